@@ -1,0 +1,8 @@
+package app.runtime;
+
+/**
+ * Unchecked, so methods may throw it without declaring it.
+ */
+public class RuntimeFailure extends RuntimeException {
+
+}

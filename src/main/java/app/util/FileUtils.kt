@@ -1,0 +1,24 @@
+package app.util
+
+import android.net.Uri
+import java.io.File
+
+object FileUtils {
+    fun deleteFile(uriStr: String?): Boolean {
+        // A null or pathless uriStr leaves file null, and the !! below then throws instead of
+        // returning false.
+        val uri = Uri.parse(uriStr)
+        val path = uri.path
+
+        val file = if (path != null) File(path) else null
+        AppLogger.log("FileUtils", file.toString())
+
+        return if (file!!.exists() && file.isFile) {
+            AppLogger.log("FileUtils", "删除成功")
+            file.delete()
+        } else {
+            AppLogger.log("FileUtils", "删除失败")
+            false
+        }
+    }
+}

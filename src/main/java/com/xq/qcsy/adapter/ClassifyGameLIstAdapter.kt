@@ -1,0 +1,256 @@
+package com.xq.qcsy.adapter
+
+import android.content.Context
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.FragmentActivity
+
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.google.gson.Gson
+import com.xq.qcsy.application.QinCaiGameApplication
+import com.xq.qcsy.base.BaseResponse
+import com.xq.qcsy.bean.GameApp
+import com.xq.qcsy.bean.OneKeyData
+import com.xq.qcsy.bean.UnLockData
+import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
+import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
+import com.xq.qcsy.moudle.login.LoginActivity
+
+import f4.ApiUrls
+
+import popup.PopupConfig
+
+import h5.b
+
+import n3.singleClick
+
+import o.RoundedCornersTransform
+
+import app.util.AppNavigator
+import app.util.DateUtils
+import app.util.DensityUtils
+import app.util.OneKeyLoginHelper
+import app.util.SpUtil
+import app.util.showToast
+
+import w7.HttpClient
+
+import x.h_2
+
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Reuses RankListAdapter's view holder, so rows use that adapter's item layout. The activity is
+ * kept for dialogs and for starting the login flow.
+ */
+class ClassifyGameLIstAdapter(data1: FragmentActivity) :
+    BaseQuickAdapter<GameApp, RankListAdapter.IndexGameListViewHolder>() {
+
+    private val activity: FragmentActivity = data1
+
+    override fun onBindViewHolder(
+        holder: RankListAdapter.IndexGameListViewHolder,
+        position: Int,
+        item: GameApp?
+    ) {
+
+        // Rounded icon corners of 12dp, converted to pixels with the application context.
+        val options =
+            h_2.j0(RoundedCornersTransform(DensityUtils.dp2px(QinCaiGameApplication.appContext(), 12f)))
+        Glide.with(context).load(item?.icon).apply(options).into(holder.binding.gameIcon)
+        // Limits the game name width to about 7 characters.
+        holder.binding.gameName.maxEms = 7
+        holder.binding.gameName.text = item?.name
+
+        //上市时间为0则显示动态开服
+        if (item?.open_time == 0L) {
+            holder.binding.openTime.text = "动态开服"
+        } else {
+            holder.binding.openTime.text =
+                item?.let { DateUtils.formatTimestamp(it.open_time, true) + "开服" }
+        }
+
+        // Joins types with a leading "丨" before each one, then drops the first character. For
+        // example, ["RPG","Card"] becomes "RPG丨Card". game_type must be non-null and non-empty, or
+        // the `!!` or substring(1) throws.
+        var gameType = ""
+        for (type in item?.game_type!!) {
+            gameType += "丨$type"
+        }
+        gameType = gameType.substring(1)
+        holder.binding.gameType.text = gameType
+
+        // A null ratio and "10.0" (no discount) both show the claim-discount icon. Any other value
+        // is shown as "<ratio>折".
+        when (item?.discount_ratio) {
+
+            //折扣价为空
+            null -> {
+                holder.binding.downmoneyIcon.visibility = View.VISIBLE
+                holder.binding.discountText.visibility = View.GONE
+            }
+
+            "10.0" -> {
+                holder.binding.downmoneyIcon.visibility = View.VISIBLE
+                holder.binding.discountText.visibility = View.GONE
+            }
+
+            else -> {
+                holder.binding.downmoneyIcon.visibility = View.GONE
+                holder.binding.discountText.visibility = View.VISIBLE
+                holder.binding.discountText.text = item!!.discount_ratio + "折"
+            }
+        }
+
+        //只有已登录的状态 就直接请求领取折扣接口 未登录状态调起一键登录
+        holder.binding.downmoneyIcon.singleClick(block = DiscountClickListener(item, this, holder))
+
+
+        when (item?.tags?.size) {
+            1 -> {
+                holder.binding.tagOne.text = item!!.tags!![0]
+                holder.binding.tagTwo.visibility = View.GONE
+                holder.binding.tagThree.visibility = View.GONE
+            }
+
+            2 -> {
+                holder.binding.tagOne.text = item!!.tags!![0]
+                holder.binding.tagTwo.text = item.tags!![1]
+                holder.binding.tagThree.visibility = View.GONE
+            }
+
+            3 -> {
+                holder.binding.tagOne.text = item!!.tags!![0]
+                holder.binding.tagTwo.text = item.tags!![1]
+                holder.binding.tagThree.text = item.tags!![2]
+            }
+
+            else -> {
+                holder.binding.tagOne.visibility = View.GONE
+                holder.binding.tagTwo.visibility = View.GONE
+                holder.binding.tagThree.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int
+    ): RankListAdapter.IndexGameListViewHolder = RankListAdapter.IndexGameListViewHolder(parent)
+
+
+    /**
+     * Holds the row's item, adapter and holder so the click can update this row once the unlock
+     * request returns.
+     */
+    private class DiscountClickListener(
+        private val app: GameApp?,
+        private val adapter: ClassifyGameLIstAdapter,
+        private val holder: RankListAdapter.IndexGameListViewHolder,
+    ) : (View) -> Unit {
+
+        override fun invoke(v: View) {
+            onDiscountClick(v)
+        }
+
+        @OptIn(ExperimentalStdlibApi::class)
+        private fun onDiscountClick(view: View) {
+            // A non-empty stored token is treated as logged in.
+            val isLogIn = SpUtil.getSharedString("token").isNotEmpty()
+            if (isLogIn) {
+                // Requests the discount unlock for this game's id. The result is delivered through
+                // b.c(), and errors go to a toast.
+                val request = HttpClient.get(ApiUrls.getFreeGame()).prepare()
+                request.addParam("game_id", app?.id)
+                    .toObservable<BaseResponse<UnLockData>>(typeOf<BaseResponse<UnLockData>>().javaType)
+                    .f(b.c())
+                    .j({ response ->
+                        onUnlockResponse(adapter, holder, response)
+                    }, { error ->
+                        showError(error)
+                    })
+            } else {
+                val mLoginPrefetchManager: OneKeyLoginManager = OneKeyLoginManager.getInstance()
+                // Logged-out users get the one-key login screen themed for the adapter's activity.
+                // There is no unlock request on this path.
+                val authThemeConfig = OneKeyLoginHelper.buildUiConfig(adapter.activity)
+
+                mLoginPrefetchManager.setAuthThemeConfig(authThemeConfig, null)
+                mLoginPrefetchManager.openLoginAuth(false, { code, result ->
+                    onAuthNotSuccess(adapter, code, result)
+                }) { code, result ->
+                    onOneKeyLoginSuccess(adapter, code, result)
+                }
+            }
+        }
+        companion object {
+            private fun onUnlockResponse(
+                adapter: ClassifyGameLIstAdapter,
+                holder: RankListAdapter.IndexGameListViewHolder,
+                response: BaseResponse<UnLockData>
+            ) {
+                PopupConfig.Builder(adapter.context).setHasBlur(false)
+                    .applyTo(UnLockDiscountDialog(adapter.context))
+                    .show()
+
+                // Waits 1200 ms after showing the unlock dialog before applying the result, so the
+                // dialog is seen first. This needs a Looper on the current thread.
+                Handler().postDelayed({ showUnlockResult(response, adapter, holder) }, 1200)
+            }
+
+            private fun showUnlockResult(
+                response: BaseResponse<UnLockData>,
+                adapter: ClassifyGameLIstAdapter,
+                holder: RankListAdapter.IndexGameListViewHolder
+            ) {
+                val data = response.data
+                // data must be non-null. A non-empty error string means the unlock failed and
+                // shows the error dialog.
+                if (data!!.error.isNotEmpty()) {
+                    PopupConfig.Builder(adapter.context)
+                        .applyTo(ErrorDiscountDialog(adapter.activity, data.error))
+                        .show()
+                } else {
+                    //更新折扣价字段
+                    holder.binding.downmoneyIcon.visibility = View.GONE
+                    holder.binding.discountText.visibility = View.VISIBLE
+                    holder.binding.discountText.text = "${data.discount}折"
+                }
+            }
+
+            private fun showError(error: Throwable) {
+                // Assumes the error has a message; a null message throws here.
+                error.message!!.showToast()
+            }
+
+            private fun onAuthNotSuccess(adapter: ClassifyGameLIstAdapter, code: Int, result: String?) {
+                // Any code other than 1000 falls back to the regular login screen, with "0" passed
+                // as "data".
+                if (code != 1000) {
+                    AppNavigator.startActivityWithData(adapter.activity, LoginActivity::class.java, "data", "0")
+                }
+            }
+
+            private fun onOneKeyLoginSuccess(adapter: ClassifyGameLIstAdapter, code: Int, result: String?) {
+                // Code 1000 means success. The result JSON carries the token that is exchanged for
+                // a login on the main thread.
+                if (code == 1000) {
+                    val data = Gson().fromJson(result, OneKeyData::class.java)
+                    CoroutineScope(Dispatchers.Main).launch {
+                        OneKeyLoginHelper.loginWithPhoneToken(adapter.activity, data.token)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.xq.qcsy.adapter
+
+import android.os.Handler
+import android.view.View
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.google.gson.Gson
+import com.xq.qcsy.base.BaseResponse
+import com.xq.qcsy.bean.OneKeyData
+import com.xq.qcsy.bean.PlateListDataItem
+import com.xq.qcsy.bean.UnLockData
+import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
+import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
+import com.xq.qcsy.moudle.login.LoginActivity
+import f4.ApiUrls
+import popup.PopupConfig
+import h5.MainSchedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.util.AppNavigator
+import app.util.OneKeyLoginHelper
+import app.util.SpUtil
+import app.util.ToastUtils
+import w7.HttpClient
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * Click handler for the discount-unlock icon: with a stored token it requests the unlock,
+ * otherwise it opens one-key login.
+ */
+open class DownmoneyClickListener(
+    private val item: PlateListDataItem?,
+    private val adapter: SearchShuHotListAdapter,
+    private val holder: SearchShuHotListAdapter.SearcShuhHotListViewHolder
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        onDownmoneyClick(view)
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    protected fun onDownmoneyClick(view: View) {
+        var token = SpUtil.getSharedString("token")
+        // An empty token counts as logged out.
+        if (token.length > 0) {
+            val requestBuilder = HttpClient.post(ApiUrls.unlockDiscountUrl()).builder()
+            // The result is observed on the main thread because the success path touches views and
+            // shows dialogs.
+            requestBuilder.add("game_id", item?.id).toObservable<BaseResponse<UnLockData>>(
+                typeOf<BaseResponse<UnLockData>>().javaType
+            ).observeOn(MainSchedulers.mainThread())
+                .subscribe({
+                    onUnlockSuccess(adapter, holder, it)
+                }, {
+                    showError(it)
+                })
+        } else {
+            val manager = OneKeyLoginManager.getInstance()
+            manager.setAuthThemeConfig(
+                OneKeyLoginHelper.buildUiConfig(adapter.data1),
+                null
+            )
+            manager.openLoginAuth(false, { code, result ->
+                onAuthFailed(adapter, code, result)
+            }, { code, result ->
+                onOneKeyLoginResult(adapter, code, result)
+            })
+        }
+    }
+
+    companion object {
+
+        /**
+         * Any code other than 1000 from the auth page falls back to the regular login screen,
+         * passing "0" as data.
+         */
+        private fun onAuthFailed(adapter: SearchShuHotListAdapter, code: Int, result: String?) {
+            if (code != 1000) {
+                AppNavigator.startActivityWithData(
+                    adapter.data1,
+                    LoginActivity::class.java,
+                    "data",
+                    "0"
+                )
+            }
+        }
+
+        private fun onOneKeyLoginResult(adapter: SearchShuHotListAdapter, code: Int, result: String?) {
+            // Only code 1000 carries JSON with a phone token; it is exchanged for a login on the
+            // main dispatcher.
+            if (code == 1000) {
+                val oneKeyData = Gson().fromJson(result, OneKeyData::class.java)
+                CoroutineScope(Dispatchers.Main).launch {
+                    OneKeyLoginHelper.loginWithPhoneToken(
+                        adapter.data1, oneKeyData.token
+                    )
+                }
+            }
+        }
+
+        fun showError(it: Throwable) {
+            // Throws if the error has no message.
+            ToastUtils.show(it.message!!)
+        }
+
+        /**
+         * A non-empty error opens the error dialog and leaves the row unchanged; otherwise the row
+         * switches to the unlocked discount text.
+         */
+        private fun showUnlockResult(
+            it: BaseResponse<UnLockData>,
+            adapter: SearchShuHotListAdapter,
+            holder: SearchShuHotListAdapter.SearcShuhHotListViewHolder
+        ) {
+            if (it.data.error.length > 0) {
+                PopupConfig.Builder(adapter.context)
+                    .applyTo(
+                        ErrorDiscountDialog(
+                            adapter.data1,
+                            it.data.error
+                        )
+                    )
+                    .show()
+            } else {
+                holder.binding.downmoneyIcon.visibility = View.GONE
+                holder.binding.discountText.visibility = View.VISIBLE
+                holder.binding.discountText.text = "${it.data.discount}折"
+            }
+        }
+
+        /**
+         * Shows the unlock dialog first, then applies the result 1200 ms later. The holder may
+         * have been rebound to another item by then, and the update still goes to it.
+         */
+        fun onUnlockSuccess(
+            adapter: SearchShuHotListAdapter,
+            holder: SearchShuHotListAdapter.SearcShuhHotListViewHolder,
+            it: BaseResponse<UnLockData>
+        ) {
+            PopupConfig.Builder(adapter.context)
+                .setHasBlur(false)
+                .applyTo(UnLockDiscountDialog(adapter.context))
+                .show()
+            // Handler() with no looper binds to the calling thread's looper, here the main thread
+            // per observeOn.
+            Handler().postDelayed({
+                showUnlockResult(it, adapter, holder)
+            }, 1200)
+        }
+    }
+
+}

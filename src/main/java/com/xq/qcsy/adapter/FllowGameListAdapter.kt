@@ -1,0 +1,172 @@
+package com.xq.qcsy.adapter
+
+import android.content.Context
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.google.gson.Gson
+import com.xq.qcsy.application.QinCaiGameApplication
+import com.xq.qcsy.base.BaseResponse
+import com.xq.qcsy.bean.FllowGameListDataItem
+import com.xq.qcsy.bean.OneKeyData
+import com.xq.qcsy.bean.UnLockData
+import com.xq.qcsy.databinding.ItemFollowGameListBinding
+import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
+import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
+import com.xq.qcsy.moudle.login.LoginActivity
+import f4.ApiUrls
+import popup.e_2
+import h5.b
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import n3.singleClick
+import app.util.AppNavigator
+import app.util.DensityUtils
+import app.util.OneKeyLoginHelper
+import app.util.SpUtil
+import app.util.ToastUtils
+import w7.h_2
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class FllowGameListAdapter(private val data1: FragmentActivity) : BaseQuickAdapter<FllowGameListDataItem, FllowGameListAdapter.FllowGameListViewHolder>() {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): FllowGameListViewHolder {
+        return FllowGameListViewHolder(parent)
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun onBindViewHolder(holder: FllowGameListViewHolder, position: Int, item: FllowGameListDataItem?) {
+
+
+        //设置圆角
+        val options: RequestOptions =
+            RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.dp2px(QinCaiGameApplication.getContext(), 12f)))
+        holder.binding.gameName.text = item?.game_app_info?.name
+        Glide.with(context)
+            .load(item?.game_app_info?.icon)
+            .apply(options)
+            .into(holder.binding.gameListTitleImg)
+
+
+        // Discount is compared as the string "10.0", so "10" or "10.00" would show as a discount
+        // instead of the unlock icon.
+        if (item?.discount_ratio ==null || item?.discount_ratio =="10.0"){
+            holder.binding.discountText.visibility = View.GONE
+            holder.binding.downmoneyIcon.visibility = View.VISIBLE
+        }else{
+            holder.binding.discountText.visibility = View.VISIBLE
+            holder.binding.downmoneyIcon.visibility = View.GONE
+            // Both branches set both visibilities because holders are recycled; leaving one unset
+            // would carry over state from another row.
+            holder.binding.discountText.text = "${item?.discount_ratio}折"
+
+        }
+        holder.binding.gameTime.text = item?.game_sevice_text
+        holder.binding.gameTypeText.text = item?.game_type_text
+        holder.binding.downmoneyIcon.singleClick {
+
+            // An empty stored token is treated as logged out and sends the user to one-key login
+            // instead of the unlock request.
+            if (SpUtil.getSharedString("token").isNotEmpty()) {//判断是否登录
+
+                h_2.j.b(ApiUrls.unlockDiscountUrl())
+                    .t()
+                    .v("game_id",item?.id)
+                    .e(typeOf<BaseResponse<UnLockData>>().javaType)
+                    .f(b.c())
+                    .j(
+                        {
+
+                            // The unlock dialog is shown first and cannot be dismissed by the
+                            // user, then the result is applied 1200 ms later.
+                            e_2.a_2(context)
+                                .d(false).a(UnLockDiscountDialog(context)).F()
+                            // Handler() with no Looper binds to the current thread's looper, so
+                            // this callback must run on a thread that has one.
+                            val handler = Handler()
+                            handler.postDelayed({
+                                // The cast throws if data is null or not UnLockData.
+                                val result = it.data as UnLockData
+                                if (result.error.isNotEmpty()) {
+                                    e_2.a_2(context).a(
+                                        ErrorDiscountDialog(
+                                           activity =  data1,
+                                            result.error
+                                        )
+                                    ).F()
+                                } else {
+                                    // This writes to the holder captured at click time; if the row
+                                    // was recycled within the 1200 ms delay, another item's view
+                                    // changes.
+                                    holder.binding.downmoneyIcon.visibility =  View.GONE
+                                    holder.binding.discountText.visibility = View.VISIBLE
+                                    holder.binding.discountText.text =  "${result.discount}折"
+                                }
+                            },  1200)
+
+                        },
+                        {
+                            // The non-null assertion throws if the error carries no message.
+                            ToastUtils.show(it.message!!)
+                        },
+                    )
+            } else {
+
+                val mAuthThemeConfig = OneKeyLoginHelper.buildUiConfig(data1)
+
+
+                var oneKeyLoginManager = OneKeyLoginManager.getInstance()
+                oneKeyLoginManager.setAuthThemeConfig(mAuthThemeConfig,null)
+                // Any code other than 1000 from opening the auth page falls back to the regular
+                // login screen with data "0".
+                oneKeyLoginManager.openLoginAuth(false, { i, s ->
+                    if (i != 1000) {
+                        AppNavigator.startActivityWithData(
+                            data1,
+                            LoginActivity::class.java,
+                            PARAM1 = "data",
+                            value1 = "0",
+                        )
+                    }
+
+                }, { i, s ->
+                    if (i == 1000) {
+                        // Only result 1000 carries a JSON payload; its token is exchanged for a
+                        // login on the main thread.
+                        val json = s
+                        val gson = Gson()
+                        val data =
+                            gson.fromJson(json, OneKeyData::class.java)
+                        // This scope has no lifecycle owner, so the launched login is not
+                        // cancelled when the activity is destroyed.
+                        CoroutineScope(
+                            Dispatchers.Main
+                        ).launch {
+                            OneKeyLoginHelper.loginWithPhoneToken(data1, data.token)
+
+                        }
+                    }
+                })
+
+            }
+        }
+
+    }
+
+
+    class FllowGameListViewHolder(parent: ViewGroup,val binding: ItemFollowGameListBinding = ItemFollowGameListBinding.inflate(
+        LayoutInflater.from(parent.context), parent, false)) :
+        RecyclerView.ViewHolder(binding.root) {
+
+    }
+
+}

@@ -1,0 +1,178 @@
+package com.xq.qcsy.adapter
+
+import android.content.Context
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.google.gson.Gson
+import com.xq.qcsy.application.QinCaiGameApplication
+import com.xq.qcsy.base.BaseResponse
+import com.xq.qcsy.bean.IndexListGameApp
+import com.xq.qcsy.bean.OneKeyData
+import com.xq.qcsy.bean.UnLockData
+import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
+import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
+import com.xq.qcsy.moudle.login.LoginActivity
+import f4.ApiUrls
+import popup.PopupConfig
+import h5.UiSchedulers
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import n3.ClickUtil
+import o.RoundedCornersTransform
+import s6.CoroutineLauncher
+import s6.j0
+import s6.v0_2
+import app.util.AppNavigator
+import app.util.DateUtils
+import app.util.DensityUtils
+import app.util.OneKeyLoginHelper
+import app.util.SpUtil
+import app.util.ToastUtils
+import w7.HttpRequest
+import x.h_2
+
+/**
+ * Reuses the game-list view holder from IndexJinxuanAdapter; the activity is kept for the error
+ * dialog and the one-key login screens.
+ */
+class IndexRecommendListAdapter(private val data1: FragmentActivity): BaseQuickAdapter<IndexListGameApp, IndexJinxuanAdapter.GameListViewHolder>() {
+    override fun onCreateViewHolder(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int
+    ): IndexJinxuanAdapter.GameListViewHolder {
+        return IndexJinxuanAdapter.GameListViewHolder(parent)
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun onBindViewHolder(holder: IndexJinxuanAdapter.GameListViewHolder, position: Int, item: IndexListGameApp?) {
+        val transformations = h_2.j0(
+            RoundedCornersTransform(
+                DensityUtils.dp2px(
+                    QinCaiGameApplication.getContext(),
+                    12f
+                )
+            )
+        )
+        Glide.with(context).load(item?.icon).apply(transformations).into(holder.binding.gameIcon)
+        holder.binding.gameName.text = item?.name
+        // An open_time of 0 means no fixed opening time, so a fixed label is shown instead of a
+        // formatted date.
+        if (item?.open_time == 0L) {
+            holder.binding.openTime.text = "动态开服"
+        } else {
+            holder.binding.openTime.text = item?.let { DateUtils.formatTimestamp(it.open_time, true) + "开服" }
+        }
+        var gameTypes = ""
+        // Throws if item or game_type is null. Each type gets a "丨" prefix, so ["A","B"] builds
+        // "丨A丨B".
+        item?.game_type!!.forEach {
+            gameTypes += "丨" + it
+        }
+        // Drops the leading separator, turning "丨A丨B" into "A丨B"; an empty game_type list throws
+        // here because substring(1) is past the end.
+        holder.binding.gameType.text = gameTypes.substring(1)
+        // A null ratio or exactly "10.0" counts as no discount and shows the unlock icon; any
+        // other string, "10" included, is shown as a discount.
+        if (item?.discount_ratio == null || item.discount_ratio == "10.0") {
+            holder.binding.downmoneyIcon.visibility = View.VISIBLE
+            holder.binding.discount.visibility = View.GONE
+        } else {
+            holder.binding.downmoneyIcon.visibility = View.GONE
+            holder.binding.discount.visibility = View.VISIBLE
+            holder.binding.discount.text = "${item.discount_ratio}折"
+        }
+        ClickUtil.singleClick(holder.binding.downmoneyIcon) {
+            // A non-empty stored token is taken as logged in; otherwise one-key login runs instead
+            // of the unlock request.
+            if (SpUtil.getString("token").isNotEmpty()) {
+                HttpRequest.post(ApiUrls.unlockDiscountUrl()).asFormRequest()
+                    .add("game_id", item.id)
+                    .toObservable(typeOf<BaseResponse<UnLockData>>().javaType)
+                    .observeOn(UiSchedulers.mainThread())
+                    .subscribe({
+                        PopupConfig.Builder(context)
+                            .setHasBlur(false)
+                            .applyTo(UnLockDiscountDialog(context))
+                            .show()
+                        // The result is handled 1200 ms after the unlock dialog opens, so the
+                        // dialog shows before the outcome.
+                        Handler().postDelayed({
+                            val unlockResponseData = it.data as UnLockData
+                            // A non-empty error opens the error dialog; otherwise this holder's
+                            // icon is swapped for the returned discount, which a later rebind of
+                            // the row will overwrite.
+                            if (unlockResponseData.error.isNotEmpty()) {
+                                PopupConfig.Builder(context)
+                                    .applyTo(ErrorDiscountDialog(data1,unlockResponseData.error))
+                                    .show()
+                            } else {
+                                holder.binding.downmoneyIcon.visibility = View.GONE
+                                holder.binding.discount.visibility = View.VISIBLE
+                                holder.binding.discount.text = "${unlockResponseData.discount}折"
+                            }
+                        }, 1200)
+                    }, {
+                        ToastUtils.show(it.message!!)
+                    })
+            } else {
+                OneKeyLoginManager.getInstance().setAuthThemeConfig(
+                    OneKeyLoginHelper.buildAuthThemeConfig(data1),
+                    null
+                )
+                // Code 1000 means success in both callbacks; a failed auth page falls back to
+                // LoginActivity with "data" set to "0".
+                OneKeyLoginManager.getInstance().openLoginAuth(false,
+                    { code, result ->
+                        if (code != 1000) {
+                            AppNavigator.startActivityWithData(
+                                data1,
+                                LoginActivity::class.java,
+                                "data",
+                                "0"
+                            )
+                        }
+                    }
+                ) { code, result ->
+                    if (code == 1000) {
+                        val oneKeyData = Gson().fromJson(result, OneKeyData::class.java)
+                        CoroutineLauncher.launch(j0.a(v0_2.c())) {
+                            OneKeyLoginHelper.loginWithPhoneToken(data1, oneKeyData.token)
+                        }
+                    }
+                }
+            }
+        }
+        // Only up to three tags are shown; null, empty or more than three tags hide all three
+        // views.
+        when (item.tags?.size) {
+            1 -> {
+                // Views hidden for a row with fewer tags are never made visible again here, so a
+                // recycled holder can keep tag views hidden.
+                holder.binding.tag1.text = item.tags!![0]
+                holder.binding.tag2.visibility = View.GONE
+                holder.binding.tag3.visibility = View.GONE
+            }
+            2 -> {
+                holder.binding.tag1.text = item.tags!![0]
+                holder.binding.tag2.text = item.tags!![1]
+                holder.binding.tag3.visibility = View.GONE
+            }
+            3 -> {
+                holder.binding.tag1.text = item.tags!![0]
+                holder.binding.tag2.text = item.tags!![1]
+                holder.binding.tag3.text = item.tags!![2]
+            }
+            else -> {
+                holder.binding.tag1.visibility = View.GONE
+                holder.binding.tag2.visibility = View.GONE
+                holder.binding.tag3.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.xq.qcsy.adapter
+
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.xq.qcsy.application.QinCaiGameApplication
+import com.xq.qcsy.bean.BannerDataItem
+import com.xq.qcsy.databinding.ItemIndexTopBannerBinding
+import com.youth.banner.adapter.BannerAdapter
+import o.RoundedCornersTransform
+import app.util.DateUtils
+import app.util.DensityUtils
+import x.h_2
+
+/**
+ * Binds banner items for the top carousel; dataList may be null.
+ */
+class IndexTopBannerAdapter(dataList: MutableList<BannerDataItem>?):
+    BannerAdapter<BannerDataItem, IndexTopBannerAdapter.IndexTopBannerViewHolder>(dataList) {
+    override fun onCreateHolder(
+        parent: ViewGroup?,
+        viewType: Int
+    ): IndexTopBannerViewHolder {
+        return IndexTopBannerViewHolder(parent!!)
+    }
+
+    override fun onBindView(
+        holder: IndexTopBannerViewHolder?,
+        data: BannerDataItem?,
+        position: Int,
+        size: Int
+    ) {
+        val transformations = h_2.j0(
+            RoundedCornersTransform(
+                DensityUtils.dp2px(
+                    QinCaiGameApplication.getContext(),
+                    8f
+                )
+            )
+        )
+        // Banner image and game icon share the same 8dp rounded-corner transform.
+        Glide.with(QinCaiGameApplication.getContext()).load(data?.banner_icon)
+            .apply(transformations)
+            .into(holder!!.binding.bannerImage)
+        Glide.with(QinCaiGameApplication.getContext()).load(data?.icon).apply(transformations).into(holder.binding.gameIcon)
+        // The font is read from the assets on every bind.
+        holder.binding.bannerTitle.typeface = Typeface.createFromAsset(
+            QinCaiGameApplication.getContext().assets,
+            "bannertext.ttf"
+        )
+        holder.binding.gameName.text = data?.name
+        if (data?.open_time == 0L) {
+            holder.binding.openTime.text = "动态开服"
+        } else {
+            holder.binding.openTime.text = data?.let { DateUtils.formatTimestamp(it.open_time, true) + "开服" }
+        }
+        var gameTypes = ""
+        data?.game_type!!.forEach {
+            gameTypes += "丨" + it
+        }
+        // Throws on a null or empty game_type list, as the first separator is cut off with
+        // substring(1).
+        holder.binding.gameType.text = gameTypes.substring(1)
+        // Null or empty discount_ratio hides the label; unlike the recommend list, "10.0" is still
+        // shown.
+        data?.discount_ratio.let {
+            if (it.isNullOrEmpty()){
+                holder.binding.discount.visibility = View.GONE
+            }else{
+                holder.binding.discount.visibility = View.VISIBLE
+                holder.binding.discount.text = "${data?.discount_ratio}折"
+            }
+        }
+
+    }
+
+    class IndexTopBannerViewHolder(
+        parent: ViewGroup,
+        val binding: ItemIndexTopBannerBinding = ItemIndexTopBannerBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+    ) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,195 @@
+package com.xq.qcsy.adapter
+
+import android.content.Context
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import api.ApiUrls
+import click.singleClick
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.google.gson.Gson
+import com.xq.qcsy.application.QinCaiGameApplication
+import com.xq.qcsy.base.BaseResponse
+import com.xq.qcsy.bean.GameApp
+import com.xq.qcsy.bean.OneKeyData
+import com.xq.qcsy.bean.UnLockData
+import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
+import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
+import com.xq.qcsy.moudle.login.LoginActivity
+import http.HttpClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import popup.PopupConfig
+import rx.RxSchedulers
+import app.util.AppNavigator
+import app.util.DateUtils
+import app.util.DensityUtils
+import app.util.OneKeyLoginHelper
+import app.util.SpUtil
+import app.util.toast
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * Reuses the rank list row layout and view holder for search results.
+ */
+class SearchListAdapter(
+    private val data1: FragmentActivity,
+) : BaseQuickAdapter<GameApp, RankListAdapter.IndexGameListViewHolder>() {
+
+    override fun onCreateViewHolder(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int,
+    ): RankListAdapter.IndexGameListViewHolder {
+        return RankListAdapter.IndexGameListViewHolder(parent)
+    }
+
+    override fun onBindViewHolder(
+        holder: RankListAdapter.IndexGameListViewHolder,
+        position: Int,
+        item: GameApp?,
+    ) {
+        val drawableOption =
+            RequestOptions.bitmapTransform(
+                RoundedCorners(
+                    DensityUtils.dp2px(
+                        QinCaiGameApplication.getContext(), 12f
+                    )
+                )
+            )
+        Glide.with(context).load(item?.icon).apply(drawableOption).into(holder.binding.gameIcon)
+        if ((item?.same_game_app?.length ?: 0) > 0) {
+            holder.binding.sameName.visibility = View.VISIBLE
+            holder.binding.sameName.text = "同名：${item?.same_game_app}"
+        }else{
+            holder.binding.sameName.visibility = View.GONE
+        }
+        holder.binding.gameName.text = item?.name
+        // "10.0" means no discount, so the unlock button shows instead of a ratio; a missing ratio
+        // is treated the same way.
+        if (item?.discount_ratio != null && item?.discount_ratio != "10.0") {
+            holder.binding.downmoneyIcon.visibility = View.GONE
+            holder.binding.discount.visibility = View.VISIBLE
+            holder.binding.discount.text = item?.discount_ratio + "折"
+        } else {
+            holder.binding.downmoneyIcon.visibility = View.VISIBLE
+            holder.binding.discount.visibility = View.GONE
+        }
+        // An open time of 0 means no fixed opening time.
+        if (item?.open_time == 0L) {
+            holder.binding.openTime.text = "动态开服"
+        } else {
+            holder.binding.openTime.text =
+                item?.open_time?.let { DateUtils.formatTimestamp(it, zh = true) + "开服" }
+        }
+        var gameType = ""
+        // Throws when the item or its game_type list is null.
+        item?.game_type!!.forEach {
+            gameType = gameType + "丨" + it
+
+        }
+        // Drop the leading separator; an empty list leaves the text empty
+        holder.binding.gameType.text = gameType.drop(1)
+        holder.binding.downmoneyIcon.singleClick {
+            // A non-empty stored token is the only login check; without one the one-key login flow
+            // starts instead of the request.
+            val isLogin = SpUtil.getSharedString("token").isNotEmpty()
+            if (isLogin) {
+                HttpClient
+                    .post(ApiUrls.unlockDiscountUrl())
+                    .asForm()
+                    .joinParam("game_id", item?.id)
+                    .toObservable<BaseResponse<UnLockData>>(typeOf<BaseResponse<UnLockData>>().javaType)
+                    .observeOn(RxSchedulers.mainThread())
+                    .subscribe({
+                        PopupConfig.Builder(context)
+                            .setHasBlur(false)
+                            .applyTo(UnLockDiscountDialog(context)).show()
+                        // The unlock dialog is shown first and the outcome is applied 1200 ms
+                        // later, after the request has already returned, so the result follows the
+                        // dialog instead of replacing it at once.
+                        Handler().postDelayed({
+                            // A null data or null error throws; an empty error string means the
+                            // unlock succeeded.
+                            if (it.data?.error!!.isNotEmpty()) {
+                                PopupConfig.Builder(context)
+                                    .applyTo(
+                                        ErrorDiscountDialog(data1,it.data?.error!!)
+                                    ).show()
+                            } else {
+                                // Updates the bound holder directly; if the row was recycled
+                                // meanwhile, the discount lands on whatever item it now shows.
+                                holder.binding.downmoneyIcon.visibility = View.GONE
+                                holder.binding.discount.visibility = View.VISIBLE
+                                holder.binding.discount.text = it.data?.discount + "折"
+                            }
+                        }, 1200)
+                    }, {
+                        it.message!!.toast()
+                    })
+            } else {
+                OneKeyLoginManager.getInstance()
+                    .setAuthThemeConfig(OneKeyLoginHelper.buildUiConfig(data1), null)
+                OneKeyLoginManager.getInstance().openLoginAuth(false, { code, result ->
+                    if (code != 1000) {
+                        AppNavigator.startActivityWithData(
+                            data1,
+                            LoginActivity::class.java,
+                            "data",
+                            "0"
+                        )
+
+                    }
+                }, { code, result ->
+                    if (code == 1000) {
+
+                        val gson = Gson()
+                        val data = gson.fromJson(result, OneKeyData::class.java)
+                        CoroutineScope(Dispatchers.Main).launch {
+                            OneKeyLoginHelper.loginWithPhoneToken(
+                                data1, data.token
+                            )
+                        }
+                    }
+
+                })
+
+            }
+        }
+        // Tags past the third are ignored. Visibility is only ever set to GONE here, so a recycled
+        // row keeps hidden tag views hidden even when the new item has more tags; a null or empty
+        // list hides all three.
+        when (item?.tags?.size) {
+            1 -> {
+                holder.binding.tag1.text = item.tags!![0]
+                holder.binding.tag2.visibility = View.GONE
+                holder.binding.tag3.visibility = View.GONE
+
+            }
+            2 -> {
+                holder.binding.tag1.text = item.tags!![0]
+                holder.binding.tag2.text = item.tags!![1]
+                holder.binding.tag3.visibility = View.GONE
+            }
+            3 -> {
+                holder.binding.tag1.text = item.tags!![0]
+                holder.binding.tag2.text = item.tags!![1]
+                holder.binding.tag3.text = item.tags!![2]
+            }
+
+            else -> {
+                holder.binding.tag1.visibility = View.GONE
+                holder.binding.tag2.visibility = View.GONE
+                holder.binding.tag3.visibility = View.GONE
+            }
+        }
+    }
+
+}

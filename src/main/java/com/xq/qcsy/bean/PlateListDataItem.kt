@@ -1,0 +1,15 @@
+package com.xq.qcsy.bean
+
+/**
+ * discount_ratio is a String, open_time an Int; tags and game_type are non-null lists.
+ */
+data class PlateListDataItem(
+    val id: Int,
+    val icon: String,// 平台logo
+    val name: String,
+    val tags: List<String>,
+    val game_type_id: String,
+    val discount_ratio: String,
+    val open_time: Int,
+    val game_type: List<String>
+)

@@ -1,0 +1,97 @@
+package com.xq.qcsy.moudle.classify.dialog
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.lxj.xpopup.core.BottomPopupView
+import com.xq.qcsy.adapter.GameDetilDownloadAdapter
+import com.xq.zkc.R
+import f4.AppConfig
+import f4.PageInfo
+import n2.ScreenUtil
+import n3.onClick
+import app.util.AppNavigator
+import app.util.Logger
+import app.floating.WatermarkDrawable
+
+/**
+ * Holds the caller's list and passes that same list to the adapter when everything is shown, so it
+ * is never copied.
+ */
+class PlateGameListDialog(private val listdata: ArrayList<Any>, private val context: Activity) :
+    BottomPopupView(context) {
+    private val helper = PageInfo()
+    private var title = ""
+    private val adapter = GameDetilDownloadAdapter()
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_plate_game_list
+    }
+
+    /**
+     * Caps the popup at 90% of screen height; on a 2000 px tall screen it can grow to at most 1800
+     * px.
+     */
+    override fun getMaxHeight(): Int {
+        return ((ScreenUtil.getScreenHeight(context) * 0.9).toInt())
+    }
+
+    override fun z() {
+        super.z()
+        val watermark = WatermarkDrawable(context)
+        watermark.text = AppConfig.getWatermarkText()
+        watermark.textColor = Color.parseColor("#E4E4E4")
+        watermark.textSize = 18F
+        watermark.angle = -25F
+        watermark.color = R.color.color_F5F5F5
+        val dialogContent: FrameLayout = m.findViewById(R.id.dialog_content)
+        dialogContent.background = watermark
+
+        findViewById<ImageView>(R.id.close).setOnClickListener {
+            H()
+        }
+        findViewById<View>(R.id.kefu_btn).onClick {
+            AppNavigator.checkLoginState(context)
+        }
+        val recyclerView: androidx.recyclerview.widget.RecyclerView =
+            findViewById(R.id.game_detil_download_list)
+        recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        val layoutMore: TextView = findViewById(R.id.more)
+        Logger.log("listdata2", listdata.toString())
+            // 超过三条时先显示前三条，点击"更多"后显示全部
+            if (listdata.size > 3) {
+                Logger.log("listdata1", listdata.size.toString())
+
+                layoutMore.visibility = View.VISIBLE
+                // A separate list holds the preview, so the adapter first gets a different list
+                // instance than the full one submitted later.
+                val list: ArrayList<Any> = arrayListOf()
+                // Indexes 0 to 2 are always in range here because the branch requires more than
+                // three items.
+                repeat(3) { list.add(listdata[it]) }
+                Logger.log(" list.add(listdata[it])", list.toString())
+
+                adapter.submitList(list)
+
+                // Tapping "more" swaps in the full list and hides the label. Nothing brings back
+                // the three-item preview.
+                layoutMore.onClick {
+                    adapter.submitList(listdata)
+                    layoutMore.visibility = View.GONE
+                }
+            } else {
+                adapter.submitList(listdata)
+                Logger.log("listdata2", listdata.size.toString())
+
+                layoutMore.visibility = View.GONE
+
+            }
+
+        // The adapter is attached only after its first list has been submitted on both branches.
+        recyclerView.adapter = adapter
+    }
+
+}

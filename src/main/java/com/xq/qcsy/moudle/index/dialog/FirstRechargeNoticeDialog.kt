@@ -1,0 +1,27 @@
+package com.xq.qcsy.moudle.index.dialog
+
+import android.content.Context
+import app.util.AppNavigator
+import com.lxj.xpopup.core.CenterPopupView
+import com.xq.qcsy.databinding.DialogRechargeFirstNoticeBinding
+import com.xq.zkc.R
+import extensions.click
+
+class FirstRechargeNoticeDialog(context: Context): CenterPopupView(context) {
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_recharge_first_notice
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val binding = DialogRechargeFirstNoticeBinding.bind(popupImplView)
+        binding.recharge.click { H() }
+        binding.kefu.click {
+            // The kefu button calls checkLoginState and then H(); the recharge button only calls
+            // H().
+            AppNavigator.checkLoginState(context)
+            H()
+        }
+
+    }
+}

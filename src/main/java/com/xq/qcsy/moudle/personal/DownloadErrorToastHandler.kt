@@ -1,0 +1,18 @@
+package com.xq.qcsy.moudle.personal
+
+import app.util.ToastUtils
+import kotlinx.coroutines.flow.FlowCollector
+
+class DownloadErrorToastHandler : suspend (FlowCollector<*>, Throwable) -> Unit {
+
+    /**
+     * Shows the error message as a toast; a throwable without a message throws from the non-null
+     * assertion.
+     */
+    suspend fun onError(e: FlowCollector<*>, throwable: Throwable) {
+        ToastUtils.show(throwable.message!!)
+    }
+
+    override suspend fun invoke(e: FlowCollector<*>, throwable: Throwable) = onError(e, throwable)
+
+}

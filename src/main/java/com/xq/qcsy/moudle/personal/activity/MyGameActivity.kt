@@ -1,0 +1,142 @@
+package com.xq.qcsy.moudle.personal.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.xq.qcsy.adapter.MyGameAdapter
+import com.xq.qcsy.base.BaseActivity
+import com.xq.qcsy.bean.UserGameListItemData
+import com.xq.qcsy.bean.UserGameListItemDataItem
+import com.xq.qcsy.databinding.ActivityMygameBinding
+import com.xq.qcsy.moudle.index.activity.QuickRechargeActivity
+import com.xq.zkc.R
+import common.ApiUrls
+import common.AppConfig
+import common.PageInfo
+import http.HttpClient
+import http.ResponseParser
+import http.requestFlow
+import http.responseFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import app.util.Logger
+import utils.toastError
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * Shows the user's game list with pull-to-refresh and paged load-more; rows offer recharge and
+ * delete.
+ */
+class MyGameActivity: BaseActivity<ActivityMygameBinding>(), View.OnClickListener{
+    private val pageInfo = PageInfo()
+    private val myGameAdapter = MyGameAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+    }
+
+    private fun refreshList() {
+        binding.smartRefresh.autoRefresh()
+        // The page counter is reset before loading, so a refresh always asks for the first page.
+        pageInfo.reset()
+        lifecycleScope.launch {
+            loadList()
+        }
+    }
+
+    private suspend fun deleteGame(id: Int){
+        responseFlow(requestFlow(
+            HttpClient.post(ApiUrls.deleteUserGame()).asForm()
+                .add("id", id),ResponseParser.forType(typeOf<String>().javaType)))
+            .catch {
+                toastError(it.message!!)
+            }.collect {
+                Logger.log("deleteItem", it.toString())
+            }
+    }
+
+    private suspend fun loadList(){
+        responseFlow(requestFlow(
+            HttpClient.post(ApiUrls.userGameList()).asForm()
+                .add("page", pageInfo.currentPage()),ResponseParser.forType(typeOf<UserGameListItemData>().javaType)))
+            .catch {
+                toastError(it.message!!)
+                // Whether refresh or load-more failed is decided by the page counter, which has
+                // not moved after a failure.
+                if (pageInfo.isFirstPage()){
+                    binding.smartRefresh.finishRefresh()
+                } else{
+                    binding.smartRefresh.finishLoadMore()
+                }
+            }.collect {
+                // An empty page on the first load or on a later one only marks no more data; the
+                // refresh or load-more spinner is not finished here.
+                if (it.isNotEmpty() && pageInfo.isFirstPage()){
+                    pageInfo.nextPage()
+                    binding.smartRefresh.finishRefresh()
+                    // The first page replaces the list, later pages go through g, and pageInfo
+                    // advances only after a non-empty page.
+                    myGameAdapter.submitList(it)
+                }else if(it.isNotEmpty() && !pageInfo.isFirstPage()){
+                    pageInfo.nextPage()
+                    binding.smartRefresh.finishLoadMore()
+                    myGameAdapter.g(it)
+                } else {
+                    binding.smartRefresh.setNoMoreData(true)
+                }
+                // Row click handlers are registered again on every collected page, each time
+                // replacing the ones before.
+                myGameAdapter.h(R.id.recharge
+                ) { adapter, _, i ->
+                    val intent = Intent(applicationContext,
+                        QuickRechargeActivity::class.java)
+                    AppConfig.setRechargeGameId(adapter.u()[i].id.toString())
+                    // The recharge game id is stored in AppConfig and this screen finishes; the
+                    // built intent is never started.
+                    finish()
+                }
+                // The row is dropped from the list at once with F(i), without waiting for the
+                // delete request started just above.
+                myGameAdapter.h(R.id.delete,) { adapter, _, i ->
+                    Logger.log("personal myGameAdapter", i.toString())
+                    lifecycleScope.launch {
+                        deleteGame((adapter.u()[i] as UserGameListItemDataItem).user_game_id)
+                    }
+                    myGameAdapter.F(i)
+                }
+            }
+    }
+
+    private fun initView(){
+        statusBar()
+        binding.title.titleText.text = "我的游戏"
+        binding.title.back.setOnClickListener(this)
+        // The first load starts before the layout manager and adapter are attached.
+        refreshList()
+        binding.mygameList.layoutManager = LinearLayoutManager(applicationContext)
+        binding.mygameList.adapter = myGameAdapter
+        binding.smartRefresh.setOnRefreshListener {
+            refreshList()
+        }
+
+        binding.smartRefresh.setOnLoadMoreListener {
+            lifecycleScope.launch {
+                loadList()
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when(v){
+            binding.title.back -> { finish() }
+        }
+    }
+
+    override fun getViewBinding(): ActivityMygameBinding {
+        return ActivityMygameBinding.inflate(layoutInflater)
+    }
+}

@@ -1,0 +1,100 @@
+package com.xq.qcsy.moudle.personal.activity
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import api.ApiUrls
+import api.PageInfo
+import com.xq.qcsy.adapter.WithDrewListAdapter
+import com.xq.qcsy.base.BaseActivity
+import com.xq.qcsy.base.BaseListResponseData
+import com.xq.qcsy.bean.WithdrewListData
+import com.xq.qcsy.databinding.ActivityWithdrewlistBinding
+import ext.onClick
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import rxhttp.toFlow
+import rxhttp.wrapper.param.RxHttp
+import app.util.SpUtil
+import app.util.ToastUtils
+
+/**
+ * 提现记录
+ */
+class WithdrewListActivity : BaseActivity<ActivityWithdrewlistBinding>() {
+
+    private val adapter = WithDrewListAdapter()
+    /**
+     * Holds the next page to request; reset() returns it to the first page before a full reload.
+     */
+    private val paging = PageInfo()
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initViews()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Every resume restarts from the first page, so the list is replaced, not appended, after
+        // returning here.
+        paging.reset()
+        lifecycleScope.launch {
+            loadRecords()
+        }
+    }
+
+    private suspend fun loadRecords() {
+        RxHttp.postForm(ApiUrls.withdrawListUrl())
+            .setAssemblyEnabled(false)
+            .add("usertoken", SpUtil.getString("token"))
+            .add("userid", SpUtil.getString("userid"))
+            .add("page", paging.currentPage())
+            .toFlow<BaseListResponseData<WithdrewListData>>()
+            .catch {
+                ToastUtils.show(it.message!!)
+                // Whichever spinner is running must be stopped on failure too, or it keeps
+                // spinning.
+                if (paging.isFirstPage()) binding.smartRefresh.finishRefresh() else binding.smartRefresh.finishLoadMore()
+            }.collect {
+                // The first page replaces the list and later pages append; the page is only
+                // advanced after a success, so a failed load-more retries the same page.
+                if (paging.isFirstPage()) {
+                    binding.smartRefresh.finishRefresh()
+                    adapter.submitList(it.list)
+                } else {
+                    binding.smartRefresh.finishLoadMore()
+                    adapter.addAll(it.list)
+                }
+
+                // The page counter is compared before it advances; when it already exceeds
+                // total_page, no more data is flagged and the counter stays put.
+                if (paging.currentPage() > it.total_page) binding.smartRefresh.setNoMoreData(true) else paging.nextPage()
+            }
+    }
+
+    private fun initViews() {
+        statusBar()
+        binding.title.titleText.text = "提现记录"
+        binding.title.back.onClick { finish() }
+        binding.withdrewList.layoutManager = LinearLayoutManager(this)
+        binding.withdrewList.adapter = adapter
+        binding.smartRefresh
+            .setOnRefreshListener {
+                // Pull-to-refresh resets paging; load-more keeps the current page.
+                paging.reset()
+                lifecycleScope.launch {
+                    loadRecords()
+                }
+            }
+            .setOnLoadMoreListener {
+                lifecycleScope.launch {
+                    loadRecords()
+                }
+            }
+    }
+
+    override fun getViewBinding(): ActivityWithdrewlistBinding = ActivityWithdrewlistBinding.inflate(layoutInflater)
+}

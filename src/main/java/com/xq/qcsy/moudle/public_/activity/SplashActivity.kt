@@ -1,0 +1,257 @@
+package com.xq.qcsy.moudle.public_.activity
+
+import android.media.MediaRouter
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.lxj.xpopup.core.BasePopupView
+import com.xq.qcsy.MainActivity
+import com.xq.qcsy.base.BaseActivity
+import com.xq.qcsy.base.BaseListResponseData
+import com.xq.qcsy.bean.SplashData
+import com.xq.qcsy.databinding.ActivitySplashBinding
+import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
+import com.xq.qcsy.moudle.index.activity.TopicActivity
+import com.xq.qcsy.moudle.public_.dialog.FirstOpenDialog
+import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
+import com.zackratos.ultimatebarx.ultimatebarx.statusBar
+import app.config.ApiUrls
+import app.config.AppConfig
+import app.ext.click
+import app.floating.CountdownManager
+import app.http.HttpClient
+import app.http.toFlow
+import app.util.AppNavigator
+import app.util.LoginHelper
+import app.util.Logger
+import app.util.SkipCountDownTimer
+import app.util.SpUtil
+import callback.PopupCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.launch
+import popup.PopupConfig
+
+/**
+ * 启动页
+ */
+
+class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListener {
+    /**
+     * Set by CountdownManager's onStart; the skip button cancels and finishes only once this is
+     * non-null.
+     */
+    var countJob: CoroutineScope? = null
+    /**
+     * Copied from the first splash item and read by onClick; stays 0 when the list is empty, so a
+     * click then only finishes.
+     */
+    private var splashType = 0   //1=链接 2=游戏  3=专题
+    private var targetValue = "" //1=链接url 2=游戏id  3=专题id
+    private var targetTitle = ""   //标题
+    private var launchMode = 1
+    override fun getViewBinding() = ActivitySplashBinding.inflate(layoutInflater)
+    private val handler = Handler()
+    // 创建Runnable
+    private val skipRunnable = Runnable {
+        AppNavigator.startActivityWithData(
+            this,
+            MainActivity::class.java
+        )
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        statusBar {
+            fitWindow = false
+            light = true
+        }
+
+        navigationBar {
+            fitWindow = false
+        }
+
+        // An empty "isFirstOpen" value marks a first launch. It shows FirstOpenDialog instead of
+        // the countdown, so no splash data is loaded on this path.
+        if (SpUtil.getSharedString("isFirstOpen").isEmpty()) {
+            PopupConfig.Builder(this).setPopupCallback(object : MediaRouter.SimpleCallback(), PopupCallback {
+                override fun onDismiss(popupView: BasePopupView?) {
+                    // Logged-in users are handed to LoginHelper when the dialog closes.
+                    if (AppConfig.isLogin()) {
+                        LoginHelper.onLoggedIn(this@SplashActivity);
+                    }
+                }
+
+                override fun onCreated(popupView: BasePopupView?) {}
+
+                override fun onDrag(popupView: BasePopupView?, value: Int, percent: Float, upOrLeft: Boolean) {}
+
+                override fun onKeyBoardStateChanged(popupView: BasePopupView?, height: Int) {}
+
+                override fun beforeShow(popupView: BasePopupView?) {}
+
+                override fun onBackPressed(popupView: BasePopupView?): Boolean {
+                    return false
+                }
+
+                override fun onShow(popupView: BasePopupView?) {}
+
+                override fun beforeDismiss(popupView: BasePopupView?) {}
+
+                override fun onClickOutside(popupView: BasePopupView?) {}
+            }).setHasBlur(false).applyTo(FirstOpenDialog(this)).F();
+        } else {
+            startCountdown()
+        }
+    }
+
+    /**
+     * 加载闪屏页数据
+     */
+    private suspend fun loadSplashData() {
+        // A 2000 ms connect timeout keeps a slow network from holding the user on the splash
+        // screen.
+        HttpClient.get(ApiUrls.API_Splash)
+            .setAssemblyEnabled(false)
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .connectTimeout(2000L)
+            .add("scene", 2)
+            .toFlow<BaseListResponseData<SplashData>>()
+            .onCompletion {
+                // onCompletion runs on success, error or cancellation. The two blocks run in chain
+                // order: reset the images, then open MainActivity and finish.
+                binding.splashImage.visibility = View.GONE
+                binding.defaultSplash.visibility = View.VISIBLE
+            }.onCompletion {
+                // 在流收集完成后或异常处理完成后执行的操作
+                AppNavigator.startActivityWithData(this@SplashActivity, MainActivity::class.java)
+                finish()
+            }.collect { response ->
+                val list = response.list
+                // Only list[0] is used; any further items are ignored.
+                if (list.isNotEmpty()) {
+                    //成功返回了数据 开始将倒计时改成3s，开始计时
+                    CountdownManager.countDown(this@SplashActivity, 2,
+                        onStart = { job ->
+                            countJob = job
+                            Logger.log("countDown", "开始")
+                            binding.countview.text = "3s跳过"
+                        },
+                        onFinish = {
+                        },
+                        onTick = { second ->
+                            Logger.log("countDown", "当时计数：$second")
+                            binding.countview.text = "${second}s跳过"
+                            if (second == 0) {
+                                countJob?.cancel()
+                            }
+                        }
+                    )
+
+                    // With an image the user gets 3000 ms to tap it. Without one, the jump comes
+                    // after 1000 ms.
+                    handler.postDelayed(skipRunnable, 3000)
+                    binding.splashImage.visibility = View.VISIBLE
+                    binding.defaultSplash.visibility = View.GONE
+                    // The image is loaded before the target fields are set. They are ready well
+                    // before the click listener is attached below.
+                    Glide.with(this@SplashActivity).load(list[0].image).into(binding.splashImage)
+                    splashType = list[0].type //返回闪屏打开类型  1=链接 2=游戏  3=专题
+                    targetValue = list[0].type_val //返回类型值  1=链接url 2=游戏id 3=专题id
+                    targetTitle = list[0].scene_text //标题
+                } else {
+                    //无数据打开正常启动页面
+                    handler.postDelayed(skipRunnable, 1000)
+                    binding.splashImage.visibility = View.GONE
+                    binding.defaultSplash.visibility = View.VISIBLE
+                }
+                // Attached in both branches. With no data, splashType stays 0, so a tap matches no
+                // case and just finishes.
+                binding.splashImage.setOnClickListener(this)
+            }
+
+
+    }
+
+
+
+    override fun onClick(v: View?) {
+        if (v == binding.splashImage) {
+            when (splashType) {
+                1 -> {
+                    //链接
+                    AppNavigator.startActivityWithData(
+                        this,
+                        WebviewActivity::class.java,
+                        "url", targetValue,  // 传递参数
+                        "title", targetTitle,  // 传递参数
+                        "type", "splash"
+                    );
+                    // Removing the pending jump keeps MainActivity from opening over the chosen
+                    // target.
+                    handler.removeCallbacks(skipRunnable);
+                }
+
+                2 -> {
+                    //游戏
+                    AppNavigator.startActivityWithData(
+                        this,
+                        GameDetilActivity::class.java, "id", targetValue, "type", "splash"
+                    );
+
+                    handler.removeCallbacks(skipRunnable);
+                }
+
+                3 -> {
+                    //专题
+                    AppNavigator.startActivityWithData(
+                        this,
+                        TopicActivity::class.java, "id", targetValue, "type", "splash"
+                    )
+                    handler.removeCallbacks(skipRunnable)
+                    Logger.print("点击111")
+                }
+            }
+            // Runs for every splashType, including 0.
+            finish() //finish当前activity
+        }
+    }
+
+
+    private fun startCountdown() {
+
+
+        binding.countview.visibility = View.VISIBLE
+        binding.countLayout.visibility = View.VISIBLE
+
+        val skipCountDownTimer = SkipCountDownTimer(this, binding.countview)
+        // Seeds the label with the 3000 ms value before any data arrives.
+        skipCountDownTimer.onTick(3000)
+
+        // Tied to lifecycleScope, so the request and its flow are cancelled when the activity is
+        // destroyed.
+        lifecycleScope.launch {
+            loadSplashData()
+        }
+
+        binding.countview.click {
+            AppNavigator.startActivityWithData(
+                this,
+                MainActivity::class.java
+            )
+            // MainActivity is started even when countJob is null. Only the cancel, the runnable
+            // removal and finish depend on it.
+            countJob?.let {
+                it.cancel()
+                handler.removeCallbacks(skipRunnable)
+                finish()
+            }
+        }
+    }
+}

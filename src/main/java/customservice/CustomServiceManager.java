@@ -16,16 +16,16 @@ import android.widget.Toast;
 
 import com.qk.plugin.customservice.view.ChatActivity;
 
-import webview.CustomWebView;
+import customservice.CustomWebView;
 
-import jsbridge.JsBridge;
+import web.bridge.JsBridge;
 
 import app.gamebox.GameBoxNotifier;
 
 import sdk.util.ActivityUtils;
 import sdk.util.DeviceInfo;
-import sdk.util.IndexClassifyListAdapter;
-import sdk.util.LoginRouter;
+import sdk.util.SdkUtils;
+import app.util.Md5Util;
 import sdk.util.MediaUtils;
 import sdk.util.NotificationUtils;
 import sdk.util.ResourceUtil;
@@ -107,9 +107,9 @@ public class CustomServiceManager {
         this.deviceId = DeviceInfo.getInstance(mContext).getDeviceId();
         this.platform = getBean().getPlatform();
         String encodedIconUrl = Base64Utils.encodeBase64(customServiceBean.getIconUrl());
-        String metaDataValue = IndexClassifyListAdapter.getMetaData(mContext, "CS_URL");
+        String metaDataValue = SdkUtils.getMetaData(mContext, "CS_URL");
         if (!metaDataValue.equals("0")) {
-            serverUrl = IndexClassifyListAdapter.getMetaData(mContext, "CS_URL");
+            serverUrl = SdkUtils.getMetaData(mContext, "CS_URL");
             Log.e("getMetaData3", this.serverUrl);
         }
 
@@ -166,7 +166,7 @@ public class CustomServiceManager {
         String query = url.substring(url.indexOf("?") + 1);
         String md5String = query + "&YOUR_SIGN_SECRET";
         Log.e("qk.cs", "md5String===" + query);
-        String md5 = LoginRouter.md5(md5String);
+        String md5 = Md5Util.INSTANCE.md5(md5String);
         stringBuilder.append("&sign=").append(md5);
         frameLoaded = stringBuilder.toString().equals(lastURL);
         lastURL = stringBuilder.toString();

@@ -1,61 +1,62 @@
 package customservice;
 
 import android.content.Context;
+import android.net.Uri;
 
-import compressor.CompressListener;
-import compressor.CompressionFilter;
-import compressor.ImageCompression;
-import compressor.RenameListener;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnRenameListener;
 
-import engine.CompressEngine;
+import com.luck.picture.lib.engine.CompressFileEngine;
 
-import listener.CompressCallback;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
-import mime.MimeTypes;
+import com.luck.picture.lib.config.PictureMimeType;
 
-import utils.FileNameUtils;
+import com.luck.picture.lib.utils.DateUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class ImageCompressor implements CompressEngine {
+public class ImageCompressor implements CompressFileEngine {
 
     @Override
-    public void compress(Context context, ArrayList arrayList, final CompressCallback callback) {
-        ImageCompression.with(context).load(arrayList).ignoreBelow(100).setRenameListener(new RenameListener() {
+    public void onStartCompress(Context context, ArrayList<Uri> arrayList, final OnKeyValueResultCallbackListener callback) {
+        Luban.with(context).load(arrayList).ignoreBy(100).setRenameListener(new OnRenameListener() {
             @Override
             public String rename(String str) {
                 // generated name that keeps the source extension
                 int lastIndexOf = str.lastIndexOf(".");
                 String substring = lastIndexOf != -1 ?
                         str.substring(lastIndexOf) : ".jpg";
-                return FileNameUtils.createName("CMP_") + substring;
+                return DateUtils.getCreateFileName("CMP_") + substring;
             }
-        }).filter(new CompressionFilter() {
+        }).filter(new CompressionPredicate() {
             @Override
-            public boolean shouldCompress(String str) {
-                if (MimeTypes.isImage(str) && !MimeTypes.isHttp(str)) {
+            public boolean apply(String str) {
+                if (PictureMimeType.isUrlHasImage(str) && !PictureMimeType.isHasHttp(str)) {
                     return true;
                 }
-                return !MimeTypes.isGif(str);
+                return !PictureMimeType.isUrlHasGif(str);
             }
-        }).setCompressListener(new CompressListener() {
+        }).setCompressListener(new OnNewCompressListener() {
             @Override
             public void onStart() {
             }
 
             @Override
             public void onError(String str, Throwable th) {
-                CompressCallback compressCallback = callback;
+                OnKeyValueResultCallbackListener compressCallback = callback;
                 if (compressCallback != null)
-                    compressCallback.onResult(str, null);
+                    compressCallback.onCallback(str, null);
             }
 
             @Override
             public void onSuccess(String str, File file) {
-                CompressCallback compressCallback = callback;
+                OnKeyValueResultCallbackListener compressCallback = callback;
                 if (compressCallback != null)
-                    compressCallback.onResult(str, file.getAbsolutePath());
+                    compressCallback.onCallback(str, file.getAbsolutePath());
             }
         }).launch();
     }

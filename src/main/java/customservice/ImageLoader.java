@@ -6,53 +6,53 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import engine.ImageEngine;
+import com.luck.picture.lib.engine.ImageEngine;
 
-import resources.ImageRes;
+import com.luck.picture.lib.R;
 
-import transform.CropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import utils.ContextUtils;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 public class ImageLoader implements ImageEngine {
 
     @Override
     public void pauseRequests(Context context) {
-        if (!ContextUtils.isValid(context)) return;
-        Glide.with(context).z();
+        if (!ActivityCompatHelper.assertValidRequest(context)) return;
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        if (!ContextUtils.isValid(context)) return;
-        Glide.with(context).y();
+        if (!ActivityCompatHelper.assertValidRequest(context)) return;
+        Glide.with(context).resumeRequests();
     }
 
     @Override
     public void loadGridImage(Context context, String str, ImageView imageView) {
-        if (!ContextUtils.isValid(context))
+        if (!ActivityCompatHelper.assertValidRequest(context))
             return;
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).override(200, 200)).d()).U(ImageRes.placeholder)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).override(200, 200)).centerCrop()).placeholder(R.drawable.ps_image_placeholder)).into(imageView);
     }
 
     @Override
-    public void loadRoundedThumbnail(Context context, String str, ImageView imageView) {
-        if (!ContextUtils.isValid(context))
+    public void loadAlbumCover(Context context, String str, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context))
             return;
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).b().load(str).override(180, 180)).b0(0.5f)).h0(new CropTransform(), new RoundedCornersTransform(8))).U(ImageRes.placeholder)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().load(str).override(180, 180)).sizeMultiplier(0.5f)).transform(new CenterCrop(), new RoundedCorners(8))).placeholder(R.drawable.ps_image_placeholder)).into(imageView);
     }
 
     @Override
-    public void loadSizedImage(Context context, ImageView imageView, String str, int i, int i2) {
-        if (!ContextUtils.isValid(context))
+    public void loadImage(Context context, ImageView imageView, String str, int i, int i2) {
+        if (!ActivityCompatHelper.assertValidRequest(context))
             return;
         ((RequestBuilder) Glide.with(context).load(str).override(i, i2)).into(imageView);
     }
 
     @Override
     public void loadImage(Context context, String str, ImageView imageView) {
-        if (!ContextUtils.isValid(context))
+        if (!ActivityCompatHelper.assertValidRequest(context))
             return;
         Glide.with(context).load(str).into(imageView);
     }

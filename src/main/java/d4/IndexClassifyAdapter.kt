@@ -13,7 +13,7 @@ import com.xq.qcsy.bean.TypeData
 import com.xq.qcsy.moudle.index.activity.MoreGameActivity
 import com.xq.zkc.R
 
-import n3.click
+import app.util.click
 
 /**
  * setData must be called before the adapter is attached, as getCount reads the lateinit list.

@@ -17,9 +17,9 @@ import com.xq.qcsy.bean.IndexListGameApp
 import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
 import com.xq.zkc.R
 
-import o.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import x.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * setData must run before the list is shown, since getCount reads the lateinit list and throws if

@@ -6,9 +6,9 @@ import android.graphics.PointF;
 
 import com.lxj.xpopup.core.BasePopupView;
 
-import popupinfo.PopupInfo;
+import ui.popup.PopupInfo;
 
-import interfaces.HomeNavigator;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public abstract class PopupConfig {
     public static int darkBgColor;
@@ -19,6 +19,7 @@ public abstract class PopupConfig {
     public static int minWidth;
     public static int minHeight;
     public static PointF touchPoint;
+    public static int navigationBarLightFlag;
 
     static {
         darkBgColor = Color.parseColor("#121212");
@@ -70,17 +71,17 @@ public abstract class PopupConfig {
         }
 
         public Builder setCancelable(Boolean bool) {
-            popupInfo.cancelable = bool;
+            popupInfo.isCancelable = bool;
             return this;
         }
 
         public Builder setHasBlur(Boolean bool) {
-            popupInfo.hasBlur = bool;
+            popupInfo.hasBlurBg = bool;
             return this;
         }
 
-        public Builder setPopupCallback(HomeNavigator homeNavigator) {
-            popupInfo.popupCallback = homeNavigator;
+        public Builder setPopupCallback(XPopupCallback callback) {
+            popupInfo.popupCallback = callback;
             return this;
         }
 

@@ -101,8 +101,8 @@ public class FloatingView extends FrameLayout implements View.OnTouchListener {
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
         iconSize = calcIconSize(metrics.densityDpi);
-        screenWidth = DisplayUtil.INSTANCE.getScreenWidth(context);
-        screenHeight = DisplayUtil.INSTANCE.getScreenHeight(context);
+        screenWidth = DisplayUtil.getScreenWidth(context);
+        screenHeight = DisplayUtil.getScreenHeight(context);
         // WindowManager.LayoutParams
         layoutParams = new WindowManager.LayoutParams();
         // With an application window type, the ball is added to the host activity's window rather
@@ -203,7 +203,7 @@ public class FloatingView extends FrameLayout implements View.OnTouchListener {
                 }
             }
         }
-        Logger.INSTANCE.logEvent("float_qingcai");
+        Logger.INSTANCE.log("float_qingcai");
     }
 
     public void dismiss() {

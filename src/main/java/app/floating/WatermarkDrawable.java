@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-import app.util.TextSizeUtils;
+import app.util.DisplayUtil;
 
 /**
  * This tiles text over the drawable's bounds at an angle, over a resource background color. Alpha
@@ -38,7 +38,7 @@ public class WatermarkDrawable extends Drawable {
         int max = (int) Math.sqrt(width * width + height * height);
         //配置画笔
         paint.setColor(textColor);//水印的颜色
-        paint.setTextSize(TextSizeUtils.spToPx(textSize));//水印的字体大小
+        paint.setTextSize(DisplayUtil.spToPx(textSize));//水印的字体大小
         paint.setAntiAlias(true);//设置抗锯齿
         float textWidth = paint.measureText(text);//水印文字的宽度
         canvas.drawColor(context.getResources().getColor(colorRes));//绘制背景色

@@ -19,8 +19,6 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.browser.trusted.h_2;
-import androidx.browser.trusted.i_2;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
@@ -101,7 +99,7 @@ public abstract class GameBoxNotifier {
                 // the large icon instead.
                 if (bitmap == null) {
                     bitmap = BitmapFactory.decodeResource(context.getResources(),
-                            ResourceUtil.getResourceId(context,
+                            ResourceUtil.getDrawableId(context,
                                     "qk_kf_head"));
 
                 }
@@ -154,7 +152,7 @@ public abstract class GameBoxNotifier {
                         .USAGE_NOTIFICATION)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                 .build();
-        int messageResId = ResourceUtil.getResourceId(context,
+        int messageResId = ResourceUtil.getRaw(context,
                 "message");
         // On Android 8 and above, the builder's sound is ignored and the channel's sound applies
         // instead.
@@ -172,9 +170,8 @@ public abstract class GameBoxNotifier {
         if (sdkVersion >= Build.VERSION_CODES.O) {
             String id = "10086";
             String name = "gamebox";
-            i_2.a();
             NotificationChannel channel =
-                    h_2.a(id, name,
+                    new NotificationChannel(id, name,
                             NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription("gamebox_notifi");
 
@@ -190,7 +187,7 @@ public abstract class GameBoxNotifier {
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                     .build();
-            int resId=ResourceUtil.getResourceId(context,
+            int resId=ResourceUtil.getRaw(context,
                     "message");
             Uri new_dynamic=Uri.parse("android.resource://" +
                     context.getPackageName() + "/" + resId);

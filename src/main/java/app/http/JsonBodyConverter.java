@@ -1,12 +1,12 @@
 package app.http;
 
-import network.ContentType;
+import okhttp3.MediaType;
 
 public interface JsonBodyConverter extends BodyConverter {
 
     /**
      * An interface field, so it is implicitly public static final and parsed once.
      */
-    ContentType JSON_MEDIA_TYPE = ContentType.parse("application/json; charset=UTF-8");
+    MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
 }

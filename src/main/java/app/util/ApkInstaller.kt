@@ -18,7 +18,7 @@ object ApkInstaller {
         if (state == FILE_TOTAL_SIZE) {
             val uri = Uri.parse(target)
             file = uri.path?.let { File(it) }
-            Logger.debug("target",file.toString())
+            Logger.log("target",file.toString())
             // A missing file is silently ignored.
             if (file!!.exists()) {
                 //如果存在就提示用户去安装
@@ -33,7 +33,7 @@ object ApkInstaller {
                     // match the provider declared in the manifest.
                     val apkUri =
                         FileProvider.getUriForFile(mContext, "com.xq.qcsy.fileprovider", file)//在AndroidManifest中的android:authorities值
-                    Logger.debug("uri",apkUri.toString())
+                    Logger.log("uri",apkUri.toString())
                     intent.setDataAndType(apkUri, "application/vnd.android.package-archive")
                 } else {
                     // Below API 24 a plain file URI is still accepted by the installer.

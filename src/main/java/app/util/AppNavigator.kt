@@ -10,11 +10,14 @@ import com.xq.qcsy.bean.OneKeyData
 import com.xq.qcsy.moudle.login.LoginActivity
 import com.xq.qcsy.moudle.public_.activity.H5PayActivity
 import com.xq.qcsy.moudle.public_.dialog.CustomerDialog
-import f4.AppConfig
-import popup.e_2
+import customservice.CustomServiceBean
+import customservice.CustomServiceManager
+import app.config.AppConfig
+import app.util.PackageChecker.Companion.isAppInstalled
+import popup.PopupConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import s6.v0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 应用导航.
@@ -31,16 +34,16 @@ object AppNavigator {
     fun openChatApp(context: Context) {
         // customer_type 1 opens QQ; any other value, including an unset default, opens WeChat.
         return if (SpUtil.getSharedInt("customer_type") == 1) {
-            if (PackageChecker.isAppInstalled(context, "com.tencent.mobileqq")) {
+            if (context.isAppInstalled("com.tencent.mobileqq")) {
                 openQq(context)
             } else {
-                ToastUtils.showToast("请先安装QQ")
+                ToastUtils.show("请先安装QQ")
             }
         } else {
-            if (PackageChecker.isAppInstalled(context, "com.tencent.mm")) {
+            if (context.isAppInstalled("com.tencent.mm")) {
                 openWechat(context)
             } else {
-                ToastUtils.showToast("请先安装微信")
+                ToastUtils.show("请先安装微信")
             }
         }
     }
@@ -76,25 +79,9 @@ object AppNavigator {
         context?.startActivity(intent)
     }
     fun checkLoginState(context: Context){
-        val isOem = SpUtil.getSharedInt("is_oem") == 1
-        val account = SpUtil.getSharedString("customer_account")
-        val type = SpUtil.getSharedInt("customer_type")
         // A non-empty token means logged in; otherwise the one-key login flow starts.
         if (SpUtil.getSharedString("token").isNotEmpty()){
-            // Without OEM status or a stored account, the generic Kefu page opens instead.
-            if (!isOem || account.isEmpty()) {
-                // The cast throws ClassCastException if context is not an Activity.
-                KefuLauncher.openKefu(context as Activity)
-                return
-            }
-            // Type 3 opens an in-app chat with the stored account; other types show the customer
-            // dialog.
-            if (type == 3){
-                HomeNavigator.openCustomerChat(context,account)
-            }else{
-                e_2.a_2(context).a(CustomerDialog(context)).F()
-            }
-
+            openCustomerService(context)
         }else{
             // 登录 context 为上下文
             val mOneKeyLoginManager: OneKeyLoginManager = OneKeyLoginManager.getInstance()
@@ -107,6 +94,27 @@ object AppNavigator {
             }
         }
 
+    }
+    /**
+     * 去客服, without a login check.
+     */
+    fun openCustomerService(context: Context) {
+        val isOem = SpUtil.getSharedInt("is_oem") == 1
+        val account = SpUtil.getSharedString("customer_account")
+        val type = SpUtil.getSharedInt("customer_type")
+        // Without OEM status or a stored account, the generic Kefu page opens instead.
+        if (!isOem || account.isEmpty()) {
+            // The cast throws ClassCastException if context is not an Activity.
+            KefuLauncher.openKefu(context as Activity)
+            return
+        }
+        // Type 3 opens an in-app chat with the stored account; other types show the customer
+        // dialog.
+        if (type == 3){
+            HomeNavigator.openCustomerChat(context,account)
+        }else{
+            PopupConfig.Builder(context).applyTo(CustomerDialog(context)).show()
+        }
     }
     /**
      * 一键登录失败.
@@ -125,7 +133,7 @@ object AppNavigator {
         if (code == 1000) {
             // Parsing happens only on code 1000; a null or malformed result would fail here.
             val data = Gson().fromJson(result, OneKeyData::class.java)
-            CoroutineScope(v0_2.c()).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 OneKeyLoginHelper.loginWithPhoneToken(context as Activity, data.token)
             }
         }
@@ -152,10 +160,39 @@ object AppNavigator {
     }
 
     /**
+     * Finishes the screen [context] belongs to.
+     */
+    fun finishActivity(context: Context) {
+        (context as Activity).finish()
+    }
+
+    /**
      * 支付.
      */
     fun openPaymentApp(context: Context, urlScheme: String) {
-        AppLogger.log("openPaymentApp:----" + urlScheme)
+        Logger.log("openPaymentApp:----" + urlScheme)
         startActivityWithData(context, H5PayActivity::class.java, "url", urlScheme)
+    }
+}
+
+/** The in-app customer-service chat (CustomServiceManager's H5 IM). */
+object KefuLauncher {
+    fun openKefu(activity: Activity) {
+        val manager = CustomServiceManager.getInstance()
+        if (manager.bean == null) {
+            manager.bean = CustomServiceBean().apply { setUid(SpUtil.getSharedString("userid")) }
+        }
+        manager.openChat(activity)
+    }
+}
+
+/** The same chat for an OEM whose customer_account names its own service desk. */
+object HomeNavigator {
+    fun openCustomerChat(context: Context, account: String) {
+        val bean = CustomServiceBean()
+        bean.setUid(SpUtil.getSharedString("userid"))
+        bean.setProductCode(account)
+        CustomServiceManager.getInstance().bean = bean
+        KefuLauncher.openKefu(context as Activity)
     }
 }

@@ -1,5 +1,6 @@
 package app.util
 
+import com.xq.qcsy.application.QinCaiGameApplication
 import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
@@ -7,7 +8,6 @@ import android.util.Base64
 import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
-import p2.ApkPayloadReader
 
 /**
  * 渠道信息
@@ -15,7 +15,7 @@ import p2.ApkPayloadReader
 object ChannelInfo {
     // 邀请码
     var inviteId: String = "0"
-    var promoteId: String = getPromoteIdFromManifest(AppContextHolder.getAppContext())
+    var promoteId: String = getPromoteIdFromManifest(QinCaiGameApplication.context)
 
     var versionCode: String = "0"
 
@@ -98,12 +98,12 @@ object ChannelInfo {
 
             // 尝试读取 V2 签名中的渠道信息
             val rawStr = ApkPayloadReader.readPayload(file, 1903654775)
-            AppLogger.log("getStrByWall-1", rawStr)
+            Logger.log("getStrByWall-1", rawStr)
 
             // V2 渠道处理逻辑
             if (rawStr != null) {
                 val trimmed = rawStr.trim { it <= ' ' }
-                AppLogger.log("getStrByWall-2", trimmed)
+                Logger.log("getStrByWall-2", trimmed)
 
                 try {
                     JSONObject(trimmed)
@@ -117,13 +117,13 @@ object ChannelInfo {
         } catch (ignored: Exception) {
         }
 
-        AppLogger.log("getStrByWall","V2 打包参数：$channelStr")
+        Logger.log("getStrByWall","V2 打包参数：$channelStr")
         return channelStr
     }
 
     private fun getValueByKey(jsonStr: String?, key: String): String {
         val defaultPromote =
-            if (key == "promote_id") getPromoteIdFromManifest(AppContextHolder.getAppContext()) else "0"
+            if (key == "promote_id") getPromoteIdFromManifest(QinCaiGameApplication.context) else "0"
         // An empty string, which readChannelFromApk returns on any failure, falls back to the
         // manifest promote_id or "0".
         if (TextUtils.isEmpty(jsonStr)) {
@@ -135,8 +135,8 @@ object ChannelInfo {
             // A missing key throws JSONException and takes the same fallback as bad JSON.
             json.getString(key)
         } catch (e: JSONException) {
-            AppLogger.log("getValueByKey",e.message)
-            if (key == "promote_id") getPromoteIdFromManifest(AppContextHolder.getAppContext()) else "0"
+            Logger.log("getValueByKey",e.message)
+            if (key == "promote_id") getPromoteIdFromManifest(QinCaiGameApplication.context) else "0"
         }
     }
 

@@ -1,19 +1,19 @@
 package app.util
 
+import com.xq.qcsy.application.QinCaiGameApplication
 import android.content.Context
 import com.xq.qcsy.bean.OemCustomerData
-import f4.ApiUrls
-import f4.AppConfig
+import app.config.ApiUrls
+import app.config.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import s6.v0_2
-import w7.c_2
-import w7.d_2
-import w7.e_2
-import w7.h_2
+import kotlinx.coroutines.Dispatchers
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
 
 /**
  * 获取客服相关.
@@ -24,16 +24,16 @@ object CustomerChecker {
      */
     @OptIn(ExperimentalStdlibApi::class)
     fun checkCustomer() {
-        AppLogger.log("CheckCustomer")
+        Logger.log("CheckCustomer")
         // Each call starts a fresh scope that is never cancelled; the request outlives any caller.
-        CoroutineScope(v0_2.c()).launch {
-            // Errors are routed to CrashReporter and nothing is saved, so earlier stored values
+        CoroutineScope(Dispatchers.Main).launch {
+            // Errors are routed to ErrorLogger and nothing is saved, so earlier stored values
             // stay in place.
-            e_2.a(d_2.a(h_2.j.b(ApiUrls.getOemCustomerUrl()).t(), c_2.a.a(typeOf<OemCustomerData>().javaType))).catch {
-                CrashReporter.handleError(it)
+            RequestFlow.wrap(RequestFlow.create(HttpClient.post(ApiUrls.getOemCustomerUrl()), ResponseParser.wrap<OemCustomerData>(typeOf<OemCustomerData>().javaType))).catch {
+                ErrorLogger.log(it)
             }.collect {
-                AppLogger.logWithTag("CheckCustomer", it.toString())
-                val sharedPreferences = AppContextHolder.getAppContext().getSharedPreferences(AppConfig.getSpName(), Context.MODE_PRIVATE)
+                Logger.log("CheckCustomer", it.toString())
+                val sharedPreferences = QinCaiGameApplication.context.getSharedPreferences(AppConfig.prefsName(), Context.MODE_PRIVATE)
                 val editor = sharedPreferences.edit()
                 // These keys are read back by AppNavigator to choose the customer service channel.
                 editor.putInt("is_oem", it.is_oem)

@@ -58,7 +58,7 @@ object DateUtils {
             DateToString=SimpleDateFormat("MM-dd").format(date)
         } else {
             val dateString= studioMonth.toString()+month.toString()
-            Logger?.debug("getDateToString", dateString)
+            Logger.log("getDateToString", dateString)
         }
         return DateToString
     }
@@ -138,7 +138,7 @@ object DateUtils {
         val oldDateTime = Calendar.getInstance()
         oldDateTime.setTimeInMillis(historytime * 1000)
 
-        Logger?.debug("isSameDay", "${nowDateTime.get(Calendar.MONTH)}----${nowDateTime.get(Calendar.DAY_OF_MONTH)}------${oldDateTime.get(Calendar.MONTH)}---${oldDateTime.get(Calendar.DAY_OF_MONTH)}")
+        Logger.log("isSameDay", "${nowDateTime.get(Calendar.MONTH)}----${nowDateTime.get(Calendar.DAY_OF_MONTH)}------${oldDateTime.get(Calendar.MONTH)}---${oldDateTime.get(Calendar.DAY_OF_MONTH)}")
         val result = (nowDateTime.get(Calendar.YEAR)==oldDateTime.get(Calendar.YEAR)
                 &&nowDateTime.get(Calendar.MONTH)==oldDateTime.get(Calendar.MONTH)
                 &&nowDateTime.get(Calendar.DAY_OF_MONTH)==oldDateTime.get(Calendar.DAY_OF_MONTH))

@@ -1,5 +1,6 @@
 package app.util
 
+import com.xq.qcsy.application.QinCaiGameApplication
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageInfo
@@ -12,7 +13,7 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.WindowManager
 import androidx.annotation.RequiresApi
-import permission.PermissionUtils
+import com.permissionx.guolindev.PermissionX
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.net.InetAddress
@@ -30,18 +31,18 @@ object DeviceInfo {
      * imei
      */
     fun getImei(): String {
-        val tm = appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        val tm = QinCaiGameApplication.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         var count = tm.getPhoneCount()
-        val subManager = SubscriptionManager.from(appContext)
+        val subManager = SubscriptionManager.from(QinCaiGameApplication.context)
         var imei = ""
         var simCount = subManager.getActiveSubscriptionInfoCount()
         // With no active subscription list there is no SIM to query, so an empty string is
         // returned before any lookup.
-        val sis = SubscriptionManager.from(appContext).activeSubscriptionInfoList ?: return ""
+        val sis = SubscriptionManager.from(QinCaiGameApplication.context).activeSubscriptionInfoList ?: return ""
         // Each active SIM overwrites imei, so the value returned comes from the last subscription
         // in the list.
         for (simInfo in sis) {
-            Logger.info(
+            Logger.log(
                 "JudgeSIM",
                 "sim卡槽位置：${simInfo.simSlotIndex}"
             )
@@ -53,7 +54,7 @@ object DeviceInfo {
                     Integer.TYPE
                 )
                 imei = method?.invoke(tm, simInfo.simSlotIndex) as String
-                Logger.info(
+                Logger.log(
                     "JudgeSIM",
                     "sim卡imei：$imei"
                 )
@@ -66,8 +67,8 @@ object DeviceInfo {
             }
 
         }
-        Logger.info("JudgeSIM", "卡槽数量：$count")
-        Logger.info("JudgeSIM", "当前SIM卡数量：$simCount")
+        Logger.log("JudgeSIM", "卡槽数量：$count")
+        Logger.log("JudgeSIM", "当前SIM卡数量：$simCount")
         return imei!!
     }
 
@@ -77,7 +78,7 @@ object DeviceInfo {
      */
     fun getAndroidId(): String {
         // ANDROID_ID may come back null; callers get an empty string instead.
-        return Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID) ?: ""
+        return Settings.Secure.getString(QinCaiGameApplication.context.getContentResolver(), Settings.Secure.ANDROID_ID) ?: ""
     }
 
     /**
@@ -85,10 +86,10 @@ object DeviceInfo {
      */
     fun getSubscriberId():String{
         var subscriberId = ""
-        if (PermissionUtils.isGranted(appContext, Manifest.permission.READ_PHONE_STATE)) {
+        if (PermissionX.isGranted(QinCaiGameApplication.context, Manifest.permission.READ_PHONE_STATE)) {
             // 注意：这里取的是 lambda 本身的 toString，lambda 并未被调用
             subscriberId = {
-                val manager = appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                val manager = QinCaiGameApplication.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) "" else manager.subscriberId
             }.toString()
         }
@@ -155,7 +156,7 @@ object DeviceInfo {
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     fun getScreenResolution(): String {
         val wm: WindowManager =
-            appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            QinCaiGameApplication.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val displayMetrics: DisplayMetrics = DisplayMetrics()
         // getRealMetrics includes system decoration areas; with no default display the metrics
         // stay zero, giving "0*0".
@@ -174,11 +175,11 @@ object DeviceInfo {
         // Stays null when there is no package manager or no package info.
         var appVersionName: String? = null
         //获取包管理者
-        val pm: PackageManager? = appContext.packageManager
+        val pm: PackageManager? = QinCaiGameApplication.context.packageManager
         //获取包的基本信息
         var packageInfo: PackageInfo? = null
         if (pm != null) {
-            packageInfo = pm.getPackageInfo(appContext.packageName, 0)
+            packageInfo = pm.getPackageInfo(QinCaiGameApplication.context.packageName, 0)
             if (packageInfo != null) {
                 appVersionName = packageInfo.versionName
             }

@@ -1,7 +1,7 @@
 package app.util
 
 import android.content.Context
-import android.media.MediaRouter
+import com.lxj.xpopup.interfaces.SimpleCallback
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -11,19 +11,17 @@ import com.xq.qcsy.MainActivity
 import com.xq.qcsy.application.QinCaiGameApplication
 import com.xq.qcsy.moudle.public_.dialog.PermissionConfirmDialog
 import com.xq.zkc.R
-import f4.ApiUrls
-import f4.AppConfig
+import app.config.ApiUrls
+import app.config.AppConfig
 import popup.PopupConfig
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import l2.PopupCallback
-import q2.Permissions
-import t2.ExplainScope
-import w7.HttpClient
-import w7.ResponseParser
-import w7.asResultFlow
-import w7.toFlow
+import com.lxj.xpopup.interfaces.XPopupCallback
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ExplainScope
+import app.http.HttpClient
+import app.http.toFlow
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -48,7 +46,7 @@ object DeviceReporter {
         } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             // The report starts inside the OAID callback, so it waits for that lookup to answer. A
             // null OAID still produces a report.
-            UMConfigure.getOaid(QinCaiGameApplication.getContext()) { oaid ->
+            UMConfigure.getOaid(QinCaiGameApplication.context) { oaid ->
                 onOaidReceived(activity, oaid)
             }
         }
@@ -67,13 +65,12 @@ object DeviceReporter {
         // Every path sends the same field set, and unreadable values go as empty strings rather
         // than being left out. oaid is filled only above Android 9. imei, imsi and mac are filled
         // only after the phone permission is granted on 6.0 to 9.
-        HttpClient.request(ApiUrls.deviceRegisterUrl())
-            .toBuilder()
+        HttpClient.post(ApiUrls.deviceRegisterUrl())
             .add("scene", "register")
-            .add("brand", DeviceInfo.getManufacturer())
-            .add("model", DeviceInfo.getModel())
+            .add("brand", DeviceInfo.manufacturer)
+            .add("model", DeviceInfo.model)
             .add("resolution", DeviceInfo.getScreenResolution())
-            .add("version", DeviceInfo.getOsVersion())
+            .add("version", DeviceInfo.osVersion)
             .add("run_version", DeviceInfo.getAppVersionName())
             .add("android_id", DeviceInfo.getAndroidId())
             .add("oaid", od)
@@ -81,9 +78,8 @@ object DeviceReporter {
             .add("imsi", imsi)
             .add("mac", mac)
             .add("is_simulator", DeviceInfo.isX86Cpu())
-            .toFlow(ResponseParser.wrap(typeOf<String>().javaType))
-            .asResultFlow()
-            .catch { ToastUtil.show(it.message!!) }
+            .toFlow<String>()
+            .catch { ToastUtils.show(it.message!!) }
             .collect(FirstOpenCollector(activity))
     }
 
@@ -105,7 +101,7 @@ object DeviceReporter {
             // reports change nothing here.
             if (cache.isEmpty()) {
                 // 首次打开，保存到 SharedPreferences，并启动主页面
-                val sharedPreferences = AppContextHolder.getAppContext().getSharedPreferences(AppConfig.getSpName(), Context.MODE_PRIVATE)
+                val sharedPreferences = QinCaiGameApplication.context.getSharedPreferences(AppConfig.prefsName(), Context.MODE_PRIVATE)
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background.
                 val editor = sharedPreferences.edit()
@@ -119,7 +115,7 @@ object DeviceReporter {
     /**
      * 内部类：处理权限回调，使用 PermissionX 申请权限
      */
-    internal class PermissionCallback(private val activity: FragmentActivity) : MediaRouter.SimpleCallback(), PopupCallback {
+    internal class PermissionCallback(private val activity: FragmentActivity) : SimpleCallback(), XPopupCallback {
         override fun onCreated(view: BasePopupView) {
         }
 
@@ -145,9 +141,9 @@ object DeviceReporter {
          * dismissed.
          */
         override fun onDismiss(view: BasePopupView) {
-            val permissionGranted = Permissions.isGranted(activity, "android.permission.READ_PHONE_STATE")
-            AppLogger.log("PermissionX", permissionGranted.toString())
-            Permissions.init(activity)
+            val permissionGranted = PermissionX.isGranted(activity, "android.permission.READ_PHONE_STATE")
+            Logger.log("PermissionX", permissionGranted.toString())
+            PermissionX.init(activity)
                 .permissions("android.permission.READ_PHONE_STATE")
                 .onExplainRequestReason { scope, deniedList -> showPermissionRationale(scope, deniedList) }
                 .request { allGranted, grantedList, deniedList ->
@@ -168,7 +164,7 @@ object DeviceReporter {
             private fun showPermissionRationale(scope: ExplainScope, permissions: MutableList<String>) {
                 scope.showRequestReasonDialog(
                     permissions,
-                    AppContextHolder.getAppContext().resources.getString(R.string.app_name) + "需要您同意获取设备信息权限用于屏幕适配、设备识别和安全风控",
+                    QinCaiGameApplication.context.resources.getString(R.string.app_name) + "需要您同意获取设备信息权限用于屏幕适配、设备识别和安全风控",
                     "同意",
                     "拒绝"
                 )

@@ -14,8 +14,8 @@ import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import com.xq.qcsy.application.QinCaiGameApplication
-import f4.ApiUrls
-import f4.AppConfig
+import app.config.ApiUrls
+import app.config.AppConfig
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -32,10 +32,8 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import w7.HttpClient
-import w7.ResponseParser
-import w7.toFlow
-import w7.wrapFlow
+import app.http.HttpClient
+import app.http.toFlow
 import java.io.IOException
 
 /**
@@ -74,7 +72,7 @@ object DownloadHelper {
     interface DownloadListener {
         fun onStart()
         fun onProgress(bytesSoFar: Long, totalBytes: Long)
-        fun onComplete(filePath: String?, fileSize: Long)
+        fun onComplete(filePath: String, fileSize: Long)
         fun onError()
     }
 
@@ -100,7 +98,7 @@ object DownloadHelper {
     fun updateStatus(gameId: String) {
         // This query has no filter, so c is the first row of all downloads known to the system,
         // not necessarily the one started here.
-        val downloadManager = QinCaiGameApplication.getInstance().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val downloadManager = QinCaiGameApplication.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val query = DownloadManager.Query()
         val c = downloadManager.query(query)
 
@@ -151,7 +149,7 @@ object DownloadHelper {
                 stopPolling()
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 val size = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                listener?.onComplete(savedFilePath, size)
+                listener?.onComplete(savedFilePath.orEmpty(), size)
             }
             else -> {}
         }
@@ -181,7 +179,7 @@ object DownloadHelper {
         if (downloading) return
         this.gameId = gameId
 
-        AppLogger.log("startDownload", downloadUrl)
+        Logger.log("startDownload", downloadUrl)
         listener?.onStart()
 
         downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -253,10 +251,8 @@ object DownloadHelper {
     fun loadPlatformAppId(appId: Int) {
         CoroutineScope(Dispatchers.Main).launch {
             HttpClient.get(ApiUrls.platformAppIdUrl())
-                    .self()
                     .add("game_platform_app_id", appId)
-                    .toFlow(ResponseParser.wrap<String>(typeOf<String>().javaType))
-                    .wrapFlow()
+                    .toFlow<String>()
                     .catch {
                     }
                     .collect {

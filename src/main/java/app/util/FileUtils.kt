@@ -11,13 +11,13 @@ object FileUtils {
         val path = uri.path
 
         val file = if (path != null) File(path) else null
-        AppLogger.log("FileUtils", file.toString())
+        Logger.log("FileUtils", file.toString())
 
         return if (file!!.exists() && file.isFile) {
-            AppLogger.log("FileUtils", "删除成功")
+            Logger.log("FileUtils", "删除成功")
             file.delete()
         } else {
-            AppLogger.log("FileUtils", "删除失败")
+            Logger.log("FileUtils", "删除失败")
             false
         }
     }

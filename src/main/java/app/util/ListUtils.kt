@@ -14,8 +14,8 @@ object ListUtils {
             // Chunks are subList views backed by messagesList, so changes to the source show
             // through them.
             newList.add(messagesList.subList(fromIndex, toIndex))
-            AppLogger.log("list", messagesList.subList(fromIndex, toIndex).toString())
-            AppLogger.log("newlist", newList.toString())
+            Logger.log("list", messagesList.subList(fromIndex, toIndex).toString())
+            Logger.log("newlist", newList.toString())
         }
 
         return newList
@@ -39,8 +39,8 @@ object ListUtils {
                 newList.add(subList)
             }
 
-            AppLogger.log("list", subList.toString())
-            AppLogger.log("newlist", newList.toString())
+            Logger.log("list", subList.toString())
+            Logger.log("newlist", newList.toString())
         }
 
         return newList

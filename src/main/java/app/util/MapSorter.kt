@@ -1,6 +1,6 @@
 package app.util
 
-import a6.ListUtils
+import kotlin.collections.toList
 import java.util.HashMap
 
 object MapSorter {
@@ -21,7 +21,7 @@ object MapSorter {
      */
     fun  flattenMap(map: Map<String, Any?>): List<Map.Entry<String, Any?>> {
         var map1: MutableMap<String, Any?> = HashMap()
-        for (tier1 in ListUtils.toList(ArrayList(map.entries))) {
+        for (tier1 in ArrayList(map.entries).toList()) {
             if (tier1.value is Map<*, *>) {
                 val tier2 = (tier1.value as Map<String, Any?>).entries
                 for (tier2Entry in ArrayList(tier2)) {
@@ -30,7 +30,7 @@ object MapSorter {
                         for (tier3Entry in ArrayList(tier3)) {
                             map1[tier1.key + "[" + tier2Entry.key + "][" + tier3Entry.key + "]"] = tier3Entry.value
                         }
-                        AppLogger.log("sortarrMap",map1.toString())
+                        Logger.log("sortarrMap",map1.toString())
                     } else {
                         if (tier1.value !=null)  map1[tier1.key + "[" + tier2Entry.key + "]"] = tier2Entry.value
                     }
@@ -39,13 +39,13 @@ object MapSorter {
                 if (tier1.value != null) map1[tier1.key] = tier1.value
             }
         }
-        AppLogger.log("sortarrMap",map1.toString())
+        Logger.log("sortarrMap",map1.toString())
 
         val sortedEntries = ArrayList(map1.entries).apply {
             sortBy{ it.key }  // 按键字母顺序排序
 
         }
-        AppLogger.log("sortarrMap1",sortedEntries.toString())
+        Logger.log("sortarrMap1",sortedEntries.toString())
 
         return sortedEntries
 

@@ -20,7 +20,7 @@ import popup.PopupStyles;
 import ui.state.PopupState;
 
 import ui.util.RomUtil;
-import ui.util.ScreenUtil;
+import app.util.DisplayUtil;
 import ui.util.ViewUtil;
 
 public class PopupDialog extends Dialog {
@@ -70,7 +70,7 @@ public class PopupDialog extends Dialog {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (hasVivoNotchBug()) {
             // 按状态栏高度平移触摸坐标
-            ev.setLocation(ev.getX(), ev.getY() + ScreenUtil.getStatusBarHeight());
+            ev.setLocation(ev.getX(), ev.getY() + DisplayUtil.getStatusBarHeight());
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -84,11 +84,11 @@ public class PopupDialog extends Dialog {
     }
 
     public void updateNavigationBarStyle() {
-        if (!popupView.a.isAutoOpenSoftInput) {
+        if (!popupView.popupInfo.isAutoOpenSoftInput) {
             hideNavigationBar();
         }
 
-        int navigationBarLightFlag = popupView.a.navigationBarLightFlag;
+        int navigationBarLightFlag = popupView.popupInfo.navigationBarLightFlag;
         if (navigationBarLightFlag == 0) {
             navigationBarLightFlag = PopupConfig.navigationBarLightFlag;
         }
@@ -107,7 +107,7 @@ public class PopupDialog extends Dialog {
     }
 
     public final int getNavigationBarColor() {
-        int navigationBarColor = popupView.a.navigationBarColor;
+        int navigationBarColor = popupView.popupInfo.navigationBarColor;
         if (navigationBarColor == Color.TRANSPARENT) {
             navigationBarColor = PopupConfig.getDefaultOffset();
         }
@@ -115,7 +115,7 @@ public class PopupDialog extends Dialog {
     }
 
     public final void updateStatusBarStyle() {
-        if (!popupView.a.statusBarShadow) {
+        if (!popupView.popupInfo.statusBarShadow) {
             ViewGroup decor = (ViewGroup) getWindow().getDecorView();
             int oldVis = decor.getSystemUiVisibility();
             int newVis = oldVis | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -123,7 +123,7 @@ public class PopupDialog extends Dialog {
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             getWindow().getDecorView().setSystemUiVisibility(newVis);
         } else {
-            int finalLightStatusBar = popupView.a.statusBarLightFlag;
+            int finalLightStatusBar = popupView.popupInfo.statusBarLightFlag;
             if (finalLightStatusBar == 0) finalLightStatusBar = PopupConfig.minWidth;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && finalLightStatusBar != 0) {
                 View decor = getWindow().getDecorView();
@@ -134,7 +134,7 @@ public class PopupDialog extends Dialog {
                     vis &= (~0x00002000);
                 }
                 decor.setSystemUiVisibility(vis);
-                getWindow().setStatusBarColor(popupView.a.statusBarColor);
+                getWindow().setStatusBarColor(popupView.popupInfo.statusBarColor);
             }
         }
     }
@@ -149,8 +149,8 @@ public class PopupDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getWindow() == null || popupView == null || popupView.a == null) return;
-        if (popupView.a.isOverlayWindow) {
+        if (getWindow() == null || popupView == null || popupView.popupInfo == null) return;
+        if (popupView.popupInfo.isOverlayWindow) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             } else {
@@ -158,7 +158,7 @@ public class PopupDialog extends Dialog {
             }
         }
 
-        if (popupView.a.keepScreenOn) {
+        if (popupView.popupInfo.keepScreenOn) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
@@ -177,9 +177,9 @@ public class PopupDialog extends Dialog {
             getWindow().setNavigationBarColor(navigationBarColor);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (!popupView.a.hasStatusBarPadding) {
-            setWindowFlag(popupView.a.isLightStatusBar ? WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE : WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, true);
-        } else if (popupView.a.isLightStatusBar) {
+        if (!popupView.popupInfo.hasStatusBarPadding) {
+            setWindowFlag(popupView.popupInfo.isLightStatusBar ? WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE : WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, true);
+        } else if (popupView.popupInfo.isLightStatusBar) {
             setWindowFlag(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, true);
         }
         updateStatusBarStyle();
@@ -189,9 +189,9 @@ public class PopupDialog extends Dialog {
         boolean isPortrait = getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         if (hasVivoNotchBug() && isPortrait) {
             // 竖屏时平移整个窗口并重设窗口尺寸
-            getWindow().getDecorView().setTranslationY(-ScreenUtil.getStatusBarHeight());
-            getWindow().setLayout(ScreenUtil.getScreenWidth(getContext()),
-                    Math.max(ScreenUtil.getScreenHeight(getContext()), ScreenUtil.getAppHeight(getContext())));
+            getWindow().getDecorView().setTranslationY(-DisplayUtil.getStatusBarHeight());
+            getWindow().setLayout(DisplayUtil.getScreenWidth(getContext()),
+                    Math.max(DisplayUtil.getScreenHeight(getContext()), DisplayUtil.getAppHeight(getContext())));
         }
         setContentView(popupView);
     }
@@ -202,8 +202,8 @@ public class PopupDialog extends Dialog {
         updateStatusBarStyle();
         updateNavigationBarStyle();
         if (hasFocus && popupView != null) {
-            if (popupView.j && popupView.f == PopupState.Show) {
-                popupView.t();
+            if (popupView.popupStatus == PopupState.Show) {
+                popupView.requestFocus();
                 ViewUtil.refresh(popupView);
             }
         }

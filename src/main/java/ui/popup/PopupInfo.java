@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
-import ui.callback.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import ui.listener.PopupStatusListener;
 import ui.state.PopupAnimator;
 import ui.state.Side;
@@ -25,7 +25,7 @@ public class PopupInfo {
     public int animationStyle = -1;
     public boolean isTouchThrough;
     public boolean isCancelable = true;
-    public PopupCallback popupCallback;
+    public XPopupCallback popupCallback;
     public Side popupAnimation;
     public boolean isDraggable;
     public int popupGravity = Gravity.NO_GRAVITY;
@@ -44,6 +44,7 @@ public class PopupInfo {
     public Boolean hasAnimation = true;
 
     public Boolean hasShadow = false, hasShadowBg = true;
+    public int bgColor;
 
     public Boolean hasBlurBg = false;
 

@@ -28,7 +28,7 @@ import sdk.util.WebCallbackHelper;
 import java.io.File;
 import java.io.IOException;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -111,14 +111,14 @@ public class JsBridge {
                     return Integer.toString(getNetworkType2(context));
                 case "showFloatPoint":
                     boolean show = data.optBoolean("show");
-                    EventDispatcher.getInstance().post(new ValueHolder(show, 178));
+                    EventBus.getDefault().post(new ValueHolder(show, 178));
                     break;
                 case "callCamera":
-                    EventDispatcher.getInstance().post(new ValueHolder(params, 162));
+                    EventBus.getDefault().post(new ValueHolder(params, 162));
                     break;
 
                 case "pageLoaded":
-                    EventDispatcher.getInstance().post(new ValueHolder("", 161));
+                    EventBus.getDefault().post(new ValueHolder("", 161));
                     break;
                 case "getVersion":
                     return getAppVersionCode(context);
@@ -128,22 +128,22 @@ public class JsBridge {
                     WebCallbackHelper.getInstance();
                     return "" + WebCallbackHelper.getCacheSize(context);
                 case "setActionBarColor":
-                    EventDispatcher.getInstance().post(new ValueHolder(params, 166));
+                    EventBus.getDefault().post(new ValueHolder(params, 166));
                     break;
                 case "setNavigationBarColor":
-                    EventDispatcher.getInstance().post(new ValueHolder("", 167));
+                    EventBus.getDefault().post(new ValueHolder("", 167));
                     break;
                 case "copyText":
-                    EventDispatcher.getInstance().post(new ValueHolder(rootJson, 168));
+                    EventBus.getDefault().post(new ValueHolder(rootJson, 168));
                     break;
                 case "hideSoftInput":
-                    EventDispatcher.getInstance().post(new ValueHolder("", 165));
+                    EventBus.getDefault().post(new ValueHolder("", 165));
                     break;
                 case "showSoftInput":
-                    EventDispatcher.getInstance().post(new ValueHolder("", 164));
+                    EventBus.getDefault().post(new ValueHolder("", 164));
                     break;
                 case "selectImage":
-                    EventDispatcher.getInstance().post(new ValueHolder(params, 175));
+                    EventBus.getDefault().post(new ValueHolder(params, 175));
                     break;
                 case "download":
                     data = rootJson.optJSONObject("params");
@@ -153,21 +153,21 @@ public class JsBridge {
                     break;
                 case "openUrl":
                     String url = data.optString("url");
-                    EventDispatcher.getInstance().post(new ValueHolder(url, 180));
+                    EventBus.getDefault().post(new ValueHolder(url, 180));
                     break;
                 case "playSound":
                     String sound_name = data.optString("data");
-                    EventDispatcher.getInstance().post(new ValueHolder(sound_name, 184));
+                    EventBus.getDefault().post(new ValueHolder(sound_name, 184));
                     break;
                 case "closeService":
-                    EventDispatcher.getInstance().post(new ValueHolder("", 174));
+                    EventBus.getDefault().post(new ValueHolder("", 174));
                     break;
                 case "clearCache":
                 case "clearWebViewCache":
-                    EventDispatcher.getInstance().post(new ValueHolder(params, 169));
+                    EventBus.getDefault().post(new ValueHolder(params, 169));
                     break;
                 case "showNotification":
-                    EventDispatcher.getInstance().post(new ValueHolder(params, 170));
+                    EventBus.getDefault().post(new ValueHolder(params, 170));
                     break;
                 case "downloadFile":
                     enqueueDownloadFile(context, data.optString("url"), data.optString("MimeType"),
@@ -178,26 +178,26 @@ public class JsBridge {
                     joinQQGroup(context, joinGroupCode);
                     break;
                 case "pushMessage":
-                    EventDispatcher.getInstance().post(new ValueHolder(data, 171));
-                    EventDispatcher.getInstance().post(new ValueHolder(Boolean.TRUE, 178));
+                    EventBus.getDefault().post(new ValueHolder(data, 171));
+                    EventBus.getDefault().post(new ValueHolder(Boolean.TRUE, 178));
                     break;
                 case "showFloat":
-                    EventDispatcher.getInstance().post(new ValueHolder(data, 176));
+                    EventBus.getDefault().post(new ValueHolder(data, 176));
                     break;
                 case "hideFloat":
-                    EventDispatcher.getInstance().post(new ValueHolder("", 177));
+                    EventBus.getDefault().post(new ValueHolder("", 177));
                     break;
                 case "qrcode":
-                    EventDispatcher.getInstance().post(new ValueHolder("", 181));
+                    EventBus.getDefault().post(new ValueHolder("", 181));
                     break;
                 case "setBottomViewColor":
-                    EventDispatcher.getInstance().post(new ValueHolder(data.toString(), 183));
+                    EventBus.getDefault().post(new ValueHolder(data.toString(), 183));
                     break;
                 case "showWaitPage":
-                    EventDispatcher.getInstance().post(new ValueHolder("", 185));
+                    EventBus.getDefault().post(new ValueHolder("", 185));
                     break;
                 case "setMedia":
-                    EventDispatcher.getInstance().post(new ValueHolder(data.toString(), 186));
+                    EventBus.getDefault().post(new ValueHolder(data.toString(), 186));
                     break;
                 default:
                     break;

@@ -15,13 +15,13 @@ import app.floating.FloatingView
 import app.util.AppNavigator
 import app.util.ChannelInfo
 import app.util.CustomerChecker
-import util.DeviceChecker
+import app.util.DeviceReporter
 import app.util.DeviceInfo
 import app.util.Logger
-import util.OneKeyLoginHelper
+import app.util.OneKeyLoginHelper
 import app.util.SpUtil
 import app.util.ToastUtils
-import util.logError
+import app.util.ErrorLogger
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.gson.Gson
@@ -39,8 +39,9 @@ import com.xq.qcsy.moudle.index.activity.TransparencyActivity
 import com.xq.qcsy.moudle.personal.PersonalFragment
 import com.xq.qcsy.view.NoScrollViewPager
 import com.xq.zkc.R
-import config.ApiUrls
-import config.AppConfig
+import app.config.ApiUrls
+import app.config.AppConfig
+import app.config.ConfigUtils
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.reflect.javaType
@@ -48,11 +49,10 @@ import kotlin.reflect.typeOf
 import kotlin.system.exitProcess
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import http.HttpClient
-import http.RequestCollector
-import http.RequestFlow
-import http.ResponseParser
-import z0.a_2
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
+import com.google.gson.reflect.TypeToken
 
 /**
  * Hosts three tab fragments in a non-swiping ViewPager kept in step with the bottom navigation,
@@ -71,8 +71,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun initialize() {
         CustomerChecker.checkCustomer()
-        val appName = AppConfig.getAppName()
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", appName+"Channel"+ ChannelInfo.getPromoteId(), UMConfigure.DEVICE_TYPE_PHONE, "")
+        val appName = AppConfig.getAppId()
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", appName+"Channel"+ ChannelInfo.promoteId, UMConfigure.DEVICE_TYPE_PHONE, "")
         PlatformConfig.setWeixin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET")
         PlatformConfig.setWXFileProvider("com.xq.qcsy.fileprovider")
         UMConfigure.setLogEnabled(AppConfig.isDebug())
@@ -87,8 +87,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // a valid JSON list.
         if (SpUtil.getSharedString("list").isNotEmpty()) {
             Logger.log("搜索列表!",SpUtil.getSharedString("list"))
-            val tabs: ArrayList<String> = Gson().fromJson(SpUtil.getSharedString("list"), object : a_2<List<String>>() {}.d())
-            AppConfig.setSearchList(tabs)
+            val tabs: ArrayList<String> = Gson().fromJson(SpUtil.getSharedString("list"), object : TypeToken<List<String>>() {}.type)
+            ConfigUtils.search_history_list = tabs
         }
         fragments.add(IndexFragment())
         fragments.add(ClassifyFragment())
@@ -109,10 +109,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         // Swiping is off, so pages change only through the bottom navigation or a "data" extra in
         // onNewIntent.
-        vpMain.noScroll = true
+        vpMain.setNoScroll(true)
         indexAdapter = IndexAdapter(supportFragmentManager, this.fragments)
         vpMain.adapter = indexAdapter
-        Logger.debug("选择了" + bottomNavigationView.menu.getItem(0))
+        Logger.log("选择了" + bottomNavigationView.menu.getItem(0))
         // The limit equals the fragment count, so all three fragments stay alive when the user
         // switches tabs.
         vpMain.offscreenPageLimit = this.fragments.size
@@ -162,11 +162,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 // presses at t=5000 and t=6500 end the process. exitProcess also stops background
                 // work that finish() alone would leave running.
                 if (System.currentTimeMillis() - lastBackPressTime <= 2000) {
-                    Logger.debug("222222")
+                    Logger.log("222222")
                     finish()
                     exitProcess(0)
                 } else {
-                    Logger.debug("111111")
+                    Logger.log("111111")
                     Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show()
                     // The first press only starts the 2-second window; a later press outside the
                     // window shows the toast again and restarts it.
@@ -214,7 +214,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (SpUtil.getSharedString("token").isNotEmpty()) {
                 loadMessageCount()
             } else {
-                val badgeTextView = dotView!!.findViewById<TextView>(R.id.tv_msg_count)
+                val badgeTextView = dotView!!.findViewById<TextView>(R.id.tv_msg_count)!!
                 // The badge is hidden only when the dot view is still attached to the personal tab
                 // item.
                 if (personalItemView!!.indexOfChild(dotView!!) != -1) {
@@ -247,17 +247,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // The first-VIP flow runs only when the check has not been done and the user is
             // eligible. In transparent mode it opens TransparencyActivity directly; otherwise it
             // asks the server first.
-            if (!isVipChecked() && isFirstVipEligible()) {
+            if (!isVipChecked() && isFirstVipEnabled()) {
                 if (isNeedTransparent()) {
-                    Logger.debug("getFirstVipInfo1")
+                    Logger.log("getFirstVipInfo1")
                     AppNavigator.startActivityWithData(
                         this@MainActivity,
                         TransparencyActivity::class.java
                     )
                 } else {
-                    Logger.debug("getFirstVipInfo")
+                    Logger.log("getFirstVipInfo")
                     if (isFirstVipReceived()) {
-                        if (isFirstVipFlagSet()) {
+                        if (isFirstVipPending()) {
                             lifecycleScope.launch {
                                 checkFirstVip()
                             }
@@ -265,26 +265,26 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     }
                 }
             }
-            Logger.log("MAINACTIVITY", isFirstVipEligible().toString())
+            Logger.log("MAINACTIVITY", isFirstVipEnabled().toString())
         }
         //悬浮窗功能启用
         FloatingView.getInstance(this).show()
-        Logger.debug("mainfloat")
+        Logger.log("mainfloat")
     }
 
     private suspend fun checkFirstVip() {
-        RequestCollector.wrap(
+        RequestFlow.wrap(
             RequestFlow.create(
-                HttpClient.create(ApiUrls.getIsReceiveUrl()).prepare(),
-                ResponseParser.create(typeOf<IsReceiveData>().javaType)
+                HttpClient.post(ApiUrls.isReceive()),
+                ResponseParser.wrap<IsReceiveData>(typeOf<IsReceiveData>().javaType)
             )
         ).catch {
-                ToastUtils.showToast(it.message!!)
+                ToastUtils.show(it.message!!)
             }.collect {
                 // is_received == 0 means the server reports the first-VIP reward as not yet taken,
                 // and only then is the type "firstvip" screen opened.
                 if (it.is_received == 0) {
-                    Logger.debug("getFirstVipInfo1")
+                    Logger.log("getFirstVipInfo1")
                     AppNavigator.startActivityWithData(
                         this@MainActivity,
                         TransparencyActivity::class.java,
@@ -297,20 +297,20 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private suspend fun loadMessageCount() {
         Logger.log("MainActivity","getMessageCount")
-        RequestCollector.wrap(
+        RequestFlow.wrap(
             RequestFlow.create(
-                HttpClient.create(ApiUrls.getMessageCountUrl())
-                    .setAuth(false)
-                    .addParam("usertoken", SpUtil.getSharedString("token"))
-                    .addParam("userid", SpUtil.getSharedString("userid")),
-                ResponseParser.create(typeOf<MessageCountData>().javaType)
+                HttpClient.post(ApiUrls.messageCount())
+                    .setAssemblyEnabled(false)
+                    .add("usertoken", SpUtil.getSharedString("token"))
+                    .add("userid", SpUtil.getSharedString("userid")),
+                ResponseParser.wrap<MessageCountData>(typeOf<MessageCountData>().javaType)
             )
         ).catch {
             // A failed count request is only logged, so the badge keeps whatever it showed before.
-            it.logError()
+            ErrorLogger.log(it)
         }.collect {
             Logger.log("notice",it.toString())
-            val badgeTextView = dotView!!.findViewById<TextView>(R.id.tv_msg_count)
+            val badgeTextView = dotView!!.findViewById<TextView>(R.id.tv_msg_count)!!
             // The badge shows the sum of unread messages and notices. A count of 0 hides it, 1 to
             // 99 shows the number, and 100 or more shows "99+"; for example, 60 + 45 shows "99+".
             val count = it.message+it.notice
@@ -340,13 +340,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private suspend fun loadUserInfo() {
-        RequestCollector.wrap(
+        RequestFlow.wrap(
             RequestFlow.create(
-                HttpClient.create(ApiUrls.getUserInfoUrl()).prepare(),
-                ResponseParser.create(typeOf<UserInfoData>().javaType)
+                HttpClient.post(ApiUrls.userInfo()),
+                ResponseParser.wrap<UserInfoData>(typeOf<UserInfoData>().javaType)
             )
         ).catch {
-                ToastUtils.showToast(it.message!!)
+                ToastUtils.show(it.message!!)
             }.collect {
                 Logger.log("getUserInfo123",it.toString())
                 AppConfig.setUserMark(it.user_mark)
@@ -354,11 +354,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 // value leaves the stored flag unchanged.
                 if (it.has_device == 0) {
                     AppConfig.setHasDevice(false)
-                    DeviceChecker.checkDevice(this@MainActivity)
+                    DeviceReporter.requestPhonePermission(this@MainActivity)
                 }
                 AppConfig.setNickname(it.nickname)
                 AppConfig.setMobile(it.mobile)
-                AppConfig.setTotalRecharge(it.total_recharge_money)
+                AppConfig.setTotalRechargeMoney(it.total_recharge_money)
                 AppConfig.setPackType(it.pack_type)
                 AppConfig.setUserPromoteAccount(it.user_promote_account)
             }
@@ -371,7 +371,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         when (menuItem.itemId) {
             R.id.navigation_home -> vpMain.currentItem = 0
             R.id.navigation_classify -> {
-                Logger.log(AppConfig.getLogTag(), SpUtil.getSharedString("token").isNotEmpty().toString())
+                Logger.log(AppConfig.logTag(), SpUtil.getSharedString("token").isNotEmpty().toString())
                 vpMain.currentItem = 1
             }
             R.id.navigation_personal -> vpMain.currentItem = 2

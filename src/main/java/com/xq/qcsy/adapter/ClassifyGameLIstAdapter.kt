@@ -20,15 +20,15 @@ import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
 import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
 import com.xq.qcsy.moudle.login.LoginActivity
 
-import f4.ApiUrls
+import app.config.ApiUrls
 
 import popup.PopupConfig
 
-import h5.b
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import n3.singleClick
+import app.util.click
 
-import o.RoundedCornersTransform
+import app.image.RoundedCornersTransform
 
 import app.util.AppNavigator
 import app.util.DateUtils
@@ -37,9 +37,9 @@ import app.util.OneKeyLoginHelper
 import app.util.SpUtil
 import app.util.showToast
 
-import w7.HttpClient
+import app.http.HttpClient
 
-import x.h_2
+import com.bumptech.glide.request.RequestOptions
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -65,17 +65,17 @@ class ClassifyGameLIstAdapter(data1: FragmentActivity) :
 
         // Rounded icon corners of 12dp, converted to pixels with the application context.
         val options =
-            h_2.j0(RoundedCornersTransform(DensityUtils.dp2px(QinCaiGameApplication.appContext(), 12f)))
-        Glide.with(context).load(item?.icon).apply(options).into(holder.binding.gameIcon)
+            RequestOptions.bitmapTransform(RoundedCornersTransform(DensityUtils.dp2px(QinCaiGameApplication.context, 12f)))
+        Glide.with(context).load(item?.icon).apply(options).into(holder.binding.gameListTitleImg)
         // Limits the game name width to about 7 characters.
         holder.binding.gameName.maxEms = 7
         holder.binding.gameName.text = item?.name
 
         //上市时间为0则显示动态开服
         if (item?.open_time == 0L) {
-            holder.binding.openTime.text = "动态开服"
+            holder.binding.gameTime.text = "动态开服"
         } else {
-            holder.binding.openTime.text =
+            holder.binding.gameTime.text =
                 item?.let { DateUtils.formatTimestamp(it.open_time, true) + "开服" }
         }
 
@@ -87,7 +87,7 @@ class ClassifyGameLIstAdapter(data1: FragmentActivity) :
             gameType += "丨$type"
         }
         gameType = gameType.substring(1)
-        holder.binding.gameType.text = gameType
+        holder.binding.gameTypeText.text = gameType
 
         // A null ratio and "10.0" (no discount) both show the claim-discount icon. Any other value
         // is shown as "<ratio>折".
@@ -112,32 +112,32 @@ class ClassifyGameLIstAdapter(data1: FragmentActivity) :
         }
 
         //只有已登录的状态 就直接请求领取折扣接口 未登录状态调起一键登录
-        holder.binding.downmoneyIcon.singleClick(block = DiscountClickListener(item, this, holder))
+        holder.binding.downmoneyIcon.click(action = DiscountClickListener(item, this, holder))
 
 
         when (item?.tags?.size) {
             1 -> {
-                holder.binding.tagOne.text = item!!.tags!![0]
-                holder.binding.tagTwo.visibility = View.GONE
-                holder.binding.tagThree.visibility = View.GONE
+                holder.binding.gameTag1.text = item!!.tags!![0]
+                holder.binding.gameTag2.visibility = View.GONE
+                holder.binding.gameTag3.visibility = View.GONE
             }
 
             2 -> {
-                holder.binding.tagOne.text = item!!.tags!![0]
-                holder.binding.tagTwo.text = item.tags!![1]
-                holder.binding.tagThree.visibility = View.GONE
+                holder.binding.gameTag1.text = item!!.tags!![0]
+                holder.binding.gameTag2.text = item.tags!![1]
+                holder.binding.gameTag3.visibility = View.GONE
             }
 
             3 -> {
-                holder.binding.tagOne.text = item!!.tags!![0]
-                holder.binding.tagTwo.text = item.tags!![1]
-                holder.binding.tagThree.text = item.tags!![2]
+                holder.binding.gameTag1.text = item!!.tags!![0]
+                holder.binding.gameTag2.text = item.tags!![1]
+                holder.binding.gameTag3.text = item.tags!![2]
             }
 
             else -> {
-                holder.binding.tagOne.visibility = View.GONE
-                holder.binding.tagTwo.visibility = View.GONE
-                holder.binding.tagThree.visibility = View.GONE
+                holder.binding.gameTag1.visibility = View.GONE
+                holder.binding.gameTag2.visibility = View.GONE
+                holder.binding.gameTag3.visibility = View.GONE
             }
         }
     }
@@ -169,12 +169,12 @@ class ClassifyGameLIstAdapter(data1: FragmentActivity) :
             val isLogIn = SpUtil.getSharedString("token").isNotEmpty()
             if (isLogIn) {
                 // Requests the discount unlock for this game's id. The result is delivered through
-                // b.c(), and errors go to a toast.
-                val request = HttpClient.get(ApiUrls.getFreeGame()).prepare()
-                request.addParam("game_id", app?.id)
+                // the main thread, and errors go to a toast.
+                val request = HttpClient.get(ApiUrls.unlockDiscountUrl())
+                request.add("game_id", app?.id)
                     .toObservable<BaseResponse<UnLockData>>(typeOf<BaseResponse<UnLockData>>().javaType)
-                    .f(b.c())
-                    .j({ response ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ response ->
                         onUnlockResponse(adapter, holder, response)
                     }, { error ->
                         showError(error)

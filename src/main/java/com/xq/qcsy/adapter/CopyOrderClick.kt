@@ -3,7 +3,7 @@ package com.xq.qcsy.adapter
 import android.view.View
 import com.xq.qcsy.bean.RechargeRecordData
 import app.util.ClipboardHelper
-import app.util.show
+import app.util.showToast
 
 /**
  * Copies the order number of one recharge record.
@@ -16,7 +16,7 @@ class CopyOrderClick(
         // The copy happens only when an order number exists, but the success toast is shown in
         // every case.
         data?.order_no?.let { ClipboardHelper.copyToClipboard(it, adapter.context) }
-        "复制成功".show()
+        "复制成功".showToast()
     }
 
 

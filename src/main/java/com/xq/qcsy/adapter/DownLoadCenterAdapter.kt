@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import click.singleClick
+import app.util.click
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.xq.qcsy.application.QinCaiGameApplication
@@ -17,15 +17,14 @@ import com.xq.qcsy.databinding.ItemGameDownloadBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import d4.DecimalFormatUtil
-import numberformat.NumberFormatSetup
-import o.g0_2
+import java.text.DecimalFormat
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util.ApkInstaller
 import app.util.DensityUtils
 import app.util.DownloadHelper
 import app.util.Logger
 import app.util.showToast
-import x.h_2
+import com.bumptech.glide.request.RequestOptions
 
 class DownLoadCenterAdapter :
     BaseQuickAdapter<PlateGameListData, DownLoadCenterAdapter.DownLoadCenterViewHolder>() {
@@ -42,10 +41,9 @@ class DownLoadCenterAdapter :
     override fun onBindViewHolder(holder: DownLoadCenterViewHolder, position: Int, data: PlateGameListData?) {
         val database = AppDatabase.getDatabase(context)
         if (data != null && data.isdownloading) {
-            DownloadHelper.setListener(object : DownloadHelper.DownloadListener {
+            DownloadHelper.listener = object : DownloadHelper.DownloadListener {
                 override fun onProgress(downloaded: Long, total: Long) {
-                    NumberFormatSetup.setup()
-                    val decimalFormat = DecimalFormatUtil.create("0");
+                    val decimalFormat = DecimalFormat("0");
                     val s = decimalFormat.format((downloaded.toDouble() / total.toDouble()) * 100);
                     val progress = s.toInt()
                     if (data.isdownloading) {
@@ -84,7 +82,7 @@ class DownLoadCenterAdapter :
                 }
 
                 override fun onError() {
-                    DownloadHelper.setDownloading(false)
+                    DownloadHelper.downloading = false
                     holder.binding.install.visibility = View.VISIBLE
                     holder.binding.horiProgress.visibility = View.GONE
                     //退出下载后移除当前游戏
@@ -93,7 +91,7 @@ class DownLoadCenterAdapter :
 
                 override fun onStart() {
                 }
-            })
+            }
         }
         if (data != null && data.select == 1) {
             holder.binding.install.visibility = View.VISIBLE
@@ -113,7 +111,7 @@ class DownLoadCenterAdapter :
             { error ->
             }
         )
-        holder.binding.install.singleClick {
+        holder.binding.install.click {
             //            "select": 0 去下载
             //            "select": 1 去开始
             //            "select": 2 继续下载
@@ -137,7 +135,7 @@ class DownLoadCenterAdapter :
                                     Logger.log("0数据插入", "数据插入失败")
                                 }
                             )
-                            if (DownloadHelper.isDownloading()) {
+                            if (DownloadHelper.downloading) {
                                 "游戏正在下载中，请稍后".showToast();
                             } else {
                                 // 开始下载
@@ -150,11 +148,10 @@ class DownLoadCenterAdapter :
                                 holder.binding.install.visibility = View.GONE
                                 holder.binding.horiProgress.visibility = View.VISIBLE
                                 DownloadHelper.registerReceiver(context)
-                                DownloadHelper.setListener(object :
+                                DownloadHelper.listener = object :
                                     DownloadHelper.DownloadListener {
                                     override fun onProgress(downloaded: Long, total: Long) {
-                                        NumberFormatSetup.setup()
-                                        val decimalFormat = DecimalFormatUtil.create("0");
+                                        val decimalFormat = DecimalFormat("0");
                                         val s =
                                             decimalFormat.format((downloaded.toDouble() / total.toDouble()) * 100);
                                         val progress: Int = s.toInt()
@@ -190,7 +187,7 @@ class DownLoadCenterAdapter :
                                     }
 
                                     override fun onError() {
-                                        DownloadHelper.setDownloading(false)
+                                        DownloadHelper.downloading = false
                                         holder.binding.install.visibility = View.VISIBLE
                                         holder.binding.horiProgress.visibility = View.GONE
                                         //退出下载后移除当前游戏
@@ -199,7 +196,7 @@ class DownLoadCenterAdapter :
 
                                     override fun onStart() {
                                     }
-                                })
+                                }
                             }
 
                         } else {
@@ -219,7 +216,7 @@ class DownLoadCenterAdapter :
                                 ApkInstaller.installApk(context, apkInfoList[index].apk_route)
                                 //如果找到这个游戏就退出
                                 Logger.log("now_index", now_index.toString())
-                                return@singleClick
+                                return@click
                             }
                         }
                     }
@@ -245,7 +242,7 @@ class DownLoadCenterAdapter :
                                     Logger.log("updateFirstNameerror", error.toString())
                                 }
                             )
-                            if (DownloadHelper.isDownloading()) {
+                            if (DownloadHelper.downloading) {
                                 "游戏正在下载中，请稍后".showToast();
                             } else {
                                 // 开始下载
@@ -258,11 +255,10 @@ class DownLoadCenterAdapter :
                                 holder.binding.install.visibility = View.GONE
                                 holder.binding.horiProgress.visibility = View.VISIBLE
                                 DownloadHelper.registerReceiver(context)
-                                DownloadHelper.setListener(object :
+                                DownloadHelper.listener = object :
                                     DownloadHelper.DownloadListener {
                                     override fun onProgress(downloaded: Long, total: Long) {
-                                        NumberFormatSetup.setup()
-                                        val decimalFormat = DecimalFormatUtil.create("0");
+                                        val decimalFormat = DecimalFormat("0");
                                         val s =
                                             decimalFormat.format((downloaded.toDouble() / total.toDouble()) * 100);
                                         val progress: Int = s.toInt()
@@ -298,7 +294,7 @@ class DownLoadCenterAdapter :
                                     }
 
                                     override fun onError() {
-                                        DownloadHelper.setDownloading(false)
+                                        DownloadHelper.downloading = false
                                         holder.binding.install.visibility = View.VISIBLE
                                         holder.binding.horiProgress.visibility = View.GONE
                                         //退出下载后移除当前游戏
@@ -325,7 +321,7 @@ class DownLoadCenterAdapter :
                                         )
 
                                     }
-                                })
+                                }
                             }
                         } else {
                             "下载异常，请联系客服".showToast();
@@ -336,9 +332,9 @@ class DownLoadCenterAdapter :
             }
         }
         val roundedCornersTransform =
-            g0_2(DensityUtils.dp2px(QinCaiGameApplication.getContext(), 12f))
+            RoundedCorners(DensityUtils.dp2px(QinCaiGameApplication.context, 12f))
         val options =
-            h_2.j0(roundedCornersTransform)
+            RequestOptions.bitmapTransform(roundedCornersTransform)
         if (data != null) {
             holder.binding.gamePlateName.text = data.platform_name
             Glide.with(context).load(data.platform_icon).into(holder.binding.gamePlateIcon)
@@ -351,7 +347,7 @@ class DownLoadCenterAdapter :
         holder.binding.secRecharge.text = "${data.second_recharge_up}" + "折"
 
 
-        holder.binding.horiProgress.singleClick {
+        holder.binding.horiProgress.click {
             holder.binding.install.visibility = View.VISIBLE
             holder.binding.horiProgress.visibility = View.GONE
             DownloadHelper.cancelDownload()

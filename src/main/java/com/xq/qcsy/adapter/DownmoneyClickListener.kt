@@ -11,9 +11,9 @@ import com.xq.qcsy.bean.UnLockData
 import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
 import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
 import com.xq.qcsy.moudle.login.LoginActivity
-import f4.ApiUrls
+import app.config.ApiUrls
 import popup.PopupConfig
-import h5.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import app.util.AppNavigator
 import app.util.OneKeyLoginHelper
 import app.util.SpUtil
 import app.util.ToastUtils
-import w7.HttpClient
+import app.http.HttpClient
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -44,12 +44,12 @@ open class DownmoneyClickListener(
         var token = SpUtil.getSharedString("token")
         // An empty token counts as logged out.
         if (token.length > 0) {
-            val requestBuilder = HttpClient.post(ApiUrls.unlockDiscountUrl()).builder()
+            val requestBuilder = HttpClient.post(ApiUrls.unlockDiscountUrl())
             // The result is observed on the main thread because the success path touches views and
             // shows dialogs.
             requestBuilder.add("game_id", item?.id).toObservable<BaseResponse<UnLockData>>(
                 typeOf<BaseResponse<UnLockData>>().javaType
-            ).observeOn(MainSchedulers.mainThread())
+            ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onUnlockSuccess(adapter, holder, it)
                 }, {

@@ -22,19 +22,19 @@ import com.xq.qcsy.databinding.ItemFollowGameListBinding
 import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
 import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
 import com.xq.qcsy.moudle.login.LoginActivity
-import f4.ApiUrls
-import popup.e_2
-import h5.b
+import app.config.ApiUrls
+import popup.PopupConfig
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n3.singleClick
+import app.util.click
 import app.util.AppNavigator
 import app.util.DensityUtils
 import app.util.OneKeyLoginHelper
 import app.util.SpUtil
 import app.util.ToastUtils
-import w7.h_2
+import app.http.HttpClient
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -49,7 +49,7 @@ class FllowGameListAdapter(private val data1: FragmentActivity) : BaseQuickAdapt
 
         //设置圆角
         val options: RequestOptions =
-            RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.dp2px(QinCaiGameApplication.getContext(), 12f)))
+            RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.dp2px(QinCaiGameApplication.context, 12f)))
         holder.binding.gameName.text = item?.game_app_info?.name
         Glide.with(context)
             .load(item?.game_app_info?.icon)
@@ -72,24 +72,23 @@ class FllowGameListAdapter(private val data1: FragmentActivity) : BaseQuickAdapt
         }
         holder.binding.gameTime.text = item?.game_sevice_text
         holder.binding.gameTypeText.text = item?.game_type_text
-        holder.binding.downmoneyIcon.singleClick {
+        holder.binding.downmoneyIcon.click {
 
             // An empty stored token is treated as logged out and sends the user to one-key login
             // instead of the unlock request.
             if (SpUtil.getSharedString("token").isNotEmpty()) {//判断是否登录
 
-                h_2.j.b(ApiUrls.unlockDiscountUrl())
-                    .t()
-                    .v("game_id",item?.id)
-                    .e(typeOf<BaseResponse<UnLockData>>().javaType)
-                    .f(b.c())
-                    .j(
+                HttpClient.post(ApiUrls.unlockDiscountUrl())
+                    .add("game_id",item?.id)
+                    .toObservable<BaseResponse<UnLockData>>(typeOf<BaseResponse<UnLockData>>().javaType)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         {
 
                             // The unlock dialog is shown first and cannot be dismissed by the
                             // user, then the result is applied 1200 ms later.
-                            e_2.a_2(context)
-                                .d(false).a(UnLockDiscountDialog(context)).F()
+                            PopupConfig.Builder(context)
+                                .setDismissOnTouchOutside(false).applyTo(UnLockDiscountDialog(context)).show()
                             // Handler() with no Looper binds to the current thread's looper, so
                             // this callback must run on a thread that has one.
                             val handler = Handler()
@@ -97,12 +96,12 @@ class FllowGameListAdapter(private val data1: FragmentActivity) : BaseQuickAdapt
                                 // The cast throws if data is null or not UnLockData.
                                 val result = it.data as UnLockData
                                 if (result.error.isNotEmpty()) {
-                                    e_2.a_2(context).a(
+                                    PopupConfig.Builder(context).applyTo(
                                         ErrorDiscountDialog(
-                                           activity =  data1,
+                                           context =  data1,
                                             result.error
                                         )
-                                    ).F()
+                                    ).show()
                                 } else {
                                     // This writes to the holder captured at click time; if the row
                                     // was recycled within the 1200 ms delay, another item's view
@@ -133,8 +132,8 @@ class FllowGameListAdapter(private val data1: FragmentActivity) : BaseQuickAdapt
                         AppNavigator.startActivityWithData(
                             data1,
                             LoginActivity::class.java,
-                            PARAM1 = "data",
-                            value1 = "0",
+                            dataname1 = "data",
+                            data1 = "0",
                         )
                     }
 

@@ -26,7 +26,7 @@ class GameDetilImgAdapter : BaseQuickAdapter<String, GameDetilImgAdapter.GameImg
                 RoundedCorners(20))
         Glide.with(context).load(item)
             .apply(options)
-            .into(holder.binding.gameImg)
+            .into(holder.binding.img)
 
     }
 

@@ -19,18 +19,18 @@ class GameDetilYouHuiQuanAdapter : BaseQuickAdapter<YouhuiquanData, GameDetilYou
 
     }
     override fun onBindViewHolder(holder: GameDetilYouhuiquanViewHolder, position: Int, item: YouhuiquanData?) {
-        holder.binding.typeText.text = item?.type_text
+        holder.binding.couponType.text = item?.type_text
         // A null amount shows "null" because toString is called on the nullable Int.
-        holder.binding.amountText.text =item?.deduction_amount?.toDouble()?.toInt().toString()
+        holder.binding.money.text =item?.deduction_amount?.toDouble()?.toInt().toString()
         if (item?.is_receive ==1){
             // The wide spaces lay the characters out vertically or spaced to fit the layout;
             // trimming them changes the look.
-            holder.binding.receiveText.text = "已                      领                      取"
+            holder.binding.confirm.text = "已                      领                      取"
         }else{
-            holder.binding.receiveText.text = "立                      即                      领                      取"
+            holder.binding.confirm.text = "立                      即                      领                      取"
         }
         // Threshold is truncated to a whole number, e.g. "100.5" shows as 满100可用.
-        holder.binding.thresholdText.text = "满${item?.threshold_amount?.toDouble()?.toInt()}可用"
+        holder.binding.youhuiquanDesc.text = "满${item?.threshold_amount?.toDouble()?.toInt()}可用"
     }
 
     class GameDetilYouhuiquanViewHolder(parent: ViewGroup,val binding: ItemDetilYouhuiquanBinding = ItemDetilYouhuiquanBinding.inflate(

@@ -17,7 +17,7 @@ class ImagePreviewBannerAdapter(list: MutableList<String>?) : BannerAdapter<Stri
     ) {
         // Glide is bound to the application context, so loads are not tied to the hosting
         // activity's lifecycle.
-        Glide.with(QinCaiGameApplication.holder.context).load(data).into(holder!!.binding.gamePic)
+        Glide.with(QinCaiGameApplication.context).load(data).into(holder!!.binding.gamePic)
     }
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): ImagePreviewBannerViewHolder {

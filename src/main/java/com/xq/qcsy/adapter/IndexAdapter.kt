@@ -3,7 +3,7 @@ package com.xq.qcsy.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import f4.AppConfig
+import app.config.AppConfig
 import app.util.Logger
 
 class IndexAdapter(fragmentManager: FragmentManager, fragmentlist: MutableList<Fragment>) : FragmentPagerAdapter(fragmentManager) {

@@ -11,12 +11,12 @@ import com.xq.qcsy.application.QinCaiGameApplication
 import com.xq.qcsy.bean.IndexListGameApp
 import com.xq.qcsy.databinding.ItemMoreGameListBinding
 import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
-import n3.setSafeClick
-import o.RoundedCornersTransform
+import app.util.click
+import app.image.RoundedCornersTransform
 import app.util.AppNavigator
 import app.util.DensityUtils
 import app.util.Logger
-import x.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Lists games with a rounded icon of 12dp radius, a name and an optional discount badge; tapping
@@ -28,7 +28,7 @@ class IndexElseGameListAdapter : BaseQuickAdapter<IndexListGameApp, IndexElseGam
             RequestOptions.bitmapTransform(
                 RoundedCornersTransform(
                     DensityUtils.dp2px(
-                        QinCaiGameApplication.holder.context,
+                        QinCaiGameApplication.context,
                         12F
                     )
                 )
@@ -37,7 +37,7 @@ class IndexElseGameListAdapter : BaseQuickAdapter<IndexListGameApp, IndexElseGam
         holder.binding.name.text = item?.name
         Logger.log("item.discount_ratio", item?.discount_ratio)
         // The id is passed as text, so a null item gives the string "null".
-        holder.binding.layout.setSafeClick {
+        holder.binding.layout.click {
             AppNavigator.startActivityWithData(
                 context,
                 GameDetilActivity::class.java,

@@ -20,22 +20,22 @@ import com.xq.qcsy.databinding.ItemIndexListBinding
 import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
 import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
 import com.xq.qcsy.moudle.login.LoginActivity
-import f4.ApiUrls
+import app.config.ApiUrls
 import popup.PopupConfig
-import h5.MainSchedulers
-import n3.setSafeClick
-import o.RoundedCornersTransform
-import s6.CoroutineScope
-import s6.Dispatchers
-import s6.launch
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.util.click
+import app.image.RoundedCornersTransform
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.util.AppNavigator
 import app.util.DateUtils
 import app.util.DensityUtils
 import app.util.OneKeyLoginHelper
 import app.util.SpUtil
-import app.util.show
-import w7.HttpClient
-import x.RequestOptions
+import app.util.showToast
+import app.http.HttpClient
+import com.bumptech.glide.request.RequestOptions
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -48,7 +48,7 @@ class IndexJinxuanAdapter(data1: FragmentActivity) :
             RequestOptions.bitmapTransform(
                 RoundedCornersTransform(
                     DensityUtils.dp2px(
-                        QinCaiGameApplication.holder.context,
+                        QinCaiGameApplication.context,
                         12F
                     )
                 )
@@ -88,7 +88,7 @@ class IndexJinxuanAdapter(data1: FragmentActivity) :
         }
 
         // Tapping the unlock icon either requests the discount or starts login.
-        holder.binding.downmoneyIcon.setSafeClick(clickAction = IndexJinxuanItemClickHandler(app, this, holder))
+        holder.binding.downmoneyIcon.click(action = IndexJinxuanItemClickHandler(app, this, holder))
         // Only one to three tags fill the tag views; other counts hide all three. Views hidden for
         // one item are never set visible again when recycled.
         if (app?.tags?.size != null) {
@@ -139,12 +139,10 @@ class IndexJinxuanAdapter(data1: FragmentActivity) :
             // A non-empty stored token counts as logged in; the unlock request is sent with the
             // game id and decoded as BaseResponse<UnLockData>.
             if (SpUtil.getSharedString("token").length > 0) {
-                HttpClient.service
-                    .create(ApiUrls.baseUrl())
-                    .toBuilder()
-                    .addParam("game_id", app?.id)
-                    .decodeWith(typeOf<BaseResponse<UnLockData>>().javaType)
-                    .observeOn(MainSchedulers.main())
+                HttpClient.post(ApiUrls.unlockDiscountUrl())
+                    .add("game_id", app?.id)
+                    .toObservable<BaseResponse<UnLockData>>(typeOf<BaseResponse<UnLockData>>().javaType)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { response ->
                             onUnlockResponse(adapter, holder, response)
@@ -238,7 +236,7 @@ class IndexJinxuanAdapter(data1: FragmentActivity) :
 
             private fun showError(e: Throwable) {
                 // Throws if the error has no message.
-                e.message!!.show()
+                e.message!!.showToast()
             }
         }
     }

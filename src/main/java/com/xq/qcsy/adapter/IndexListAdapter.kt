@@ -20,10 +20,10 @@ import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
 import com.xq.qcsy.moudle.index.activity.MoreGameActivity
 import com.xq.qcsy.moudle.index.activity.TopicActivity
 import d4.IndexTodayRecommendAdapter
-import click.ClickUtil
-import o.k_2
+import app.util.ClickUtil
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.util.AppNavigator
-import util.Logger
+import app.util.Logger
 
 /**
  * data1 is kept only for the type-0 nested adapter. The other nested adapters take no activity.
@@ -46,7 +46,7 @@ class IndexListAdapter(data1: FragmentActivity, data: MutableList<IndexListData>
                 holder.binding.name.text=item?.name
                 // The button does nothing when item or its name is null, because the next screen
                 // needs a title.
-                ClickUtil.clickWithDebounce(holder.binding.jingxunMore){
+                ClickUtil.click(holder.binding.jingxunMore){
                     if (item != null) {
                         item.name?.let { it1 ->
                             AppNavigator.startActivityWithData(context, MoreGameActivity::class.java
@@ -62,7 +62,7 @@ class IndexListAdapter(data1: FragmentActivity, data: MutableList<IndexListData>
                 holder.binding.gameJingxuanList.adapter=jingxuanGameAdapter
                 // position indexes item.game_app, the same list submitted above. When item or the
                 // game is null, "null" is passed as the id string.
-                jingxuanGameAdapter.J { adapter, view, position ->
+                jingxuanGameAdapter.setOnItemClickListener { adapter, view, position ->
                     AppNavigator.startActivityWithData(context, GameDetilActivity::class.java
                         , "id", item?.game_app?.get(position)?.id.toString())
                 }
@@ -78,13 +78,13 @@ class IndexListAdapter(data1: FragmentActivity, data: MutableList<IndexListData>
             override fun onBind(holder: Item2VH, position: Int, item: IndexListData?) {
                 holder.binding.title.text=item?.name
                 val ropstition: RequestOptions =RequestOptions().transform(RoundedCorners(15))
-                // The same 15px rounding is applied after k_2, so corners stay rounded after that
+                // The same 15px rounding is applied after CenterCrop, so corners stay rounded after that
                 // transform.
-                ropstition.transform(k_2(), RoundedCorners(15))
+                ropstition.transform(CenterCrop(), RoundedCorners(15))
                 Glide.with(context).load(item?.image).apply(ropstition).into(holder.binding.plateImg)
 
                 // When item is null, the topic screen receives the string "null" as its id.
-                ClickUtil.clickWithDebounce(holder.binding.plateImg){
+                ClickUtil.click(holder.binding.plateImg){
                     AppNavigator.startActivityWithData(context, TopicActivity::class.java
                         , "id", item?.id.toString())
                 }
@@ -102,7 +102,7 @@ class IndexListAdapter(data1: FragmentActivity, data: MutableList<IndexListData>
                 // bind of this row type.
                 Logger.log("OnMultiItemAdapterListener",itemCount.toString())
                 holder.binding.name.text=item?.name
-                ClickUtil.clickWithDebounce(holder.binding.tuijinaMore){
+                ClickUtil.click(holder.binding.tuijinaMore){
                     if (item != null) {
                         item.name?.let { it1 ->
                             AppNavigator.startActivityWithData(context, MoreGameActivity::class.java
@@ -138,7 +138,7 @@ class IndexListAdapter(data1: FragmentActivity, data: MutableList<IndexListData>
 
             override fun onBind(holder: Item4VH, position: Int, item: IndexListData?) {
                 holder.binding.name.text=item?.name
-                ClickUtil.clickWithDebounce(holder.binding.elseMore) {
+                ClickUtil.click(holder.binding.elseMore) {
                     if (item != null) {
                         item.name?.let { it1 ->
                             AppNavigator.startActivityWithData(context, MoreGameActivity::class.java

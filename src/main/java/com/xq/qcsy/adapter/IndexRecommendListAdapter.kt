@@ -17,24 +17,24 @@ import com.xq.qcsy.bean.UnLockData
 import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
 import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
 import com.xq.qcsy.moudle.login.LoginActivity
-import f4.ApiUrls
+import app.config.ApiUrls
 import popup.PopupConfig
-import h5.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import n3.ClickUtil
-import o.RoundedCornersTransform
-import s6.CoroutineLauncher
-import s6.j0
-import s6.v0_2
+import app.util.ClickUtil
+import app.image.RoundedCornersTransform
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.util.AppNavigator
 import app.util.DateUtils
 import app.util.DensityUtils
 import app.util.OneKeyLoginHelper
 import app.util.SpUtil
 import app.util.ToastUtils
-import w7.HttpRequest
-import x.h_2
+import app.http.HttpClient
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Reuses the game-list view holder from IndexJinxuanAdapter; the activity is kept for the error
@@ -51,22 +51,22 @@ class IndexRecommendListAdapter(private val data1: FragmentActivity): BaseQuickA
 
     @OptIn(ExperimentalStdlibApi::class)
     override fun onBindViewHolder(holder: IndexJinxuanAdapter.GameListViewHolder, position: Int, item: IndexListGameApp?) {
-        val transformations = h_2.j0(
+        val transformations = RequestOptions.bitmapTransform(
             RoundedCornersTransform(
                 DensityUtils.dp2px(
-                    QinCaiGameApplication.getContext(),
+                    QinCaiGameApplication.context,
                     12f
                 )
             )
         )
-        Glide.with(context).load(item?.icon).apply(transformations).into(holder.binding.gameIcon)
+        Glide.with(context).load(item?.icon).apply(transformations).into(holder.binding.gameListTitleImg)
         holder.binding.gameName.text = item?.name
         // An open_time of 0 means no fixed opening time, so a fixed label is shown instead of a
         // formatted date.
         if (item?.open_time == 0L) {
-            holder.binding.openTime.text = "动态开服"
+            holder.binding.gameTime.text = "动态开服"
         } else {
-            holder.binding.openTime.text = item?.let { DateUtils.formatTimestamp(it.open_time, true) + "开服" }
+            holder.binding.gameTime.text = item?.let { DateUtils.formatTimestamp(it.open_time, true) + "开服" }
         }
         var gameTypes = ""
         // Throws if item or game_type is null. Each type gets a "丨" prefix, so ["A","B"] builds
@@ -76,25 +76,25 @@ class IndexRecommendListAdapter(private val data1: FragmentActivity): BaseQuickA
         }
         // Drops the leading separator, turning "丨A丨B" into "A丨B"; an empty game_type list throws
         // here because substring(1) is past the end.
-        holder.binding.gameType.text = gameTypes.substring(1)
+        holder.binding.gameTypeText.text = gameTypes.substring(1)
         // A null ratio or exactly "10.0" counts as no discount and shows the unlock icon; any
         // other string, "10" included, is shown as a discount.
         if (item?.discount_ratio == null || item.discount_ratio == "10.0") {
             holder.binding.downmoneyIcon.visibility = View.VISIBLE
-            holder.binding.discount.visibility = View.GONE
+            holder.binding.discountText.visibility = View.GONE
         } else {
             holder.binding.downmoneyIcon.visibility = View.GONE
-            holder.binding.discount.visibility = View.VISIBLE
-            holder.binding.discount.text = "${item.discount_ratio}折"
+            holder.binding.discountText.visibility = View.VISIBLE
+            holder.binding.discountText.text = "${item.discount_ratio}折"
         }
-        ClickUtil.singleClick(holder.binding.downmoneyIcon) {
+        ClickUtil.click(holder.binding.downmoneyIcon) {
             // A non-empty stored token is taken as logged in; otherwise one-key login runs instead
             // of the unlock request.
-            if (SpUtil.getString("token").isNotEmpty()) {
-                HttpRequest.post(ApiUrls.unlockDiscountUrl()).asFormRequest()
+            if (SpUtil.getSharedString("token").isNotEmpty()) {
+                HttpClient.post(ApiUrls.unlockDiscountUrl())
                     .add("game_id", item.id)
-                    .toObservable(typeOf<BaseResponse<UnLockData>>().javaType)
-                    .observeOn(UiSchedulers.mainThread())
+                    .toObservable<BaseResponse<UnLockData>>(typeOf<BaseResponse<UnLockData>>().javaType)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         PopupConfig.Builder(context)
                             .setHasBlur(false)
@@ -113,8 +113,8 @@ class IndexRecommendListAdapter(private val data1: FragmentActivity): BaseQuickA
                                     .show()
                             } else {
                                 holder.binding.downmoneyIcon.visibility = View.GONE
-                                holder.binding.discount.visibility = View.VISIBLE
-                                holder.binding.discount.text = "${unlockResponseData.discount}折"
+                                holder.binding.discountText.visibility = View.VISIBLE
+                                holder.binding.discountText.text = "${unlockResponseData.discount}折"
                             }
                         }, 1200)
                     }, {
@@ -122,7 +122,7 @@ class IndexRecommendListAdapter(private val data1: FragmentActivity): BaseQuickA
                     })
             } else {
                 OneKeyLoginManager.getInstance().setAuthThemeConfig(
-                    OneKeyLoginHelper.buildAuthThemeConfig(data1),
+                    OneKeyLoginHelper.buildUiConfig(data1),
                     null
                 )
                 // Code 1000 means success in both callbacks; a failed auth page falls back to
@@ -141,7 +141,7 @@ class IndexRecommendListAdapter(private val data1: FragmentActivity): BaseQuickA
                 ) { code, result ->
                     if (code == 1000) {
                         val oneKeyData = Gson().fromJson(result, OneKeyData::class.java)
-                        CoroutineLauncher.launch(j0.a(v0_2.c())) {
+                        CoroutineScope(Dispatchers.Main).launch {
                             OneKeyLoginHelper.loginWithPhoneToken(data1, oneKeyData.token)
                         }
                     }
@@ -154,24 +154,24 @@ class IndexRecommendListAdapter(private val data1: FragmentActivity): BaseQuickA
             1 -> {
                 // Views hidden for a row with fewer tags are never made visible again here, so a
                 // recycled holder can keep tag views hidden.
-                holder.binding.tag1.text = item.tags!![0]
-                holder.binding.tag2.visibility = View.GONE
-                holder.binding.tag3.visibility = View.GONE
+                holder.binding.gameTag1.text = item.tags!![0]
+                holder.binding.gameTag2.visibility = View.GONE
+                holder.binding.gameTag3.visibility = View.GONE
             }
             2 -> {
-                holder.binding.tag1.text = item.tags!![0]
-                holder.binding.tag2.text = item.tags!![1]
-                holder.binding.tag3.visibility = View.GONE
+                holder.binding.gameTag1.text = item.tags!![0]
+                holder.binding.gameTag2.text = item.tags!![1]
+                holder.binding.gameTag3.visibility = View.GONE
             }
             3 -> {
-                holder.binding.tag1.text = item.tags!![0]
-                holder.binding.tag2.text = item.tags!![1]
-                holder.binding.tag3.text = item.tags!![2]
+                holder.binding.gameTag1.text = item.tags!![0]
+                holder.binding.gameTag2.text = item.tags!![1]
+                holder.binding.gameTag3.text = item.tags!![2]
             }
             else -> {
-                holder.binding.tag1.visibility = View.GONE
-                holder.binding.tag2.visibility = View.GONE
-                holder.binding.tag3.visibility = View.GONE
+                holder.binding.gameTag1.visibility = View.GONE
+                holder.binding.gameTag2.visibility = View.GONE
+                holder.binding.gameTag3.visibility = View.GONE
             }
         }
     }

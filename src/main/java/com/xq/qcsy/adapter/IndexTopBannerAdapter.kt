@@ -10,10 +10,10 @@ import com.xq.qcsy.application.QinCaiGameApplication
 import com.xq.qcsy.bean.BannerDataItem
 import com.xq.qcsy.databinding.ItemIndexTopBannerBinding
 import com.youth.banner.adapter.BannerAdapter
-import o.RoundedCornersTransform
+import app.image.RoundedCornersTransform
 import app.util.DateUtils
 import app.util.DensityUtils
-import x.h_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Binds banner items for the top carousel; dataList may be null.
@@ -33,29 +33,29 @@ class IndexTopBannerAdapter(dataList: MutableList<BannerDataItem>?):
         position: Int,
         size: Int
     ) {
-        val transformations = h_2.j0(
+        val transformations = RequestOptions.bitmapTransform(
             RoundedCornersTransform(
                 DensityUtils.dp2px(
-                    QinCaiGameApplication.getContext(),
+                    QinCaiGameApplication.context,
                     8f
                 )
             )
         )
         // Banner image and game icon share the same 8dp rounded-corner transform.
-        Glide.with(QinCaiGameApplication.getContext()).load(data?.banner_icon)
+        Glide.with(QinCaiGameApplication.context).load(data?.banner_icon)
             .apply(transformations)
-            .into(holder!!.binding.bannerImage)
-        Glide.with(QinCaiGameApplication.getContext()).load(data?.icon).apply(transformations).into(holder.binding.gameIcon)
+            .into(holder!!.binding.gamePic)
+        Glide.with(QinCaiGameApplication.context).load(data?.icon).apply(transformations).into(holder.binding.gameIcon)
         // The font is read from the assets on every bind.
-        holder.binding.bannerTitle.typeface = Typeface.createFromAsset(
-            QinCaiGameApplication.getContext().assets,
+        holder.binding.topIcon.typeface = Typeface.createFromAsset(
+            QinCaiGameApplication.context.assets,
             "bannertext.ttf"
         )
         holder.binding.gameName.text = data?.name
         if (data?.open_time == 0L) {
-            holder.binding.openTime.text = "动态开服"
+            holder.binding.gameTime.text = "动态开服"
         } else {
-            holder.binding.openTime.text = data?.let { DateUtils.formatTimestamp(it.open_time, true) + "开服" }
+            holder.binding.gameTime.text = data?.let { DateUtils.formatTimestamp(it.open_time, true) + "开服" }
         }
         var gameTypes = ""
         data?.game_type!!.forEach {
@@ -68,10 +68,10 @@ class IndexTopBannerAdapter(dataList: MutableList<BannerDataItem>?):
         // shown.
         data?.discount_ratio.let {
             if (it.isNullOrEmpty()){
-                holder.binding.discount.visibility = View.GONE
+                holder.binding.discountText.visibility = View.GONE
             }else{
-                holder.binding.discount.visibility = View.VISIBLE
-                holder.binding.discount.text = "${data?.discount_ratio}折"
+                holder.binding.discountText.visibility = View.VISIBLE
+                holder.binding.discountText.text = "${data?.discount_ratio}折"
             }
         }
 

@@ -24,8 +24,8 @@ class InviteAdapter : BaseQuickAdapter<InviteListData, InviteAdapter.InviteRecor
      * A null item leaves both fields empty.
      */
     override fun onBindViewHolder(holder: InviteRecordViewHolder, position: Int, item: InviteListData?) {
-        holder.binding.mobile.text = item?.mobile
-        holder.binding.createdTime.text = item?.created_at_text
+        holder.binding.phone.text = item?.mobile
+        holder.binding.time.text = item?.created_at_text
     }
 
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.xq.qcsy.bean.InviteIncomeListData
 import com.xq.qcsy.databinding.ItemIncomeRecordBinding
-import f4.AppConfig
+import app.config.AppConfig
 import app.util.Logger
 
 /**
@@ -30,8 +30,8 @@ class InviteIncomeAdapter: BaseQuickAdapter<InviteIncomeListData, InviteIncomeAd
         // Logs each bound position under the app log tag.
         Logger.log(AppConfig.logTag(), position.toString())
         holder.binding.money.text = item?.money
-        holder.binding.orderUserMobile.text = item?.order_user_mobile
-        holder.binding.createdTime.text = item?.created_at_text
+        holder.binding.phone.text = item?.order_user_mobile
+        holder.binding.time.text = item?.created_at_text
     }
 
     class InviteIncomeViewHolder(

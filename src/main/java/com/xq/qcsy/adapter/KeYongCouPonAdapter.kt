@@ -26,11 +26,11 @@ class KeYongCouPonAdapter : BaseQuickAdapter<OrderCouponInfo, CoupnoAdapter.Coup
     ) {
         // An end_time of 0 means the coupon never expires.
         if (item?.end_time == 0) {
-            holder.binding.expireTime.text = "长期有效"
+            holder.binding.couponTime.text = "长期有效"
         } else {
-            holder.binding.expireTime.text = "${item?.end_time?.let { DateUtils.formatDay(it) }}过期"
+            holder.binding.couponTime.text = "${item?.end_time?.let { DateUtils.formatDay(it) }}过期"
         }
-        holder.binding.couponName.text = item?.name
+        holder.binding.name.text = item?.name
         // Only types 1 and 2 set a label; other types keep whatever text the recycled holder had.
         when (item?.type) {
             1 -> {
@@ -42,8 +42,8 @@ class KeYongCouPonAdapter : BaseQuickAdapter<OrderCouponInfo, CoupnoAdapter.Coup
         }
         // Amounts are parsed as doubles and truncated, so "99.9" shows as 99; a non-numeric string
         // throws.
-        holder.binding.useCondition.text = "满" + item?.threshold_amount?.toDouble()?.toInt() + "元可用"
-        holder.binding.amount.text = "￥" + item?.deduction_amount?.toDouble()?.toInt()
+        holder.binding.couponFactor.text = "满" + item?.threshold_amount?.toDouble()?.toInt() + "元可用"
+        holder.binding.couponMoney.text = "￥" + item?.deduction_amount?.toDouble()?.toInt()
 
     }
 

@@ -11,8 +11,8 @@ import com.xq.qcsy.application.QinCaiGameApplication
 import com.xq.qcsy.bean.GameAppInfo
 import com.xq.qcsy.databinding.ItemMoreGameListBinding
 import app.util.DensityUtils
-import o.g0_2
-import x.h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Lists games with icon, name and an optional discount label; one row per GameAppInfo.
@@ -22,9 +22,9 @@ class LoveGameListAdapter : BaseQuickAdapter<GameAppInfo, LoveGameListAdapter.Lo
     override fun onBindViewHolder(holder: LoveGameListViewHolder, position: Int, item: GameAppInfo?) {
         // Rebuilt on every bind; the 12dp value is converted to pixels with the application
         // context.
-        val options: h_2 =
-            h_2.j0(g0_2(DensityUtils.dp2px(
-                QinCaiGameApplication.holder.context,12f)))
+        val options: RequestOptions =
+            RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.dp2px(
+                QinCaiGameApplication.context,12f)))
 
         Glide.with(context).load(item?.icon).apply(options).into(holder.binding.titleImg)
         holder.binding.name.text = item?.name

@@ -9,19 +9,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.xq.qcsy.application.QinCaiGameApplication
 import com.xq.qcsy.bean.UserGameListItemDataItem
 import com.xq.qcsy.databinding.ItemDownloadListBinding
-import dragswipe.ItemDragSwipeListener
+import com.chad.library.adapter.base.dragswipe.listener.DragAndSwipeDataCallback
 import app.util.DensityUtils
-import o.g0_2
-import x.h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Binds the user's games and forwards drag and swipe callbacks to the base adapter.
  */
-class MyGameAdapter : BaseQuickAdapter<UserGameListItemDataItem, MyGameAdapter.MyGameViewHolder>(), ItemDragSwipeListener {
+class MyGameAdapter : BaseQuickAdapter<UserGameListItemDataItem, MyGameAdapter.MyGameViewHolder>(), DragAndSwipeDataCallback {
     override fun onBindViewHolder(holder: MyGameViewHolder, position: Int, item: UserGameListItemDataItem?) {
-        val options: h_2 =
-            h_2.j0(g0_2(DensityUtils.dp2px(
-                QinCaiGameApplication.holder.context,12f)))
+        val options: RequestOptions =
+            RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.dp2px(
+                QinCaiGameApplication.context,12f)))
 
         //图片
         Glide.with(context).load(item?.app_game_icon).apply(options).into(holder.binding.titleImg)
@@ -56,16 +56,16 @@ class MyGameAdapter : BaseQuickAdapter<UserGameListItemDataItem, MyGameAdapter.M
     ): RecyclerView.ViewHolder(binding.root)
 
     /**
-     * The swiped position is passed unchanged to the inherited F.
+     * The swiped position is passed unchanged to the inherited removeAt.
      */
-    override fun onItemSwiped(pos: Int) {
-        F(pos)
+    override fun dataRemoveAt(pos: Int) {
+        removeAt(pos)
     }
 
     /**
-     * Both positions are passed unchanged, in order, to the inherited L.
+     * Both positions are passed unchanged, in order, to the inherited swap.
      */
-    override fun onItemMove(from: Int, to: Int) {
-        L(from, to)
+    override fun dataSwap(from: Int, to: Int) {
+        swap(from, to)
     }
 }

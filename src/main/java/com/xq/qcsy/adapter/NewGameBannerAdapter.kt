@@ -35,14 +35,14 @@ class NewGameBannerAdapter(data1: FragmentActivity, datas:List<List<NewGameItemD
     override fun onBindView(holder: NewGameBannerAdapterViewHolder?, list: List<NewGameItemData>?, position: Int, size: Int) {
         // A new layout manager and inner adapter are built on every bind, so a recycled page never
         // keeps another page's list.
-        holder?.binding?.newgame?.layoutManager = LinearLayoutManager(QinCaiGameApplication.holder.context)
+        holder?.binding?.newgame?.layoutManager = LinearLayoutManager(QinCaiGameApplication.context)
         val adapter = NewGameBannerListAdapter()
         holder?.binding?.newgame?.adapter = adapter
         adapter.submitList(list)
         // This position shadows the page position and indexes the inner list; the detail screen
         // gets the game id as a string under "id".
-        adapter.J{adapter, view, position ->
-            AppNavigator.startActivityWithData(QinCaiGameApplication.holder.context,
+        adapter.setOnItemClickListener{adapter, view, position ->
+            AppNavigator.startActivityWithData(QinCaiGameApplication.context,
                 GameDetilActivity::class.java, "id",list!![position].id.toString())
         }
     }

@@ -10,8 +10,8 @@ import com.xq.qcsy.bean.NewGameItemData
 import com.xq.qcsy.databinding.ItemNewgamebannerListBinding
 import app.util.DisplayUtil
 import app.util.Logger
-import o.g0_2
-import x.h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Rows inside one banner page: icon plus game name.
@@ -19,11 +19,11 @@ import x.h_2
 class NewGameBannerListAdapter : BaseQuickAdapter<NewGameItemData, NewGameBannerListAdapter.NewGameBannerListAdapterViewHolder>() {
     override fun onBindViewHolder(holder: NewGameBannerListAdapterViewHolder, position: Int, item: NewGameItemData?) {
 
-        // Logs u() on every bind.
-        Logger.log("onBindViewHolder",u().toString())
+        // Logs items on every bind.
+        Logger.log("onBindViewHolder",items.toString())
         //圆角化摄像图片
-        val options = h_2.j0(
-            g0_2(DisplayUtil.dpToPx(context,8f))
+        val options = RequestOptions.bitmapTransform(
+            RoundedCorners(DisplayUtil.dpToPx(context,8f))
         )
         // The image load is skipped if the binding or view is absent.
         holder.binding?.image?.let {

@@ -17,92 +17,91 @@ import com.xq.qcsy.bean.UnLockData
 import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
 import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
 import com.xq.qcsy.moudle.login.LoginActivity
-import f4.ApiUrls
+import app.config.ApiUrls
 import popup.PopupConfig
-import h5.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n3.clickDelay
-import o.RoundedCornersTransform
+import app.util.click
+import app.image.RoundedCornersTransform
 import app.util.AppNavigator
 import app.util.DateUtils
 import app.util.DensityUtils
 import app.util.OneKeyLoginHelper
 import app.util.SpUtil
 import app.util.ToastUtils
-import w7.HttpClient
-import x.RequestOptions
+import app.http.HttpClient
+import com.bumptech.glide.request.RequestOptions
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 /**
  * Feed adapter for the game list; the passed FragmentActivity hosts the login flow and error
- * dialogs, while r() supplies the context for Glide and the unlock dialog.
+ * dialogs, while the adapter's context serves Glide and the unlock dialog.
  */
 class NewGameListAdapter(
     data1: FragmentActivity,
     ) : BaseQuickAdapter<NewGameItemData, IndexJinxuanAdapter.GameListViewHolder>() {
     private val activity: FragmentActivity = data1
 
-    override fun A(context: Context, parent: ViewGroup, viewType: Int): IndexJinxuanAdapter.GameListViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): IndexJinxuanAdapter.GameListViewHolder {
         return IndexJinxuanAdapter.GameListViewHolder(parent)
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    override fun y(holder: IndexJinxuanAdapter.GameListViewHolder, position: Int, item: NewGameItemData?) {
+    override fun onBindViewHolder(holder: IndexJinxuanAdapter.GameListViewHolder, position: Int, item: NewGameItemData?) {
         if (position < 1) { // 默认第一条显示时间
-            holder.binding.date.visibility = View.VISIBLE
-            holder.binding.date.text = item?.created_at?.toLong()?.let { DateUtils.getFriendlyDate(it) }
+            holder.binding.title.visibility = View.VISIBLE
+            holder.binding.title.text = item?.created_at?.toLong()?.let { DateUtils.getFriendlyDate(it) }
         } else { // 否则控制显示重复日期
             // A date header shows only when this row's friendly date differs from the row above,
-            // so rows with the same day share one header. Both reads come from u(), not item.
-            if (DateUtils.getFriendlyDate(u()[position].created_at.toLong()).equals(DateUtils.getFriendlyDate(u()[position - 1].created_at.toLong()))) {
-                holder.binding.date.visibility = View.GONE
+            // so rows with the same day share one header. Both reads come from items, not item.
+            if (DateUtils.getFriendlyDate(items[position].created_at.toLong()).equals(DateUtils.getFriendlyDate(items[position - 1].created_at.toLong()))) {
+                holder.binding.title.visibility = View.GONE
             } else {
-                holder.binding.date.visibility = View.VISIBLE
-                holder.binding.date.text = item?.created_at?.toLong()?.let { DateUtils.getFriendlyDate(it) }
+                holder.binding.title.visibility = View.VISIBLE
+                holder.binding.title.text = item?.created_at?.toLong()?.let { DateUtils.getFriendlyDate(it) }
             }
         }
 
-        Glide.with(r())
+        Glide.with(context)
             .load(item?.icon)
             .apply(
                 RequestOptions.bitmapTransform(
                     RoundedCornersTransform(
-                        DensityUtils.dp2px(QinCaiGameApplication.getAppContext(), 12f)
+                        DensityUtils.dp2px(QinCaiGameApplication.context, 12f)
                     )
                 )
             )
-            .into(holder.binding.icon)
+            .into(holder.binding.gameListTitleImg)
         // The value "10.0" is treated as no discount: only then the unlock icon shows. The match
         // is exact text, so "10" or "10.00" would display as a discount label.
         if (item?.discount_ratio != null && item.discount_ratio != "10.0") {
             holder.binding.downmoneyIcon.visibility = View.GONE
-            holder.binding.discount.visibility = View.VISIBLE
+            holder.binding.discountText.visibility = View.VISIBLE
             // For example "3.5" becomes "3.5折".
             val discount = item.discount_ratio +"折"
-            holder.binding.discount.text = discount
+            holder.binding.discountText.text = discount
         } else {
             holder.binding.downmoneyIcon.visibility = View.VISIBLE
-            holder.binding.discount.visibility = View.GONE
+            holder.binding.discountText.visibility = View.GONE
         }
 
         // The click handler is set again on every bind, so it always captures the latest item and
         // holder for this row.
-        holder.binding.downmoneyIcon.clickDelay {
+        holder.binding.downmoneyIcon.click {
             // 已登录则请求解锁折扣，否则走一键登录
             if (SpUtil.getSharedString("token").isNotEmpty()) {
-                HttpClient.post(ApiUrls.getUnlockDiscount())
-                    .form()
+                HttpClient.post(ApiUrls.unlockDiscountUrl())
                     .add("game_id", item?.id)
                     .toObservable<BaseResponse<UnLockData>>(typeOf<BaseResponse<UnLockData>>().javaType)
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
-                        PopupConfig.Builder(r())
+                        PopupConfig.Builder(context)
                             .setHasBlur(false)
                             .applyTo(
-                                UnLockDiscountDialog(r())
+                                UnLockDiscountDialog(context)
                             )
                             .show()
                         // The result is shown 1200 ms after the unlock dialog opens. By then the
@@ -110,16 +109,16 @@ class NewGameListAdapter(
                         // whatever row it holds.
                         Handler().postDelayed({
                             if (response.data.error.isNotEmpty()) {
-                                PopupConfig.Builder(r())
+                                PopupConfig.Builder(context)
                                     .applyTo(ErrorDiscountDialog(activity, response.data.error))
                                     .show()
                             } else {
                                 // On success only the views are switched; item.discount_ratio is
                                 // left unchanged, so a later rebind shows the icon again.
                                 holder.binding.downmoneyIcon.visibility = View.GONE
-                                holder.binding.discount.visibility = View.VISIBLE
+                                holder.binding.discountText.visibility = View.VISIBLE
                                 val discount = response.data.discount + "折"
-                                holder.binding.discount.text = discount
+                                holder.binding.discountText.text = discount
                             }
                         }, 1200)
                     }, { e ->
@@ -145,12 +144,12 @@ class NewGameListAdapter(
                 }
             }
         }
-        holder.binding.name.text = item?.name
+        holder.binding.gameName.text = item?.name
         // A zero open_time shows a fixed "dynamic opening" label instead of a time.
         if (item?.open_time == 0L) {
-            holder.binding.openTime.text = "动态开服"
+            holder.binding.gameTime.text = "动态开服"
         } else {
-            holder.binding.openTime.text = item?.open_time?.let { DateUtils.getFriendlyDateHourTime(it, true) + "开服" }
+            holder.binding.gameTime.text = item?.open_time?.let { DateUtils.formatTimestamp(it, true) + "开服" }
         }
         var types = ""
         // game_type must be non-null here and must hold at least one entry. The loop adds "丨"
@@ -159,31 +158,31 @@ class NewGameListAdapter(
         item?.game_type!!.forEach {
             types += "丨$it"
         }
-        holder.binding.gameType.text = types.substring(1)
+        holder.binding.gameTypeText.text = types.substring(1)
         // Up to three tags are shown. Any other count, including more than three, null or empty,
         // hides all tag views.
         if (item?.tags?.size == 1) {
-            holder.binding.tag1.visibility = View.VISIBLE
-            holder.binding.tag1.text = item.tags[0]
-            holder.binding.tag2.visibility = View.GONE
-            holder.binding.tag3.visibility = View.GONE
+            holder.binding.gameTag1.visibility = View.VISIBLE
+            holder.binding.gameTag1.text = item.tags[0]
+            holder.binding.gameTag2.visibility = View.GONE
+            holder.binding.gameTag3.visibility = View.GONE
         } else if (item?.tags?.size == 2) {
-            holder.binding.tag1.visibility = View.VISIBLE
-            holder.binding.tag2.visibility = View.VISIBLE
-            holder.binding.tag1.text = item.tags[0]
-            holder.binding.tag2.text = item.tags[1]
-            holder.binding.tag3.visibility = View.GONE
+            holder.binding.gameTag1.visibility = View.VISIBLE
+            holder.binding.gameTag2.visibility = View.VISIBLE
+            holder.binding.gameTag1.text = item.tags[0]
+            holder.binding.gameTag2.text = item.tags[1]
+            holder.binding.gameTag3.visibility = View.GONE
         } else if (item?.tags?.size == 3) {
-            holder.binding.tag1.visibility = View.VISIBLE
-            holder.binding.tag2.visibility = View.VISIBLE
-            holder.binding.tag3.visibility = View.VISIBLE
-            holder.binding.tag1.text = item.tags[0]
-            holder.binding.tag2.text = item.tags[1]
-            holder.binding.tag3.text = item.tags[2]
+            holder.binding.gameTag1.visibility = View.VISIBLE
+            holder.binding.gameTag2.visibility = View.VISIBLE
+            holder.binding.gameTag3.visibility = View.VISIBLE
+            holder.binding.gameTag1.text = item.tags[0]
+            holder.binding.gameTag2.text = item.tags[1]
+            holder.binding.gameTag3.text = item.tags[2]
         } else {
-            holder.binding.tag1.visibility = View.GONE
-            holder.binding.tag2.visibility = View.GONE
-            holder.binding.tag3.visibility = View.GONE
+            holder.binding.gameTag1.visibility = View.GONE
+            holder.binding.gameTag2.visibility = View.GONE
+            holder.binding.gameTag3.visibility = View.GONE
         }
     }
 }

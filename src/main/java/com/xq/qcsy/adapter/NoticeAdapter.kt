@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.xq.qcsy.bean.NoticeData
 import com.xq.qcsy.moudle.personal.activity.NewsDetilActivity
 import com.xq.zkc.R
-import n3.clickDelay
-import u4.IconImageSpan
+import app.util.click
+import app.util.IconImageSpan
 import app.util.AppNavigator
 
 /**
@@ -20,7 +20,7 @@ import app.util.AppNavigator
  */
 class NoticeAdapter : BaseQuickAdapter<NoticeData, SystemNewsAdapter.ItemNewsViewHolder>() {
 
-    override fun A(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -28,7 +28,7 @@ class NoticeAdapter : BaseQuickAdapter<NoticeData, SystemNewsAdapter.ItemNewsVie
         return SystemNewsAdapter.ItemNewsViewHolder(parent)
     }
 
-    override fun y(
+    override fun onBindViewHolder(
         holder: SystemNewsAdapter.ItemNewsViewHolder,
         position: Int,
         item: NoticeData?
@@ -36,15 +36,15 @@ class NoticeAdapter : BaseQuickAdapter<NoticeData, SystemNewsAdapter.ItemNewsVie
         // A value of 0 means unread and gets the dark title colour; any other value, or a null
         // item, gets the grey "read" colour.
         if (item?.is_read == 0) {
-            holder.binding.title.setTextColor(ContextCompat.getColor(r(),R.color.color_1D2129))
+            holder.binding.title.setTextColor(ContextCompat.getColor(context,R.color.color_1D2129))
         } else {
-            holder.binding.title.setTextColor(ContextCompat.getColor(r(),R.color.color_86909C))
+            holder.binding.title.setTextColor(ContextCompat.getColor(context,R.color.color_86909C))
         }
         // top_time must be non-null. A positive value means the notice is pinned.
         if (item?.top_time!! > 0) {
             val blueSpan =
-                ForegroundColorSpan(ContextCompat.getColor(r(), R.color.color_F53F3F))
-            val span = IconImageSpan(r(), R.mipmap.top_img)
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_F53F3F))
+            val span = IconImageSpan(context, R.mipmap.top_img)
             val sizeSpan = RelativeSizeSpan(0.8f)
             // The leading space at index 0 is replaced by the icon span. Indices 1 to 3 cover
             // "置顶", which is shown smaller and in red, before the name.
@@ -59,11 +59,11 @@ class NoticeAdapter : BaseQuickAdapter<NoticeData, SystemNewsAdapter.ItemNewsVie
             holder.binding.title.text = item.name
         }
         holder.binding.time.text = item.updated_at_text
-        holder.binding.layout.clickDelay {
-            AppNavigator.startActivityWithData(r(), NewsDetilActivity::class.java,"type","notice","id",item.id.toString())
+        holder.binding.layout.click {
+            AppNavigator.startActivityWithData(context, NewsDetilActivity::class.java,"type","notice","id",item.id.toString())
             // The title is greyed right away as read feedback. is_read is not changed, so a rebind
             // brings back the unread colour.
-            holder.binding.title.setTextColor(ContextCompat.getColor(r(),R.color.color_86909C))
+            holder.binding.title.setTextColor(ContextCompat.getColor(context,R.color.color_86909C))
         }
     }
 }

@@ -17,24 +17,24 @@ import com.xq.qcsy.bean.UnLockData
 import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
 import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
 import com.xq.qcsy.moudle.login.LoginActivity
-import f4.ApiUrls
+import app.config.ApiUrls
 import popup.PopupConfig
-import h5.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import n3.ClickUtil
-import o.RoundedCornersTransform
+import app.util.ClickUtil
+import app.image.RoundedCornersTransform
 import app.util.AppNavigator
 import app.util.DateUtils
 import app.util.DensityUtils
 import app.util.OneKeyLoginHelper
 import app.util.SpUtil
 import app.util.ToastUtils
-import w7.HttpClient
-import x.RequestOptions
+import app.http.HttpClient
+import com.bumptech.glide.request.RequestOptions
 
 class OpenServiceListAdapter(private val data1: FragmentActivity) :
     BaseQuickAdapter<TodayOpenServiceData, IndexJinxuanAdapter.GameListViewHolder>() {
@@ -49,15 +49,15 @@ class OpenServiceListAdapter(private val data1: FragmentActivity) :
 
 
         val options =
-            RequestOptions.bitmapTransform(RoundedCornersTransform(DensityUtils.dp2px(QinCaiGameApplication.getAppContext(), 12F))) // 设置圆角半径
+            RequestOptions.bitmapTransform(RoundedCornersTransform(DensityUtils.dp2px(QinCaiGameApplication.context, 12F))) // 设置圆角半径
 
         val icon = data?.icon
-        Glide.with(context).load(icon).apply(options).into(holder.binding.ivGameIcon)
-        holder.binding.tvGameName.text = data?.name
+        Glide.with(context).load(icon).apply(options).into(holder.binding.gameListTitleImg)
+        holder.binding.gameName.text = data?.name
         if (data?.open_time == 0L) {
-            holder.binding.tvOpenTime.text = "动态开服"
+            holder.binding.gameTime.text = "动态开服"
         } else {
-            holder.binding.tvOpenTime.text = if (data != null) {
+            holder.binding.gameTime.text = if (data != null) {
                 val openTime = data.open_time
                 val formattedTime = DateUtils.formatTimestamp(openTime, true)
                 "${formattedTime}开服"
@@ -68,33 +68,33 @@ class OpenServiceListAdapter(private val data1: FragmentActivity) :
         // game_type must be non-null or this throws; each element is prefixed with 丨, so
         // ["RPG","卡牌"] folds to "丨RPG丨卡牌" and substring(1) drops the leading separator. An empty
         // list folds to "" and substring(1) then throws.
-        val ss = data?.game_type!!.fold("") { acc, element -> "$acc丨$element" }
-        holder.binding.tvGameType.text = ss.substring(1)
+        val ss = data?.game_type!!.fold("") { acc, element -> "${acc}丨$element" }
+        holder.binding.gameTypeText.text = ss.substring(1)
 
         // Only text and GONE are set, never VISIBLE, so a recycled holder that hid a tag for a
         // shorter list keeps it hidden when bound to a longer one.
         when (data?.tags?.size) {
             1 -> {
-                holder.binding.tvTagOne.text = data.tags[0]
-                holder.binding.tvTagTwo.visibility = View.GONE
-                holder.binding.tvTagThree.visibility = View.GONE
+                holder.binding.gameTag1.text = data.tags[0]
+                holder.binding.gameTag2.visibility = View.GONE
+                holder.binding.gameTag3.visibility = View.GONE
 
             }
             2 -> {
-                holder.binding.tvTagOne.text = data.tags[0]
-                holder.binding.tvTagTwo.text = data.tags[1]
-                holder.binding.tvTagThree.visibility = View.GONE
+                holder.binding.gameTag1.text = data.tags[0]
+                holder.binding.gameTag2.text = data.tags[1]
+                holder.binding.gameTag3.visibility = View.GONE
 
             }
             3 -> {
-                holder.binding.tvTagOne.text = data.tags[0]
-                holder.binding.tvTagTwo.text = data.tags[1]
-                holder.binding.tvTagThree.text = data.tags[2]
+                holder.binding.gameTag1.text = data.tags[0]
+                holder.binding.gameTag2.text = data.tags[1]
+                holder.binding.gameTag3.text = data.tags[2]
             }
             else -> {
-                holder.binding.tvTagOne.visibility = View.GONE
-                holder.binding.tvTagTwo.visibility = View.GONE
-                holder.binding.tvTagThree.visibility = View.GONE
+                holder.binding.gameTag1.visibility = View.GONE
+                holder.binding.gameTag2.visibility = View.GONE
+                holder.binding.gameTag3.visibility = View.GONE
             }
         }
 
@@ -105,25 +105,24 @@ class OpenServiceListAdapter(private val data1: FragmentActivity) :
             // of a discount label.
             if (data?.discount_ratio != null && data.discount_ratio != "10.0") {
                 downmoneyIcon.visibility = View.GONE
-                tvzk.visibility = View.VISIBLE
+                discountText.visibility = View.VISIBLE
                 val zk = "${data.discount_ratio}折"
-                tvzk.text = zk
+                discountText.text = zk
             } else {
                 downmoneyIcon.visibility = View.VISIBLE
-                tvzk.visibility = View.GONE
+                discountText.visibility = View.GONE
             }
         }
 
         //点击降价
-        ClickUtil.onClick(holder.binding.downmoneyIcon) {
+        ClickUtil.click(holder.binding.downmoneyIcon) {
             // An empty token means not logged in; the unlock request is only sent for a logged-in
             // user, otherwise the login flow starts.
             if (SpUtil.getSharedString("token").isNotEmpty()) {
                 HttpClient.post(ApiUrls.unlockDiscountUrl())
-                    .withDefaults()
-                    .param("game_id", data?.id)
+                    .add("game_id", data?.id)
                     .toObservable<BaseResponse<UnLockData>>(typeOf<BaseResponse<UnLockData>>().javaType)
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { response ->
                                 PopupConfig.Builder(context)
@@ -147,15 +146,15 @@ class OpenServiceListAdapter(private val data1: FragmentActivity) :
                                     } else {
                                         holder.binding.apply {
                                             downmoneyIcon.visibility = View.GONE
-                                            tvzk.visibility = View.VISIBLE
+                                            discountText.visibility = View.VISIBLE
                                             val zk = "${discount}折"
-                                            tvzk.text = zk
+                                            discountText.text = zk
                                         }
                                     }
                                 }, 1200)
                             },
                             { throwable ->
-                                ToastUtils.showToast(throwable.message!!)
+                                ToastUtils.show(throwable.message!!)
                             }
                     )
             } else {

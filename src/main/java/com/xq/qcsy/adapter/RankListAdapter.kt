@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import click.bindClick
+import app.util.click
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -46,10 +46,10 @@ class RankListAdapter(val activity: FragmentActivity) :
      * because the row views are reused.
      */
     override fun onBindViewHolder(holder: IndexGameListViewHolder, position: Int, data: RankListData?) {
-        Logger.debug("IndexGameListViewHolder", items.toString())
+        Logger.log("IndexGameListViewHolder", items.toString())
         val roundCorners = RoundedCorners(
             DensityUtils.dp2px(
-                QinCaiGameApplication.holder.context,
+                QinCaiGameApplication.context,
                 12f
             )
         ) // 四个角都设置圆角
@@ -57,7 +57,7 @@ class RankListAdapter(val activity: FragmentActivity) :
         val options = RequestOptions.bitmapTransform(roundCorners)
         // The tap opens the detail screen with the game id passed as a string under the key "id".
         // A null id is sent as "null".
-        holder.binding.layoutList.bindClick {
+        holder.binding.layoutList.click {
             AppNavigator.startActivityWithData(
                 context,
                 GameDetilActivity::class.java,
@@ -92,8 +92,8 @@ class RankListAdapter(val activity: FragmentActivity) :
         }
         // The handler captures this row's data and holder so an unlock result can update the same
         // row.
-        holder.binding.downmoneyIcon.bindClick(
-            onClick = RankListDiscountClick(data, this, holder)
+        holder.binding.downmoneyIcon.click(
+            action = RankListDiscountClick(data, this, holder)
         )
 
         // One to three tags fill the slots in order. Any other count, including null, hides all
@@ -120,7 +120,7 @@ class RankListAdapter(val activity: FragmentActivity) :
         holder.binding.gameRankText.text = "${position + 4}"
         // The typeface is loaded from assets on every bind.
         holder.binding.gameRankText.typeface = Typeface.createFromAsset(
-            QinCaiGameApplication.holder.context.assets,
+            QinCaiGameApplication.context.assets,
             "HelveticaNeue-MediumItalic-12.ttf"
         )
 

@@ -2,7 +2,7 @@ package com.xq.qcsy.adapter
 
 import android.os.Handler
 import android.view.View
-import api.ApiUrls
+import app.config.ApiUrls
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.google.gson.Gson
 import com.xq.qcsy.base.BaseResponse
@@ -12,7 +12,8 @@ import com.xq.qcsy.bean.UnLockData
 import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
 import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
 import com.xq.qcsy.moudle.login.LoginActivity
-import http.HttpClient
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.http.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ import popup.PopupConfig
 import app.util.AppNavigator
 import app.util.OneKeyLoginHelper
 import app.util.SpUtil
-import app.util.show
+import app.util.showToast
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -40,11 +41,10 @@ class RankListDiscountClick(
         if (SpUtil.getSharedString("token").isNotEmpty())
             // The request unlocks the discount for this game. Its reply carries either an error
             // string or the new discount.
-            HttpClient.create(ApiUrls.unlockDiscountUrl)
-                .build()
-                .addParam("game_id", data?.id)
-                .parseType<BaseResponse<UnLockData>>(typeOf<BaseResponse<UnLockData>>().javaType)
-                .observeOn(h5.b.c())
+            HttpClient.post(ApiUrls.unlockDiscountUrl())
+                .add("game_id", data?.id)
+                .toObservable<BaseResponse<UnLockData>>(typeOf<BaseResponse<UnLockData>>().javaType)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it ->
                     PopupConfig.Builder(adapter.context).setHasBlur(false).applyTo(
                         UnLockDiscountDialog(
@@ -72,7 +72,7 @@ class RankListDiscountClick(
                         }
                     }, 1200)
                 }, { e ->
-                    e.message!!.show()
+                    e.message!!.showToast()
                 })
         else {
             // One-key login configures the auth screen before opening it.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import click.bindClick
+import app.util.click
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.xq.qcsy.bean.RechargeRecordData
 import com.xq.qcsy.databinding.ItemRechargeRecordListBinding
@@ -102,7 +102,7 @@ class RechargeRecordAdapter : BaseQuickAdapter<RechargeRecordData, RechargeRecor
         holder.binding.rechargeTime.text = "充值时间：${data?.created_at_text}"
         holder.binding.money.text = "￥${data?.pay_money}"
         // The copy button copies this row's order number.
-        holder.binding.copy.bindClick(onClick = CopyOrderClick(data, this))
+        holder.binding.copy.click(action = CopyOrderClick(data, this))
 
 
     }

@@ -40,15 +40,15 @@ class SearchHistoryShuAdapter(
         // Every banner page holds a list of items shown in its own vertical list.
         val adapter = SearchShuHotListAdapter(data1)
         holder!!.binding.hotList.layoutManager =
-            LinearLayoutManager(QinCaiGameApplication.getContext())
+            LinearLayoutManager(QinCaiGameApplication.context)
         Logger.log("index", item.toString())
         adapter.submitList(item)
         holder!!.binding.hotList.adapter = adapter
         // Each page builds a fresh inner adapter and click handler on every bind, so the handler
         // always reads the item of the page it was bound with.
-        adapter.J { _, _, itemPosition ->
+        adapter.setOnItemClickListener { _, _, itemPosition ->
             AppNavigator.startActivityWithData(
-                QinCaiGameApplication.getContext(),
+                QinCaiGameApplication.context,
                 GameDetilActivity::class.java, "id", item!![itemPosition].id.toString()
             )
         }

@@ -5,8 +5,8 @@ import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import api.ApiUrls
-import click.singleClick
+import app.config.ApiUrls
+import app.util.click
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -21,18 +21,18 @@ import com.xq.qcsy.bean.UnLockData
 import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
 import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
 import com.xq.qcsy.moudle.login.LoginActivity
-import http.HttpClient
+import app.http.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import popup.PopupConfig
-import rx.RxSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.util.AppNavigator
 import app.util.DateUtils
 import app.util.DensityUtils
 import app.util.OneKeyLoginHelper
 import app.util.SpUtil
-import app.util.toast
+import app.util.showToast
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -60,34 +60,34 @@ class SearchListAdapter(
             RequestOptions.bitmapTransform(
                 RoundedCorners(
                     DensityUtils.dp2px(
-                        QinCaiGameApplication.getContext(), 12f
+                        QinCaiGameApplication.context, 12f
                     )
                 )
             )
-        Glide.with(context).load(item?.icon).apply(drawableOption).into(holder.binding.gameIcon)
+        Glide.with(context).load(item?.icon).apply(drawableOption).into(holder.binding.gameListTitleImg)
         if ((item?.same_game_app?.length ?: 0) > 0) {
-            holder.binding.sameName.visibility = View.VISIBLE
-            holder.binding.sameName.text = "同名：${item?.same_game_app}"
+            holder.binding.sameAppName.visibility = View.VISIBLE
+            holder.binding.sameAppName.text = "同名：${item?.same_game_app}"
         }else{
-            holder.binding.sameName.visibility = View.GONE
+            holder.binding.sameAppName.visibility = View.GONE
         }
         holder.binding.gameName.text = item?.name
         // "10.0" means no discount, so the unlock button shows instead of a ratio; a missing ratio
         // is treated the same way.
         if (item?.discount_ratio != null && item?.discount_ratio != "10.0") {
             holder.binding.downmoneyIcon.visibility = View.GONE
-            holder.binding.discount.visibility = View.VISIBLE
-            holder.binding.discount.text = item?.discount_ratio + "折"
+            holder.binding.discountText.visibility = View.VISIBLE
+            holder.binding.discountText.text = item?.discount_ratio + "折"
         } else {
             holder.binding.downmoneyIcon.visibility = View.VISIBLE
-            holder.binding.discount.visibility = View.GONE
+            holder.binding.discountText.visibility = View.GONE
         }
         // An open time of 0 means no fixed opening time.
         if (item?.open_time == 0L) {
-            holder.binding.openTime.text = "动态开服"
+            holder.binding.gameTime.text = "动态开服"
         } else {
-            holder.binding.openTime.text =
-                item?.open_time?.let { DateUtils.formatTimestamp(it, zh = true) + "开服" }
+            holder.binding.gameTime.text =
+                item?.open_time?.let { DateUtils.formatTimestamp(it, only = true) + "开服" }
         }
         var gameType = ""
         // Throws when the item or its game_type list is null.
@@ -96,18 +96,17 @@ class SearchListAdapter(
 
         }
         // Drop the leading separator; an empty list leaves the text empty
-        holder.binding.gameType.text = gameType.drop(1)
-        holder.binding.downmoneyIcon.singleClick {
+        holder.binding.gameTypeText.text = gameType.drop(1)
+        holder.binding.downmoneyIcon.click {
             // A non-empty stored token is the only login check; without one the one-key login flow
             // starts instead of the request.
             val isLogin = SpUtil.getSharedString("token").isNotEmpty()
             if (isLogin) {
                 HttpClient
                     .post(ApiUrls.unlockDiscountUrl())
-                    .asForm()
-                    .joinParam("game_id", item?.id)
+                    .add("game_id", item?.id)
                     .toObservable<BaseResponse<UnLockData>>(typeOf<BaseResponse<UnLockData>>().javaType)
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         PopupConfig.Builder(context)
                             .setHasBlur(false)
@@ -127,12 +126,12 @@ class SearchListAdapter(
                                 // Updates the bound holder directly; if the row was recycled
                                 // meanwhile, the discount lands on whatever item it now shows.
                                 holder.binding.downmoneyIcon.visibility = View.GONE
-                                holder.binding.discount.visibility = View.VISIBLE
-                                holder.binding.discount.text = it.data?.discount + "折"
+                                holder.binding.discountText.visibility = View.VISIBLE
+                                holder.binding.discountText.text = it.data?.discount + "折"
                             }
                         }, 1200)
                     }, {
-                        it.message!!.toast()
+                        it.message!!.showToast()
                     })
             } else {
                 OneKeyLoginManager.getInstance()
@@ -168,26 +167,26 @@ class SearchListAdapter(
         // list hides all three.
         when (item?.tags?.size) {
             1 -> {
-                holder.binding.tag1.text = item.tags!![0]
-                holder.binding.tag2.visibility = View.GONE
-                holder.binding.tag3.visibility = View.GONE
+                holder.binding.gameTag1.text = item.tags!![0]
+                holder.binding.gameTag2.visibility = View.GONE
+                holder.binding.gameTag3.visibility = View.GONE
 
             }
             2 -> {
-                holder.binding.tag1.text = item.tags!![0]
-                holder.binding.tag2.text = item.tags!![1]
-                holder.binding.tag3.visibility = View.GONE
+                holder.binding.gameTag1.text = item.tags!![0]
+                holder.binding.gameTag2.text = item.tags!![1]
+                holder.binding.gameTag3.visibility = View.GONE
             }
             3 -> {
-                holder.binding.tag1.text = item.tags!![0]
-                holder.binding.tag2.text = item.tags!![1]
-                holder.binding.tag3.text = item.tags!![2]
+                holder.binding.gameTag1.text = item.tags!![0]
+                holder.binding.gameTag2.text = item.tags!![1]
+                holder.binding.gameTag3.text = item.tags!![2]
             }
 
             else -> {
-                holder.binding.tag1.visibility = View.GONE
-                holder.binding.tag2.visibility = View.GONE
-                holder.binding.tag3.visibility = View.GONE
+                holder.binding.gameTag1.visibility = View.GONE
+                holder.binding.gameTag2.visibility = View.GONE
+                holder.binding.gameTag3.visibility = View.GONE
             }
         }
     }

@@ -11,12 +11,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.xq.qcsy.application.QinCaiGameApplication
 import com.xq.qcsy.bean.PlateListDataItem
 import com.xq.qcsy.databinding.ItemHotSerchShuBinding
-import n3.click
-import o.RoundedCornersTransform
+import app.util.click
+import app.image.RoundedCornersTransform
 import app.util.DateUtils
 import app.util.DensityUtils
 import app.util.Logger
-import x.h_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Row adapter for hot-search game items; data1 is the hosting activity, reused by the discount
@@ -40,10 +40,10 @@ class SearchShuHotListAdapter(val data1: FragmentActivity) :
         item: PlateListDataItem?
     ) {
         holder.binding.gameName.text = item?.name
-        val requestOptions = h_2.j0(
+        val requestOptions = RequestOptions.bitmapTransform(
             RoundedCornersTransform(
                 DensityUtils.dp2px(
-                    QinCaiGameApplication.appContext,
+                    QinCaiGameApplication.context,
                     8f
                 )
             )
@@ -68,7 +68,7 @@ class SearchShuHotListAdapter(val data1: FragmentActivity) :
         // A new listener is attached on every bind, so a recycled holder always acts on its
         // current item.
         holder.binding.downmoneyIcon.click(
-            listener = object : DownmoneyClickListener(item, this@SearchShuHotListAdapter, holder) {})
+            action = object : DownmoneyClickListener(item, this@SearchShuHotListAdapter, holder) {})
 
         // An open_time of 0 means no fixed opening time; a null item or null open_time takes the
         // else branch and sets null text.

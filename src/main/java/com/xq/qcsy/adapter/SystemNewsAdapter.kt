@@ -10,7 +10,7 @@ import com.xq.qcsy.bean.SystemNewsData
 import com.xq.qcsy.databinding.ItemSystemNewsBinding
 import com.xq.qcsy.moudle.personal.activity.NewsDetilActivity
 import com.xq.zkc.R
-import n3.click
+import app.util.click
 import app.util.AppNavigator
 
 /**

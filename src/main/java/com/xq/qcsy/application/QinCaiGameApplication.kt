@@ -8,8 +8,8 @@ import android.os.Process
 import android.webkit.WebView
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.umeng.commonsdk.UMConfigure
-import config.AppConfig
-import manager.HttpManager
+import app.config.AppConfig
+import app.http.HttpClient
 import okhttp3.OkHttpClient
 import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.param.Param
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
-import x6.o_2
+import okhttp3.CookieJar
 
 /**
  * Holds the application context in a static field so code without its own Context can reach it
@@ -41,7 +41,7 @@ class QinCaiGameApplication : Application() {
 
         OneKeyLoginManager.getInstance()
             .setDebug(AppConfig.isDebug());
-        HttpManager.getInstance()!!.attach(context)
+        HttpClient.attach(context)
         setWebViewDataDirectory(context)
         // Builds the client before RxHttpPlugins is configured with it, so every request carries
         // the timeouts and header hook.
@@ -63,7 +63,7 @@ class QinCaiGameApplication : Application() {
 
     fun initHttpClient() {
         httpClient = OkHttpClient.Builder().apply {
-            e(o_2.b)
+            cookieJar(CookieJar.NO_COOKIES)
             connectTimeout(30, TimeUnit.SECONDS)
             readTimeout(30, TimeUnit.SECONDS)
             writeTimeout(30, TimeUnit.SECONDS)
@@ -77,7 +77,7 @@ class QinCaiGameApplication : Application() {
 
         // The auth token is deliberately left out of the log
         Logger.log(
-            AppConfig.getLogTag(),
+            AppConfig.logTag(),
             SpUtil.getSharedString("userid")
         )
     }
@@ -88,7 +88,7 @@ class QinCaiGameApplication : Application() {
         UMConfigure.preInit(
             this,
             "YOUR_UMENG_APP_KEY",
-            AppConfig.getAppId() + "Channel" + ChannelInfo.getPromoteId()
+            AppConfig.getAppId() + "Channel" + ChannelInfo.promoteId
         );
         // 友盟结束
     }

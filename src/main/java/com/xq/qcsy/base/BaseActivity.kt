@@ -9,7 +9,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 
 /**
- * Subclasses supply viewBinding, which is read once in onCreate and kept as the content view.
+ * Subclasses supply getViewBinding(), which is called once in onCreate and kept as the content view.
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     fun showProgress(msg: String = "安全加载中") {
@@ -33,15 +33,15 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         }
     }
 
-    abstract val viewBinding: VB
+    abstract fun getViewBinding(): VB
     private lateinit var _binding: VB
     private var progressDialog: ProgressDialog? = null
     val binding get() = _binding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // viewBinding is read here, after super.onCreate, so its getter may inflate from this
+        // getViewBinding() is called here, after super.onCreate, so it may inflate from this
         // activity.
-        _binding = viewBinding
+        _binding = getViewBinding()
         setContentView(binding.root)
     }
 

@@ -10,7 +10,7 @@ data class BannerDataItem(
     val tags: List<String>,
     val game_type_id: String,
     val discount_ratio: String,
-    val open_time: Int,
+    val open_time: Long,
     val game_type: List<String>,
     val banner_icon: String,
     val banner_name: String,

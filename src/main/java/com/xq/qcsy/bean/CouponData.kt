@@ -3,7 +3,7 @@ package com.xq.qcsy.bean
 /**
  * 优惠卷列表
  * @property deduction_amount String
- * @property end_time Int
+ * @property end_time Long
  * @property end_time_text String
  * @property game_app_id String
  * @property game_platform_id String
@@ -20,7 +20,7 @@ package com.xq.qcsy.bean
  */
 data class CouponData(
     val deduction_amount: String,
-    val end_time: Int,
+    val end_time: Long,
     val end_time_text: String,
     val game_app_id: String,
     val game_platform_id: String,

@@ -10,6 +10,6 @@ data class IndexListGameApp(
     val icon: String,
     val id: Int,
     val name: String,
-    val open_time: Int,
+    val open_time: Long,
     val tags: List<String>
 )

@@ -1,7 +1,7 @@
 package com.xq.qcsy.bean
 
 /**
- * discount_ratio is a String, open_time an Int; tags and game_type are non-null lists.
+ * discount_ratio is a String, open_time a Long; tags and game_type are non-null lists.
  */
 data class PlateListDataItem(
     val id: Int,
@@ -10,6 +10,6 @@ data class PlateListDataItem(
     val tags: List<String>,
     val game_type_id: String,
     val discount_ratio: String,
-    val open_time: Int,
+    val open_time: Long,
     val game_type: List<String>
 )

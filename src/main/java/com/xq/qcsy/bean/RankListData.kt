@@ -10,6 +10,6 @@ data class RankListData(
     val tags: List<String>,
     val game_type_id: String,
     val discount_ratio: String,
-    val open_time: Int,
+    val open_time: Long,
     val game_type: List<String>
 )

@@ -11,7 +11,7 @@ data class TodayOpenServiceData(
     val id: Int,
     val name: String,
     val tags: List<String>,
-    val open_time: Int,
+    val open_time: Long,
     val game_type: List<String>
 
 )

@@ -10,6 +10,6 @@ data class TopicApp(
     val tags: List<String>,
     val game_type_id: String,// 游戏分类
     val discount_ratio: String,// 折扣优惠
-    val open_time: Int,// 开服时间
+    val open_time: Long,// 开服时间
     val game_type: List<String>,
 )

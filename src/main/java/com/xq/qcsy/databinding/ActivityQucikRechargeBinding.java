@@ -39,6 +39,9 @@ public final class ActivityQucikRechargeBinding implements ViewBinding {
   public final RelativeLayout bottomLayout;
 
   @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
   public final LinearLayout coupon;
 
   @NonNull
@@ -144,6 +147,9 @@ public final class ActivityQucikRechargeBinding implements ViewBinding {
   public final TextView recharge;
 
   @NonNull
+  public final TextView rechargeNoticeText;
+
+  @NonNull
   public final LinearLayout select;
 
   @NonNull
@@ -163,7 +169,8 @@ public final class ActivityQucikRechargeBinding implements ViewBinding {
 
   public ActivityQucikRechargeBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout ImgLayout, @NonNull LinearLayout beizhuLayout,
-      @NonNull View beizhuLine, @NonNull RelativeLayout bottomLayout, @NonNull LinearLayout coupon,
+      @NonNull View beizhuLine, @NonNull RelativeLayout bottomLayout,
+      @NonNull LinearLayout contentLayout, @NonNull LinearLayout coupon,
       @NonNull TextView couponMoneyText, @NonNull TextView couponSize, @NonNull ImageView descImg,
       @NonNull RecyclerView descList, @NonNull RecyclerView discountList,
       @NonNull LinearLayout discountListLayout, @NonNull TextView discountMoney,
@@ -178,6 +185,7 @@ public final class ActivityQucikRechargeBinding implements ViewBinding {
       @NonNull LinearLayout numError, @NonNull LinearLayout passwordLayout,
       @NonNull View passwordLine, @NonNull LinearLayout qufuLayout, @NonNull View qufuLine,
       @NonNull FrameLayout recahrgeNotice, @NonNull TextView recharge,
+      @NonNull TextView rechargeNoticeText,
       @NonNull LinearLayout select, @NonNull ImageView selectImg,
       @NonNull LayoutTitleBarBinding title, @NonNull FrameLayout titleFrame,
       @NonNull ImageView titleImg, @NonNull View userLine) {
@@ -188,6 +196,7 @@ public final class ActivityQucikRechargeBinding implements ViewBinding {
     this.beizhuLayout = beizhuLayout;
     this.beizhuLine = beizhuLine;
     this.bottomLayout = bottomLayout;
+    this.contentLayout = contentLayout;
     this.coupon = coupon;
     this.couponMoneyText = couponMoneyText;
     this.couponSize = couponSize;
@@ -223,6 +232,7 @@ public final class ActivityQucikRechargeBinding implements ViewBinding {
     this.qufuLine = qufuLine;
     this.recahrgeNotice = recahrgeNotice;
     this.recharge = recharge;
+    this.rechargeNoticeText = rechargeNoticeText;
     this.select = select;
     this.selectImg = selectImg;
     this.title = title;
@@ -292,6 +302,12 @@ public final class ActivityQucikRechargeBinding implements ViewBinding {
       id = R.id.bottom_layout;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
@@ -505,6 +521,12 @@ public final class ActivityQucikRechargeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.recharge_notice_text;
+      TextView rechargeNoticeText = ViewBindings.findChildViewById(rootView, id);
+      if (rechargeNoticeText == null) {
+        break missingId;
+      }
+
       id = R.id.select;
       LinearLayout select = ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
@@ -549,12 +571,14 @@ public final class ActivityQucikRechargeBinding implements ViewBinding {
       // The cast assumes the view passed to bind is a RelativeLayout. Any other root type throws
       // ClassCastException here, after all the lookups have succeeded.
       return new ActivityQucikRechargeBinding((RelativeLayout) rootView, ImgLayout, beizhuLayout,
-          beizhuLine, bottomLayout, coupon, couponMoneyText, couponSize, descImg, descList,
+          beizhuLine, bottomLayout, contentLayout, coupon, couponMoneyText, couponSize, descImg,
+          descList,
           discountList, discountListLayout, discountMoney, edDesc, edJuese, edMoney, edPwd, edQufu,
           edUserNum, emptyView, frameInputBottom, frameInputTop, gameDiscount, gameInfo, gameName,
           gamePlateIcon, gamePlateName, imgLine, jueseLayout, moneyInfo, moneyLayout, moneyReal,
           notice, numError, passwordLayout, passwordLine, qufuLayout, qufuLine, recahrgeNotice,
-          recharge, select, selectImg, binding_title, titleFrame, titleImg, userLine);
+          recharge, rechargeNoticeText, select, selectImg, binding_title, titleFrame, titleImg,
+          userLine);
     }
     // This is reached only by a break. getResourceName gives the full resource name of the first
     // missing id for the message.

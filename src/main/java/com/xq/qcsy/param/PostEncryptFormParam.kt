@@ -1,15 +1,15 @@
 package com.xq.qcsy.param
 
-import a6.s_2
+import kotlin.collections.toList
 import okhttp3.RequestBody
 import rxhttp.wrapper.entity.KeyValuePair
 import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.param.Method
 import app.util.ChannelInfo
 import app.util.DateUtils
-import util.MapUtil
+import app.util.MapSorter
 import app.util.Md5Util
-import util.applicationContext
+import com.xq.qcsy.application.QinCaiGameApplication
 import java.util.HashMap
 
 /**
@@ -22,7 +22,7 @@ class PostEncryptFormParam(url: String?) : FormParam(url, Method.POST) {
 
         // 收集所有的 key-value 组合
         val map = HashMap<String, Any>()
-        for (e in s_2.v(entries)) {
+        for (e in entries.toList()) {
             val key: String = e.key
             val value: Any = e.value
             map.put(key, value)
@@ -37,11 +37,11 @@ class PostEncryptFormParam(url: String?) : FormParam(url, Method.POST) {
         map.put("promote_id", ChannelInfo.promoteId)
 
         //包名
-        val packageName = applicationContext.packageName
+        val packageName = QinCaiGameApplication.context.packageName
         map.put("package_name", packageName)
 
         // 构建签名字符串
-        val paramsStr = MapUtil.sortedEntries(map).joinToString(
+        val paramsStr = MapSorter.sortByKey(map).joinToString(
             "&"
         ) + "YOUR_SIGN_SECRET"
 

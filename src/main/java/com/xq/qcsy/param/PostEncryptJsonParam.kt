@@ -9,9 +9,9 @@ import rxhttp.wrapper.utils.GsonUtil
 import app.util.ChannelInfo
 import app.util.DateUtils
 import app.util.Logger
-import util.MapUtil
+import app.util.MapSorter
 import app.util.Md5Util
-import util.applicationContext
+import com.xq.qcsy.application.QinCaiGameApplication
 import java.util.HashMap
 
 /**
@@ -36,12 +36,12 @@ class PostEncryptJsonParam(url: String) : JsonParam(url, Method.POST) {
             emptyParams.put("promote_id", ChannelInfo.promoteId)
 
             //包名
-            val packageName = applicationContext.packageName
+            val packageName = QinCaiGameApplication.context.packageName
             emptyParams.put("package_name", packageName)
 
             // 构建签名字符串
             val emptySignStr: String =
-                MapUtil.sortedJsonEntries(emptyParams).joinToString("&") + "YOUR_SIGN_SECRET"
+                MapSorter.flattenMap(emptyParams).joinToString("&") + "YOUR_SIGN_SECRET"
 
             // 计算签名
             val emptyParamsSign = Md5Util.md5(Md5Util.md5(emptySignStr) + "YOUR_SIGN_SECRET")
@@ -62,14 +62,14 @@ class PostEncryptJsonParam(url: String) : JsonParam(url, Method.POST) {
             bodyParam.put("promote_id", ChannelInfo.promoteId)
 
             //包名
-            val packageName = applicationContext.packageName
+            val packageName = QinCaiGameApplication.context.packageName
             bodyParam.put("package_name", packageName)
 
-            Logger.log("map", MapUtil.sortedJsonEntries(bodyParam).joinToString("&"));
+            Logger.log("map", MapSorter.flattenMap(bodyParam).joinToString("&"));
 
             // 构建签名字符串
             val paramsStr: String =
-                MapUtil.sortedJsonEntries(bodyParam).joinToString("&") + "YOUR_SIGN_SECRET"
+                MapSorter.flattenMap(bodyParam).joinToString("&") + "YOUR_SIGN_SECRET"
 
             bodyParam.put("sign", Md5Util.md5(Md5Util.md5(paramsStr) + "YOUR_SIGN_SECRET"))
 

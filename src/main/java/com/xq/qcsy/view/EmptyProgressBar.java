@@ -26,7 +26,7 @@ public class EmptyProgressBar extends ProgressBar {
      * resume label.
      */
     private void setText(int progress) {
-        Logger.Companion.log("setText", progress + "");
+        Logger.log("setText", progress + "");
         if (progress == 100) {
             text = "安装";
         } else if (progress == 101) {
@@ -40,7 +40,7 @@ public class EmptyProgressBar extends ProgressBar {
 
     public final void initPaint() {
         paint = new Paint();
-        paint.setTextSize(DisplayUtil.Companion.dpToPx(getContext().getApplicationContext(), 12.0F));
+        paint.setTextSize(DisplayUtil.dpToPx(getContext().getApplicationContext(), 12.0F));
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         paint.setAntiAlias(true);
         paint.setColor(Color.parseColor("#ffffff"));

@@ -6,8 +6,6 @@ import android.widget.Scroller;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.OnItemActionListener;
-
 public class LeftDeleteRecyclerView extends RecyclerView {
 
     /**
@@ -26,6 +24,10 @@ public class LeftDeleteRecyclerView extends RecyclerView {
     public static int stateOpened = 2;
     public LinearLayout contentLayout;
     public int slideState;
+
+    /** Row action callback type; no methods are called on it. */
+    public interface OnItemActionListener {
+    }
 
     public void setOnItemActionListener(OnItemActionListener listener) {
     }

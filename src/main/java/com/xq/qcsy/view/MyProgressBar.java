@@ -27,7 +27,7 @@ public class MyProgressBar extends ProgressBar {
 
     public final void initPaint() {
         paint = new Paint();
-        paint.setTextSize(DisplayUtil.Companion.dpToPx(getContext().getApplicationContext(), 12.0F));
+        paint.setTextSize(DisplayUtil.dpToPx(getContext().getApplicationContext(), 12.0F));
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         paint.setAntiAlias(true);
         paint.setColor(Color.parseColor("#000000"));

@@ -1,7 +1,7 @@
 package com.qk.plugin.customservice.view;
 
-import video.Callback;
-import video.FlowCollector;
+import sdk.util.VideoCompressor.Callback;
+import sdk.util.VideoCompressor;
 
 import android.Manifest;
 import android.content.BroadcastReceiver;
@@ -57,15 +57,14 @@ import customservice.ImageCompressor;
 import customservice.ImageLoader;
 import customservice.TaggedList;
 
-import widget.CustomWebView;
+import customservice.CustomWebView;
 
 import sdk.util.AppStateUtil;
-import sdk.util.FlowBuilder;
-import sdk.util.IndexClassifyListAdapter;
+import sdk.util.ScreenUtils;
+import sdk.util.SdkUtils;
 import sdk.util.KeyboardHelper;
-import sdk.util.LoginRouter;
 import sdk.util.MediaUtils;
-import sdk.util.NotificationUtil;
+import sdk.util.NotificationUtils;
 import sdk.util.ResourceUtil;
 import sdk.util.ValueHolder;
 import sdk.util.WebCallbackHelper;
@@ -80,13 +79,27 @@ import java.util.List;
 import java.util.Timer;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import x6.a0_2;
-import x6.c0_2;
-import x6.d0_2;
-import x6.e0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class ChatActivity extends AppCompatActivity implements View.OnClickListener,CustomWebView.ScrollListener {
     public String logTag = getClass().getSimpleName();
@@ -145,7 +158,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         Log.e("ChatActivity", "onCreate");
         super.onCreate(savedInstanceState);
         
-        m7.c_2.c().o(this);
+        EventBus.getDefault().register(this);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
         setContentView(ResourceUtil.getLayout(this,"qk_cs_activity_chat"));
@@ -157,7 +170,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         RelativeLayout.LayoutParams layoutParams =
             new RelativeLayout.LayoutParams((int) (60 * dpi), (int) (45 * dpi));
         
-        layoutParams.topMargin = (int) (FlowBuilder.getStatusBarHeight(this) * dpi);
+        layoutParams.topMargin = (int) (ScreenUtils.getStatusBarHeight(this) * dpi);
         closeContainer.setLayoutParams(layoutParams);
 
         RelativeLayout.LayoutParams layoutParams1 =
@@ -165,11 +178,11 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         layoutParams1.leftMargin = (int) (16 * dpi);
         closeImage.setLayoutParams(layoutParams1);
-        closeImage.setImageResource(ResourceUtil.getDrawable(this,"qk_image_close"));
-        Glide.with(this).load(ResourceUtil.getDrawable(this,"qk_load_more")).into(loadMoreImage);
+        closeImage.setImageResource(ResourceUtil.getDrawableId(this,"qk_image_close"));
+        Glide.with(this).load(ResourceUtil.getDrawableId(this,"qk_load_more")).into(loadMoreImage);
 
         loadChatPage();
-        boolean isOpen = NotificationUtil.isNotificationEnabled(this);
+        boolean isOpen = NotificationUtils.isNotificationEnabled(this);
         Log.e(logTag, "notificationEnabled " + isOpen);
 
         KeyboardHelper.register(this, keyboardListener);
@@ -190,7 +203,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             JSONObject data = new JSONObject();
             JSONObject params = new JSONObject();
             try {
-                DisplayMetrics dm = FlowBuilder.getDisplayMetrics(ChatActivity.this);
+                DisplayMetrics dm = ScreenUtils.getDisplayMetrics(ChatActivity.this);
                 data.put("action", "setInputArea");
                 params.put("height", (int) (height / dm.density));
                 data.put("params", params);
@@ -292,24 +305,24 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void downloadFile(String url, String dirName, String fileName, TransferCallback callback) {
-        x6.c0_2 request = new c0_2.a_2().q(url).a();
-        new a0_2().y(request).b(new x6.f_2() {
+        Request request = new Request.Builder().url(url).build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
 
             @Override
-            public void a(x6.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 callback.onError(e);
             }
 
             @Override
-            public void b(x6.e_2 call, e0_2 response) {
+            public void onResponse(Call call, Response response) {
                 byte[] buf = new byte[2048];
                 String savePath = createExternalDir(dirName);
                 Log.e(logTag, "savePath " + savePath);
                 InputStream is = null;
                 FileOutputStream fos = null;
                 try {
-                    is = response.b().byteStream();
-                    long total = response.b().contentLength();
+                    is = response.body().byteStream();
+                    long total = response.body().contentLength();
                     File file = new File(savePath, fileName);
                     fos = new FileOutputStream(file);
                     Log.e(logTag, "savePath " + savePath + "total" + total);
@@ -384,8 +397,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             Log.e(logTag, "substring " + id);
             Log.e(logTag, "dest " + dest);
         }
-        FlowCollector ffmpegHelper =
-            new FlowCollector(context, src, dest);
+        VideoCompressor ffmpegHelper =
+            new VideoCompressor(context, src, dest);
 
 
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
@@ -492,40 +505,40 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void uploadFile(String uploadUrl, String file1, TransferCallback callback) {
-        x6.a0_2 mHttpClient = new a0_2();
-        x6.z_2.a_2 builder = new x6.z_2.a_2().e(x6.z_2.l);
-        builder.a("fileType", "video")
-            .a("chunk", "0")
-            .a("chunks", "1");
+        OkHttpClient mHttpClient = new OkHttpClient();
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("fileType", "video")
+            .addFormDataPart("chunk", "0")
+            .addFormDataPart("chunks", "1");
         File file = new File(file1);
         String name = file.getName().replace("_quick_copy_", "");
-        builder.a("fileName", name + "_" + System.currentTimeMillis());
-        builder.b("selectImage", name,
-            new d0_2() {
+        builder.addFormDataPart("fileName", name + "_" + System.currentTimeMillis());
+        builder.addFormDataPart("selectImage", name,
+            new RequestBody() {
 
                         // 创建RequestBody
 
                         @Override
-                        public x6.y_2 b() {
-                            return x6.z_2.l;
+                        public MediaType contentType() {
+                            return MultipartBody.FORM;
                         }
 
                         @Override
-                        public long a() {
+                        public long contentLength() {
                             return file.length();
                         }
 
                         @Override
-                        public void i(k7.c_2 sink) {
+                        public void writeTo(BufferedSink sink) {
                             try {
-                                k7.x_2 source;
-                                source = k7.l_2.f(file);
-                                k7.b buf = new k7.b();
-                                long remaining = a();
-                                for (long readCount; (readCount = source.J(buf, 4096)) != -1;) {
-                                    sink.E(buf, readCount);
+                                Source source;
+                                source = Okio.source(file);
+                                Buffer buf = new Buffer();
+                                long remaining = contentLength();
+                                for (long readCount; (readCount = source.read(buf, 4096)) != -1;) {
+                                    sink.write(buf, readCount);
                                     callback.onProgress(
-                                        a(), remaining -= readCount, remaining == 0
+                                        contentLength(), remaining -= readCount, remaining == 0
                                     );
                                 }
                             } catch (Exception e) {
@@ -535,12 +548,12 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                     });
 
         //构造Request->Call->发起请求
-        x6.c0_2 request = new c0_2.a_2().q(uploadUrl).i(builder.d()).a();
-        x6.e_2 call = mHttpClient.y(request);
-        call.b(new x6.f_2() {
+        Request request = new Request.Builder().url(uploadUrl).post(builder.build()).build();
+        Call call = mHttpClient.newCall(request);
+        call.enqueue(new Callback() {
 
             @Override
-            public void a(x6.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Log.e(logTag, "onFailure " + e.getMessage());
                 if (callback != null) {
                     callback.onError(e);
@@ -548,11 +561,11 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void b(x6.e_2 call, e0_2 response)
+            public void onResponse(Call call, Response response)
                 throws
                 IOException {
 
-                byte[] buf = response.b().bytes();
+                byte[] buf = response.body().bytes();
                 Log.e(logTag, new String(buf, "UTF-8"));
                 if (callback != null) {
                     callback.onSuccess(new String(buf, "UTF-8"));
@@ -569,9 +582,9 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             if (requestCode == 181) {
                 Toast.makeText(this, "插件内移除扫码功能", Toast.LENGTH_SHORT).show();
             } else if (requestCode == 188) {
-                List list = com.luck.picture.lib.basic.h_2.e(data);
+                List list = PictureSelector.obtainSelectorList(data);
                 Log.e(logTag, "result size " + list.size());
-                m7.c_2.c().k(new ValueHolder(new TaggedList(list, mediaType), 179));
+                EventBus.getDefault().post(new ValueHolder(new TaggedList(list, mediaType), 179));
             }
         }
     }
@@ -583,39 +596,39 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             rate);
         mediaType = type;
 
-        int pickerType = o1.d_2.c();
+        int pickerType = SelectMimeType.ofImage();
         boolean gif = fileType.contains("gif");
         boolean jpeg = fileType.contains("image");
         boolean video = fileType.contains("video");
         if (gif && jpeg && video) {
-            pickerType = o1.d_2.a();
+            pickerType = SelectMimeType.ofAll();
         }
         if (video && !gif && !jpeg) {
-            pickerType = o1.d_2.d();
+            pickerType = SelectMimeType.ofVideo();
         }
         if (jpeg && !gif && !video) {
-            pickerType = o1.d_2.c();
+            pickerType = SelectMimeType.ofImage();
         }
         
         if (showCamera) {
-            List<r1.a_2> selectList = new ArrayList<>();
-            com.luck.picture.lib.basic.h_2.b(this)
-                .f(o1.d_2.a())
-                .a(188);
+            List<LocalMedia> selectList = new ArrayList<>();
+            PictureSelector.create(this)
+                .openCamera(SelectMimeType.ofAll())
+                .forResultActivity(188);
         } else {
 
-            com.luck.picture.lib.basic.h_2
-                .b(this)
-                .g(pickerType)
-                .d(ImageLoader.getInstance())
-                .e(Integer.parseInt(maxNum))//最大选择张数
-                .b(gif)
-                .c(new ImageCompressor())
-                .a(188);
+            PictureSelector
+                .create(this)
+                .openGallery(pickerType)
+                .setImageEngine(ImageLoader.getInstance())
+                .setMaxSelectNum(Integer.parseInt(maxNum))//最大选择张数
+                .isGif(gif)
+                .setCompressEngine(new ImageCompressor())
+                .forResult(188);
 
         }
         overridePendingTransition(
-            ResourceUtil.getAnim(this, "qk_cs_in_from_bottom"), ResourceUtil.getAnim(this, "qk_cs_out_from_right")
+            ResourceUtil.getAnimId(this, "qk_cs_in_from_bottom"), ResourceUtil.getAnimId(this, "qk_cs_out_from_right")
         );
 
     }
@@ -707,7 +720,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             });
     }
 
-    @m7.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(ValueHolder msg) {
         int code = msg.getCode();
         // 关闭页面
@@ -838,7 +851,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
 
                 if ("2".equals(type)) {
                     
-                    String dest = IndexClassifyListAdapter.buildName(src, "key") + ".mp4";
+                    String dest = SdkUtils.buildName(src, "key") + ".mp4";
                     if (TextUtils.isEmpty(src)) {
                         JSONObject data = new JSONObject();
                         try {
@@ -891,7 +904,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
 
                     } else {
 
-                        String dest = IndexClassifyListAdapter.buildName(src);
+                        String dest = SdkUtils.buildName(src);
                         if (TextUtils.isEmpty(src)) {
                             JSONObject data = new JSONObject();
                             try {
@@ -912,7 +925,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    @m7.m_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onMsg(ValueHolder msg) {
         int code = msg.getCode();
         if (code == 185) {
@@ -945,25 +958,25 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 }
             });
 
-            for (r1.a_2 localMedia : (List<r1.a_2>) result.items) {
-                Log.e("LocalMediatag", localMedia.u());
+            for (LocalMedia localMedia : (List<LocalMedia>) result.items) {
+                Log.e("LocalMediatag", localMedia.getRealPath());
                 String base64Data = "";
                 String localurl = "";
-                if (localMedia.C()) {
-                    localurl = localMedia.g();
+                if (localMedia.isCompressed()) {
+                    localurl = localMedia.getCompressPath();
                 } else {
-                    localurl = localMedia.u();
+                    localurl = localMedia.getRealPath();
                 }
 
-                Log.e("LocalMediatag1", localMedia.q());
+                Log.e("LocalMediatag1", localMedia.getMimeType());
                 try {
 
-                    if (o1.c_2.f(localMedia.q())) {
+                    if (PictureMimeType.isHasImage(localMedia.getMimeType())) {
                         File file = Glide.with(this).asFile().load(localurl).submit().get();
                         base64Data = MediaUtils.fileToBase64(file);
                     }
 
-                    if (o1.c_2.j(localMedia.q())) {
+                    if (PictureMimeType.isHasVideo(localMedia.getMimeType())) {
                         final String videoPath = localurl;
 
                         // 视频流程：先发送缩略图，再压缩（超过20M时）并上传
@@ -972,7 +985,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                         Log.e(logTag, "len is " + len);
                         String fileName = videoFile.getName();
                         String fileK = fileName.substring(0, fileName.length() - 4);
-                        final String key = LoginRouter.buildKey(fileK);
+                        final String key = SdkUtils.buildKey(fileK);
                         sendVideoThumbnail(videoPath, key);
                         if (len > 20) {
                             compressVideo(this, videoPath, 5, key);
@@ -1125,7 +1138,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         Log.e("qk.cs", "onDestroy");
         unregisterReceiver(networkReceiver);
         uiHandler.removeCallbacksAndMessages(null);
-        m7.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1166,10 +1179,10 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         reconnectText = findViewById(ResourceUtil.getId(this,"tv_reconnect"));
         closeContainer.setOnClickListener(this);
         reconnectText.setOnClickListener(this);
-        int height = (int) (FlowBuilder.getScreenWidth(this) /2.5);
+        int height = (int) (ScreenUtils.getScreenWidth(this) /2.5);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(height, height);
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        lp.topMargin = FlowBuilder.getScreenHeight(this)/6;
+        lp.topMargin = ScreenUtils.getScreenHeight(this)/6;
         noSingleImage.setLayoutParams(lp);
         webChatContainer = findViewById(ResourceUtil.getId(this,"rl_wb_chat"));
         LinearLayout.LayoutParams params =

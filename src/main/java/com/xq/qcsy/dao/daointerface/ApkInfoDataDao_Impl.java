@@ -7,14 +7,13 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.rxjava3.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.xq.qcsy.dao.bean.ApkInfoData;
 
-import i5.p_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -122,11 +121,11 @@ public final class ApkInfoDataDao_Impl implements ApkInfoDataDao {
     }
 
     @Override // com.xq.qcsy.dao.daointerface.ApkInfoDataDao
-    public p_2 queryAllData() {
+    public Single<List<ApkInfoData>> queryAllData() {
         // This statement has no parameters. It is released only in finalize, when the Callable is
         // garbage collected.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from ApkInfoData", 0);
-        return RxRoom.createSingle(new Callable<List<ApkInfoData>>() {
+        return Single.fromCallable(new Callable<List<ApkInfoData>>() {
 
             @Override // java.util.concurrent.Callable
             public List<ApkInfoData> call() throws Exception {
@@ -172,8 +171,8 @@ public final class ApkInfoDataDao_Impl implements ApkInfoDataDao {
     }
 
     @Override // com.xq.qcsy.dao.daointerface.ApkInfoDataDao
-    public p_2 deleteApkInfo(final ApkInfoData apkInfoData) {
-        return p_2.c(new Callable<Integer>() {
+    public Single<Integer> deleteApkInfo(final ApkInfoData apkInfoData) {
+        return Single.fromCallable(new Callable<Integer>() {
 
             @Override // java.util.concurrent.Callable
             public Integer call() throws Exception {
@@ -192,8 +191,8 @@ public final class ApkInfoDataDao_Impl implements ApkInfoDataDao {
     }
 
     @Override // com.xq.qcsy.dao.daointerface.ApkInfoDataDao
-    public p_2 insertApkInfo(final ApkInfoData apkInfoData) {
-        return p_2.c(new Callable<Long>() {
+    public Single<Long> insertApkInfo(final ApkInfoData apkInfoData) {
+        return Single.fromCallable(new Callable<Long>() {
 
             @Override // java.util.concurrent.Callable
             public Long call() throws Exception {
@@ -211,8 +210,8 @@ public final class ApkInfoDataDao_Impl implements ApkInfoDataDao {
     }
 
     @Override // com.xq.qcsy.dao.daointerface.ApkInfoDataDao
-    public p_2 updata(final ApkInfoData... apkInfoDataArr) {
-        return p_2.c(new Callable<Integer>() {
+    public Single<Integer> updata(final ApkInfoData... apkInfoDataArr) {
+        return Single.fromCallable(new Callable<Integer>() {
 
             @Override // java.util.concurrent.Callable
             public Integer call() throws Exception {
@@ -231,8 +230,8 @@ public final class ApkInfoDataDao_Impl implements ApkInfoDataDao {
     }
 
     @Override // com.xq.qcsy.dao.daointerface.ApkInfoDataDao
-    public p_2 updataDownloadingStauts(final boolean isdownload, final int apk_id) {
-        return p_2.c(new Callable<Integer>() {
+    public Single<Integer> updataDownloadingStauts(final boolean isdownload, final int apk_id) {
+        return Single.fromCallable(new Callable<Integer>() {
 
             @Override // java.util.concurrent.Callable
             public Integer call() throws Exception {
@@ -256,8 +255,8 @@ public final class ApkInfoDataDao_Impl implements ApkInfoDataDao {
     }
 
     @Override // com.xq.qcsy.dao.daointerface.ApkInfoDataDao
-    public p_2 updatadownloadstatus(final boolean flag, final boolean isdownload, final String path, final int apk_id) {
-        return p_2.c(new Callable<Integer>() {
+    public Single<Integer> updatadownloadstatus(final boolean flag, final boolean isdownload, final String path, final int apk_id) {
+        return Single.fromCallable(new Callable<Integer>() {
 
             @Override // java.util.concurrent.Callable
             public Integer call() throws Exception {
@@ -289,8 +288,8 @@ public final class ApkInfoDataDao_Impl implements ApkInfoDataDao {
     }
 
     @Override // com.xq.qcsy.dao.daointerface.ApkInfoDataDao
-    public p_2 updateFirstName(final boolean flag, final int apk_id) {
-        return p_2.c(new Callable<Integer>() {
+    public Single<Integer> updateFirstName(final boolean flag, final int apk_id) {
+        return Single.fromCallable(new Callable<Integer>() {
 
             @Override // java.util.concurrent.Callable
             public Integer call() throws Exception {

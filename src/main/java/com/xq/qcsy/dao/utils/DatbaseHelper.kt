@@ -1,30 +1,30 @@
 package com.xq.qcsy.dao.utils
 
-import h5.b
-import i5.p_2
-import i5.r_2
-import j5.d_2
-import y5.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 object DatbaseHelper {
 
     /**
-     * Each result is passed to exactly one callback: onSuccess with the value or onFailed with the
+     * Each result is passed to exactly one callback: onSucceed with the value or onError with the
      * error. The disposable handed to onSubscribe is dropped, so callers cannot cancel.
      */
-    fun <T> p_2<T>.subscribeDbResult(onSuccess:(T) -> Unit, onFailed:(Throwable) -> Unit){
-        this.f(a_2.c())
-            .d(b.c())
-            .a(object : r_2<T> {
+    fun <T : Any> subscribeDbResult(single: Single<T>, onSucceed:(T) -> Unit, onError:(Throwable) -> Unit){
+        single.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<T> {
                 override fun onError(e: Throwable) {
-                    onFailed.invoke(e)
+                    onError.invoke(e)
                 }
 
-                override fun onSubscribe(d: d_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onSuccess(t: T) {
-                    onSuccess.invoke(t)
+                    onSucceed.invoke(t)
                 }
             })
     }

@@ -14,20 +14,18 @@ import com.xq.qcsy.databinding.FragmentClassifyBinding
 import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
 import com.xq.qcsy.moudle.public_.activity.SearchHistoryActivity
 import com.xq.zkc.R
-import f4.ApiUrls
-import f4.PageInfo
+import app.config.ApiUrls
+import app.config.PageInfo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import n3.singleClick
+import app.util.click
 import app.util.AppNavigator
 import app.util.Logger
-import app.util.getSharedString
-import app.util.logError
+import app.util.SpUtil
+import app.util.ErrorLogger
 import app.util.showToast
-import w7.HttpClient
-import w7.ResponseParser
-import w7.toFlow
-import w7.toResponse
+import app.http.HttpClient
+import app.http.toFlow
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -55,7 +53,7 @@ class ClassifyFragment : BaseFragment<FragmentClassifyBinding>(R.layout.fragment
             }
         }
         binding.classifyList.layoutManager = LinearLayoutManager(activity)
-        binding.search.singleClick {
+        binding.search.click {
             AppNavigator.startActivityWithData(
                 requireActivity(), SearchHistoryActivity::class.java
             )
@@ -85,30 +83,25 @@ class ClassifyFragment : BaseFragment<FragmentClassifyBinding>(R.layout.fragment
     }
 
     private suspend fun requestClassifyTextList() {
-        HttpClient.get(ApiUrls.getTypeList)
-            .setCommonParamsEnabled(false)
-            .addParam(
-                "usertoken", getSharedString("token")
+        HttpClient.get(ApiUrls.classify())
+            .setAssemblyEnabled(false)
+            .add(
+                "usertoken", SpUtil.getSharedString("token")
             )
-            .addParam(
-                "userid", getSharedString("userid")
+            .add(
+                "userid", SpUtil.getSharedString("userid")
             )
-            .query(
+            .addQuery(
                 "limit", "50"
             )
-            .toResponse(
-                ResponseParser.wrap<BaseListResponseData<TypeData>>(
-                    typeOf<BaseListResponseData<TypeData>>().javaType
-                )
-            )
-            .toFlow()
+            .toFlow<BaseListResponseData<TypeData>>()
             .catch {
                 // message!! throws if the exception has no message.
-                showToast(it.message!!)
+                it.message!!.showToast()
             }
             .collect { data ->
                 classifyListAdapter =
-                    ClassifyListAdapter(data.list, context!!)
+                    ClassifyListAdapter(data.list.toMutableList(), context!!)
                 classifyListAdapter.setSelectedPosition(0)
                 binding.clasifyTextList.adapter = classifyListAdapter
                 refreshList(data.list[0].id)
@@ -139,30 +132,24 @@ class ClassifyFragment : BaseFragment<FragmentClassifyBinding>(R.layout.fragment
     }
 
     private suspend fun getClassifyList(type_id: Int) {
-        HttpClient.get(ApiUrls.getGameTypeList)
-            .prepare()
-            .query("game_type_id", type_id)
-            .query("page", pageInfo.page)
-            .query("limit", 10)
-            .toResponse(
-                ResponseParser.wrap<BaseListResponseData<GameApp>>(
-                    typeOf<BaseListResponseData<GameApp>>().javaType
-                )
-            )
-            .toFlow()
+        HttpClient.get(ApiUrls.gameList())
+            .addQuery("game_type_id", type_id)
+            .addQuery("page", pageInfo.page)
+            .addQuery("limit", 10)
+            .toFlow<BaseListResponseData<GameApp>>()
             .catch {
-                logError(it)
+                ErrorLogger.log(it)
                 // The refresh or load-more indicator must be finished on failure too, or the
                 // spinner stays shown. isRefresh() reflects the page state at the time the request
                 // was sent.
-                if (pageInfo.isRefresh()) {
+                if (pageInfo.isRefresh) {
                     binding.smartRefresh.finishRefresh()
                 } else {
                     binding.smartRefresh.finishLoadMore()
                 }
             }
             .collect { data ->
-                if (pageInfo.isRefresh()) {
+                if (pageInfo.isRefresh) {
 
                     jinxuanAdapter.submitList(data.list)
                     binding.smartRefresh.finishRefresh()
@@ -177,7 +164,7 @@ class ClassifyFragment : BaseFragment<FragmentClassifyBinding>(R.layout.fragment
                 else binding.smartRefresh.setNoMoreData(true)
                 // The click handler is set again after every page. It reads the item from the
                 // adapter at click time, so appended pages resolve correctly.
-                jinxuanAdapter.J { adapter, view, position ->
+                jinxuanAdapter.setOnItemClickListener { adapter, view, position ->
                     AppNavigator.startActivityWithData(
                         requireActivity(), GameDetilActivity::class.java, "id",
                         (adapter.items[position] as GameApp).id.toString()
@@ -190,11 +177,9 @@ class ClassifyFragment : BaseFragment<FragmentClassifyBinding>(R.layout.fragment
 
     private suspend fun getSearchDesc() {
         HttpClient.get(ApiUrls.defaultSearch)
-            .prepare()
-            .toResponse(ResponseParser.wrap<DefaultSearchData>(typeOf<DefaultSearchData>().javaType))
-            .toFlow()
+            .toFlow<DefaultSearchData>()
             .catch {
-                logError(it)
+                ErrorLogger.log(it)
             }
             .collect { data ->
                 binding.searchDesc.setText(data.default_search)

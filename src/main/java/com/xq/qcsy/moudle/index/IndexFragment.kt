@@ -36,19 +36,18 @@ import com.xq.qcsy.moudle.login.LoginActivity
 import com.xq.qcsy.moudle.public_.activity.SearchHistoryActivity
 import com.xq.zkc.R
 import d4.IndexClassifyAdapter
-import config.ApiUrls
-import config.AppConfig
-import config.PageInfo
-import http.HttpClient
-import http.RequestCall
-import http.RequestFlow
-import http.ResponseParser
+import app.config.ApiUrls
+import app.config.AppConfig
+import app.config.PageInfo
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
 import app.util.AppNavigator
 import app.util.DateUtils
 import app.util.ErrorLogger
-import util.ListUtils
+import app.util.ListUtils
 import app.util.Logger
-import util.OneKeyLoginHelper
+import app.util.OneKeyLoginHelper
 import app.util.SpUtil
 import app.util.ToastUtils
 import kotlin.reflect.javaType
@@ -69,15 +68,15 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
 
 
     private suspend fun getBannerData() {
-        RequestFlow.asFlow(
-            RequestCall.create(
-                HttpClient.request(ApiUrls.banner()).build(),
-                ResponseParser.wrap(typeOf<List<BannerDataItem>>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.post(ApiUrls.banner()),
+                ResponseParser.wrap<List<BannerDataItem>>(typeOf<List<BannerDataItem>>().javaType)
             )
         ).catch {
             // message!! throws if the exception has no message. The same applies to the other
             // toast handlers in this class.
-            ToastUtils.showToast(it.message!!)
+            ToastUtils.show(it.message!!)
         }.collect { list ->
             binding.recommend.banner.addBannerLifecycleObserver(this@IndexFragment)
             binding.recommend.banner.setBannerRound(20F)
@@ -85,7 +84,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
             // The click position indexes the list captured for this adapter, so the banner data
             // and this list must stay the same object.
             binding.recommend.banner.setOnBannerListener { data, position ->
-                AppNavigator.openActivity(
+                AppNavigator.startActivityWithData(
                     requireActivity(),
                     GameDetilActivity::class.java,
                     "id",
@@ -96,41 +95,41 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
     }
 
     private suspend fun getClassifyList() {
-        RequestFlow.asFlow(
-            RequestCall.create(
-                HttpClient.request(ApiUrls.classify()).showDialog(false)
-                    .param("usertoken", SpUtil.getShareString("token"))
-                    .param("userid", SpUtil.getShareString("userid"))
-                    .param("limit", 8),
-                ResponseParser.wrap(typeOf<BaseListResponseData<TypeData>>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.post(ApiUrls.classify())
+                    .add("usertoken", SpUtil.getSharedString("token"))
+                    .add("userid", SpUtil.getSharedString("userid"))
+                    .add("limit", 8),
+                ResponseParser.wrap<BaseListResponseData<TypeData>>(typeOf<BaseListResponseData<TypeData>>().javaType)
             )
         ).catch {
-            ToastUtils.showToast(it.message!!)
+            ToastUtils.show(it.message!!)
         }.collect { data ->
             activity?.let { activity ->
                 indexClassifyListAdapter.setData(activity, data.list)
             }
-            binding.recommend.classifyGrid.adapter = indexClassifyListAdapter
+            binding.recommend.classifyList.adapter = indexClassifyListAdapter
         }
     }
 
 
     private suspend fun getDiscountList() {
-        RequestFlow.asFlow(
-            RequestCall.create(
-                HttpClient.request(ApiUrls.gameList()).build().param("search", "0.1折")
-                    .param("page", pageInfo.page).param("limit", 10),
-                ResponseParser.wrap(typeOf<BaseListResponseData<GameApp>>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.post(ApiUrls.gameList()).add("search", "0.1折")
+                    .add("page", pageInfo.page).add("limit", 10),
+                ResponseParser.wrap<BaseListResponseData<GameApp>>(typeOf<BaseListResponseData<GameApp>>().javaType)
             )
         ).catch {
-            if (pageInfo.isRefresh()) {
+            if (pageInfo.isRefresh) {
                 binding.discountList.refreshLayout.finishRefresh()
             } else {
                 binding.discountList.refreshLayout.finishLoadMore()
             }
-            ToastUtils.showToast(it.message!!)
+            ToastUtils.show(it.message!!)
         }.collect { data ->
-            if (pageInfo.isRefresh()) {
+            if (pageInfo.isRefresh) {
                 binding.discountList.refreshLayout.finishRefresh()
                 // On a refresh the whole list is replaced; on load-more the new page is appended.
                 // This depends on pageInfo having been reset before a refresh.
@@ -143,7 +142,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
             // adapter's current items, not from this page's data, so it stays correct after items
             // are appended.
             discountListAdapter.setOnItemClickListener { adapter, view, position ->
-                AppNavigator.openActivity(
+                AppNavigator.startActivityWithData(
                     requireActivity(),
                     GameDetilActivity::class.java,
                     "id",
@@ -161,15 +160,15 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
     }
 
     private suspend fun getFirstVipInfo() {
-        RequestFlow.asFlow(
-            RequestCall.create(
-                HttpClient.request(ApiUrls.firstVip()).build(),
-                ResponseParser.wrap(typeOf<IsReceiveData>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.post(ApiUrls.isReceive()),
+                ResponseParser.wrap<IsReceiveData>(typeOf<IsReceiveData>().javaType)
             )
         ).catch {
-            ToastUtils.showToast(it.message!!)
+            ToastUtils.show(it.message!!)
         }.collect { data ->
-            Logger.logTag("getFirstVipInfo", data.is_received.toString())
+            Logger.log("getFirstVipInfo", data.is_received.toString())
             // The fab is hidden only when is_received is exactly 1; any other value shows it.
             if (data.is_received == 1) {
                 binding.fab.visibility = View.GONE
@@ -180,26 +179,26 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
     }
 
     private suspend fun getIndexRecommendListInfo() {
-        RequestFlow.asFlow(
-            RequestCall.create(
-                HttpClient.request(ApiUrls.recommend()).build(),
-                ResponseParser.wrap(typeOf<List<IndexListData>>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.post(ApiUrls.recommend()),
+                ResponseParser.wrap<List<IndexListData>>(typeOf<List<IndexListData>>().javaType)
             )
         ).catch {
-            ToastUtils.showToast(it.message!!)
+            ToastUtils.show(it.message!!)
         }.collect { list ->
             Logger.log("getIndexRecommendListInfo")
-            binding.recommend.recyclerView.layoutManager = LinearLayoutManager(activity)
+            binding.recommend.indexList.layoutManager = LinearLayoutManager(activity)
             val adapter = IndexListAdapter(requireActivity(), list)
-            binding.recommend.recyclerView.adapter = adapter
+            binding.recommend.indexList.adapter = adapter
         }
     }
 
     private suspend fun getSearchDesc() {
-        RequestFlow.asFlow(
-            RequestCall.create(
-                HttpClient.request(ApiUrls.searchDesc()).build(),
-                ResponseParser.wrap(typeOf<DefaultSearchData>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.post(ApiUrls.defaultSearch),
+                ResponseParser.wrap<DefaultSearchData>(typeOf<DefaultSearchData>().javaType)
             )
         ).catch {
             ErrorLogger.log(it)
@@ -209,14 +208,14 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
     }
 
     private suspend fun getTodayNewGameList() {
-        RequestFlow.asFlow(
-            RequestCall.create(
-                HttpClient.request(ApiUrls.gameList()).build().param("page", "1").param("limit", "21")
-                    .param("type", 1),
-                ResponseParser.wrap(typeOf<BaseListResponseData<NewGameItemData>>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.post(ApiUrls.gameList()).add("page", "1").add("limit", "21")
+                    .add("type", 1),
+                ResponseParser.wrap<BaseListResponseData<NewGameItemData>>(typeOf<BaseListResponseData<NewGameItemData>>().javaType)
             )
         ).catch {
-            ToastUtils.showToast(it.message!!)
+            ToastUtils.show(it.message!!)
         }.collect { data ->
             var list: ArrayList<List<NewGameItemData>> =
                 ArrayList()
@@ -253,10 +252,10 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
             // always valid. Only the first group reaches the banner; the other groups are only
             // logged.
             list.add(temp)
-            Logger.logTag("getTodayNewGameList", list.toString())
-            binding.recommend.newGameBanner.addBannerLifecycleObserver(this@IndexFragment)
-            binding.recommend.newGameBanner.setBannerRound(20F)
-            binding.recommend.newGameBanner.setAdapter(
+            Logger.log("getTodayNewGameList", list.toString())
+            binding.recommend.newgameFirstList.addBannerLifecycleObserver(this@IndexFragment)
+            binding.recommend.newgameFirstList.setBannerRound(20F)
+            binding.recommend.newgameFirstList.setAdapter(
                 NewGameBannerAdapter(
                     requireActivity(),
                     ListUtils.splitListWithTriples(list[0], 3)
@@ -297,46 +296,46 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
         binding.searchLayout.setOnClickListener(this)
         binding.fab.setOnClickListener(this)
         binding.disountImgTab.setOnClickListener(this)
-        binding.recommend.newGameEntry.setOnClickListener(this)
-        binding.recommend.rankEntry.setOnClickListener(this)
-        binding.recommend.openServiceEntry.setOnClickListener(this)
+        binding.recommend.newgameFirst.setOnClickListener(this)
+        binding.recommend.rankList.setOnClickListener(this)
+        binding.recommend.newopenservice.setOnClickListener(this)
 
         initFresh()
         // The grid uses four columns, which matches the limit of 8 classify items requested,
         // giving two rows.
-        binding.recommend.classifyGrid.setNumColumns(4)
-        binding.recommend.classifyGrid.setHorizontalSpacing(20)
-        binding.recommend.classifyGrid.setVerticalSpacing(20)
+        binding.recommend.classifyList.setNumColumns(4)
+        binding.recommend.classifyList.setHorizontalSpacing(20)
+        binding.recommend.classifyList.setVerticalSpacing(20)
 
-        binding.discountList.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.discountList.discountList.layoutManager = LinearLayoutManager(activity)
         discountListAdapter = SearchListAdapter(requireActivity())
-        binding.discountList.recyclerView.adapter = discountListAdapter
-        binding.recommend.titleText.setText("劲爆新服尽在" + resources.getString(R.string.app_name))
+        binding.discountList.discountList.adapter = discountListAdapter
+        binding.recommend.newGameOpenDesc.setText("劲爆新服尽在" + resources.getString(R.string.app_name))
     }
 
 
     @SuppressLint("ResourceAsColor")
     override fun onClick(v: View) {
-        if (v == binding.recommend.newGameEntry) {
-            AppNavigator.openActivity(requireActivity(), NewGameFirstActivity::class.java)
-        } else if (v == binding.recommend.openServiceEntry) {
-            AppNavigator.openActivity(requireActivity(), OpenServiceActivity::class.java)
-        } else if (v == binding.recommend.rankEntry) {
-            AppNavigator.openActivity(requireActivity(), RankListActivity::class.java)
+        if (v == binding.recommend.newgameFirst) {
+            AppNavigator.startActivityWithData(requireActivity(), NewGameFirstActivity::class.java)
+        } else if (v == binding.recommend.newopenservice) {
+            AppNavigator.startActivityWithData(requireActivity(), OpenServiceActivity::class.java)
+        } else if (v == binding.recommend.rankList) {
+            AppNavigator.startActivityWithData(requireActivity(), RankListActivity::class.java)
         } else if (v == binding.fab) {
             // A stored non-empty token counts as logged in and opens the VIP page directly.
             // Otherwise one-key login is tried first.
             var allow: Boolean = true
-            if (SpUtil.getShareString("token").isNotEmpty()) allow = false
+            if (SpUtil.getSharedString("token").isNotEmpty()) allow = false
             if (!allow) {
-                AppNavigator.openActivity(requireActivity(), FirstVipActivity::class.java)
+                AppNavigator.startActivityWithData(requireActivity(), FirstVipActivity::class.java)
             } else {
                 OneKeyLoginManager.getInstance()
                     .setAuthThemeConfig(OneKeyLoginHelper.buildUiConfig(requireActivity()), null)
                 OneKeyLoginManager.getInstance()
                     .openLoginAuth(false, { code, result ->
                         if (code != 1000) {
-                            AppNavigator.openActivity(
+                            AppNavigator.startActivityWithData(
                                 requireActivity(),
                                 LoginActivity::class.java,
                                 "firstvip",
@@ -390,9 +389,9 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
             binding.discountList.root.visibility = View.GONE
         } else if (v == binding.recharge) {
             var allow: Boolean = true
-            if (SpUtil.getShareString("token").isNotEmpty()) allow = false
+            if (SpUtil.getSharedString("token").isNotEmpty()) allow = false
             if (!allow) {
-                AppNavigator.openActivity(
+                AppNavigator.startActivityWithData(
                     requireActivity(),
                     QuickRechargeActivity::class.java
                 )
@@ -402,7 +401,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
                 OneKeyLoginManager.getInstance()
                     .openLoginAuth(false, { code, result ->
                         if (code != 1000) {
-                            AppNavigator.openActivity(
+                            AppNavigator.startActivityWithData(
                                 requireActivity(),
                                 LoginActivity::class.java,
                                 "data",
@@ -423,7 +422,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
                     }
             }
         } else if (v == binding.searchLayout) {
-            AppNavigator.openActivity(requireActivity(), SearchHistoryActivity::class.java)
+            AppNavigator.startActivityWithData(requireActivity(), SearchHistoryActivity::class.java)
         }
     }
 

@@ -7,17 +7,15 @@ import androidx.lifecycle.lifecycleScope
 import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.databinding.ActivityForgetPasswordBinding
 import com.xq.zkc.R
-import f4.ApiUrls
+import app.config.ApiUrls
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.util.Logger
 import app.util.ResendCountDownTimer
 import app.util.SpUtil
-import app.util.toast
-import w7.HttpClient
-import w7.ResponseParser
-import w7.toAwait
-import w7.toFlow
+import app.util.showToast
+import app.http.HttpClient
+import app.http.toFlow
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -37,48 +35,48 @@ class ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>(), Vi
 
     private fun initView() {
         statusBar(R.color.white)
-        binding.titleBar.title.text = "忘记密码"
-        binding.titleBar.backButton.setOnClickListener(this)
-        binding.confirmButton.setOnClickListener(this)
+        binding.top.title.text = "忘记密码"
+        binding.top.back.setOnClickListener(this)
+        binding.confirm.setOnClickListener(this)
         binding.sendSms.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
         when (v) {
-            binding.titleBar.backButton -> {
+            binding.top.back -> {
                 finish()
             }
             binding.sendSms -> {
-                if (binding.phoneInput.text.toString().isEmpty()) {
-                    "手机号码不能为空".toast()
+                if (binding.edPhone.text.toString().isEmpty()) {
+                    "手机号码不能为空".showToast()
                     return
                 }
                 // The number is read inside the coroutine, so it reflects the field at launch
                 // time; empty input is rejected before launching.
                 lifecycleScope.launch {
-                    val mobile = binding.phoneInput.text.toString()
+                    val mobile = binding.edPhone.text.toString()
                     sendSmsCode(mobile)
                 }
             }
-            binding.confirmButton -> {
+            binding.confirm -> {
                 // Checks run in field order and stop at the first empty one, so only one toast is
                 // shown per tap.
-                if (binding.phoneInput.text.toString().isEmpty()) {
-                    "手机号码不能为空".toast()
+                if (binding.edPhone.text.toString().isEmpty()) {
+                    "手机号码不能为空".showToast()
                     return
                 }
-                if (binding.smsInput.text.toString().isEmpty()) {
-                    "验证码不能为空".toast()
+                if (binding.edSms.text.toString().isEmpty()) {
+                    "验证码不能为空".showToast()
                     return
                 }
-                if (binding.passwordInput.text.toString().isEmpty()) {
-                    "密码不能为空".toast()
+                if (binding.edPassword.text.toString().isEmpty()) {
+                    "密码不能为空".showToast()
                     return
                 }
                 lifecycleScope.launch {
-                    val mobile = binding.phoneInput.text.toString()
-                    val captcha = binding.smsInput.text.toString()
-                    val password = binding.passwordInput.text.toString()
+                    val mobile = binding.edPhone.text.toString()
+                    val captcha = binding.edSms.text.toString()
+                    val password = binding.edPassword.text.toString()
                     resetPassword(mobile, captcha, password)
                 }
             }
@@ -89,18 +87,17 @@ class ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>(), Vi
     private suspend fun sendSmsCode(mobile: String) {
         // The user token and id headers are read from shared preferences on every call and may be
         // absent before login.
-        HttpClient.postForm(ApiUrls.sendSms())
+        HttpClient.post(ApiUrls.sendSms())
             .setAssemblyEnabled(false)
             .addHeader("usertoken", SpUtil.getSharedString("token"))
             .addHeader("userid", SpUtil.getSharedString("userid"))
             .add("scene", "user_forget_pass")
             .add("mobile", mobile)
-            .toAwait(ResponseParser.wrap<String>(typeOf<String>().javaType))
-            .toFlow()
+            .toFlow<String>()
             .catch {
                 // A failed request is reported only as a toast of its message; the countdown is
                 // not started.
-                it.message!!.toast()
+                it.message!!.showToast()
             }
             .collect {
                 val sendSms: TextView = binding.sendSms
@@ -109,7 +106,7 @@ class ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>(), Vi
                 timer.onTick(60000L)
                 timer.start()
                 Logger.log("sendSms", it)
-                "发送成功".toast()
+                "发送成功".showToast()
             }
     }
 
@@ -117,7 +114,7 @@ class ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>(), Vi
     private suspend fun resetPassword(mobile: String, captcha: String, password: String) {
         // The same password is sent as both password and password_confirmation, so the form has a
         // single password field and no mismatch check.
-        HttpClient.postForm(ApiUrls.resetPassword())
+        HttpClient.post(ApiUrls.resetPassword())
             .setAssemblyEnabled(false)
             .addHeader("usertoken", SpUtil.getSharedString("token"))
             .addHeader("userid", SpUtil.getSharedString("userid"))
@@ -125,13 +122,12 @@ class ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>(), Vi
             .add("captcha", captcha)
             .add("password", password)
             .add("password_confirmation", password)
-            .toAwait(ResponseParser.wrap<String>(typeOf<String>().javaType))
-            .toFlow()
+            .toFlow<String>()
             .catch {
-                it.message!!.toast()
+                it.message!!.showToast()
             }
             .collect {
-                "修改成功".toast()
+                "修改成功".showToast()
                 // The screen closes only after the server accepts the reset; on failure it stays
                 // open with the inputs kept.
                 finish()

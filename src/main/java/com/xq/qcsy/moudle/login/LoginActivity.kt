@@ -12,19 +12,18 @@ import com.xq.qcsy.bean.UserInfoData
 import com.xq.qcsy.databinding.ActivityLoginBinding
 import com.xq.qcsy.moudle.index.activity.FirstVipActivity
 import com.xq.zkc.R
-import config.AppConfig
-import config.ApiUrls
+import app.config.AppConfig
+import app.config.ApiUrls
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.util.AppNavigator
-import util.PushManager
+import app.util.LoginRecorder
 import app.util.SpUtil
 import app.util.ToastUtils
 import app.util.Logger
-import http.FlowWrapper
-import http.HttpClient
-import http.RequestFlow
-import http.ResponseParser
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.toFlow
 
 /*
 * 密码登录
@@ -52,7 +51,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
         normalEntry = true
         AppConfig.setLoginPageOpen(false)
 
-        Logger.d("onDestroy")
+        Logger.log("onDestroy")
     }
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when(keyCode) {
@@ -65,8 +64,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
             }
 
         }
-        Logger.i("onKeyDown", keyCode.toString())
-        Logger.i("onKeyDown", event.toString())
+        Logger.log("onKeyDown", keyCode.toString())
+        Logger.log("onKeyDown", event.toString())
 
         return super.onKeyDown(keyCode, event)
     }
@@ -75,30 +74,29 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
         // normalEntry is false only when the "firstvip" extra equals "firstvip"; a missing extra
         // yields null, which counts as the normal flow.
         normalEntry = intent.getStringExtra("firstvip") != "firstvip"
-        Logger.i("LoginActivity", normalEntry.toString())
+        Logger.log("LoginActivity", normalEntry.toString())
         statusBar(R.color.white)
         binding.checkImg.setOnClickListener(this)
         binding.login.setOnClickListener(this)
         binding.register.setOnClickListener(this)
         binding.forgetPwd.setOnClickListener(this)
-        binding.privacyAgreement.setOnClickListener(this)
-        binding.userAgreement.setOnClickListener(this)
+        binding.yinsixieyi.setOnClickListener(this)
+        binding.yonghuxieyi.setOnClickListener(this)
         binding.back.setOnClickListener(this)
 
     }
     private suspend fun loginByPassword() {
         val request = HttpClient
             .post(ApiUrls.loginUrl())
-            .async(false)
-            .withParam("usertoken", SpUtil.getSharedString("token"))
-            .withParam("userid", SpUtil.getSharedString("userid"))
-            .withParam("login_scene","mobile")
-            .withParam("mobile", binding.edPhone.text.toString().trim())
-            .withParam("password", binding.edPassword.text.toString().trim())
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("login_scene","mobile")
+            .add("mobile", binding.edPhone.text.toString().trim())
+            .add("password", binding.edPassword.text.toString().trim())
 
         // Any failure in the request or parsing only shows a toast; the fields are left as typed
         // so the user can retry.
-        FlowWrapper.wrap(RequestFlow.create(request,ResponseParser.parse<RegisterData>())).catch {
+        RequestFlow.wrap(request.toFlow<RegisterData>()).catch {
             ToastUtils.show(it.message!!)
         }.collect {
             // The token and userid written here are the same keys read back through SpUtil as
@@ -117,7 +115,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
         }
     }
     private suspend fun checkReceiveStatus() {
-        FlowWrapper.wrap(RequestFlow.create(HttpClient.post(ApiUrls.receiveStatusUrl()).prepare(), ResponseParser.parse<IsReceiveData>())).catch {
+        RequestFlow.wrap(HttpClient.post(ApiUrls.isReceive()).toFlow<IsReceiveData>()).catch {
             ToastUtils.show(it.message!!)
         }.collect {
             // Only 0 and 1 are handled; any other value leaves the current screen stack untouched.
@@ -138,15 +136,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
     }
 
     private suspend fun fetchUserInfo( token: String,id: Int) {
-        FlowWrapper.wrap(RequestFlow.create(
+        RequestFlow.wrap(
             HttpClient
-                .post(ApiUrls.userInfoUrl())
-                .prepare()
-                .withParam("token", token)
-                .withParam("user_id",id.toString()),ResponseParser.parse<UserInfoData>())).catch {
+                .post(ApiUrls.userInfo())
+                .add("token", token)
+                .add("user_id",id.toString()).toFlow<UserInfoData>()).catch {
             ToastUtils.show(it.message!!)
         }.collect {
-            Logger.i("getUserInfo123",it.toString() )
+            Logger.log("getUserInfo123",it.toString() )
             AppConfig.setUserMark(it.user_mark)
             AppConfig.setNickname(it.nickname)
             AppConfig.setMobile(it.mobile)
@@ -155,7 +152,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
             AppConfig.setUserPromoteAccount(it.user_promote_account)
             OneKeyLoginManager.getInstance().finishAuthActivity()
 
-            PushManager.init(this@LoginActivity)
+            LoginRecorder.record(this@LoginActivity)
 
             // In the first-charge flow this screen is not finished here, so the launched
             // receive-status check decides which screen follows; the finish() further down still
@@ -174,7 +171,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
             }
 
             AppConfig.setLoggedIn(true)
-            AppConfig.setAgreementAccepted(true)
+            AppConfig.setAgreed(true)
             finish()
 
         }
@@ -200,7 +197,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
                 finish()
                 // Leaving with the back button clears the accepted-agreement flag, while a
                 // successful login sets it to true.
-                AppConfig.setAgreementAccepted(false)
+                AppConfig.setAgreed(false)
             }
 
             binding.register -> {
@@ -231,11 +228,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
                 }
             }
 
-            binding.userAgreement -> {
+            binding.yonghuxieyi -> {
                 AppNavigator.startActivityWithData(this, XieyiActivity::class.java, "type", "register")
             }
 
-            binding.privacyAgreement -> {
+            binding.yinsixieyi -> {
                 AppNavigator.startActivityWithData(this, XieyiActivity::class.java, "type", "privacy")
             }
         }

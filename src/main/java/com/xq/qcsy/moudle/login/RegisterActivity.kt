@@ -7,14 +7,13 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.lifecycleScope
-import config.ApiUrls
-import config.AppConfig
-import http.HttpClient
-import http.RequestFlow
-import http.ResponseParser
+import app.config.ApiUrls
+import app.config.AppConfig
+import app.http.HttpClient
+import app.http.toFlow
 import app.util.AppNavigator
 import app.util.Logger
-import util.LoginRecorder
+import app.util.LoginRecorder
 import app.util.ResendCountDownTimer
 import app.util.SpUtil
 import app.util.ToastUtils
@@ -72,7 +71,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The OAID is fetched only on Android 10 and above, and the callback may run after
             // this screen is gone, so saveOaid is static and touches no view.
-            UMConfigure.getOaid(QinCaiGameApplication.getContext()) { oaid: String? ->
+            UMConfigure.getOaid(QinCaiGameApplication.context) { oaid: String? ->
                 saveOaid(
                     oaid
                 )
@@ -93,23 +92,23 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
         binding.sendSms.setOnClickListener(this)
         binding.register.setOnClickListener(this)
 
-        binding.userAgreement.setOnClickListener(this)
-        binding.privacyAgreement.setOnClickListener(this)
+        binding.yonghuxieyi.setOnClickListener(this)
+        binding.yinsixieyi.setOnClickListener(this)
         binding.checkImg.setOnClickListener(this)
     }
 
     suspend fun sendSmsCode(phone: String) {
-        val params = HttpClient.request(ApiUrls.sendSmsCode)
+        val params = HttpClient.post(ApiUrls.sendSms())
             .setAssemblyEnabled(false)
-            .addParam("usertoken", SpUtil.getSharedString("token"))
-            .addParam("userid", SpUtil.getSharedString("userid"))
-            .addParam("scene", "user_register")
-            .addParam("mobile", phone)
-        RequestFlow.create(params, ResponseParser.parse<String>())
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("scene", "user_register")
+            .add("mobile", phone)
+        params.toFlow<String>()
             .catch {
                 // it.message may be null, and then the !! throws inside the catch block instead of
                 // showing a toast.
-                ToastUtils.d(it.message!!)
+                ToastUtils.show(it.message!!)
             }
             .collect {
                 // The timer is created only once a response arrives, so a failed send leaves the
@@ -122,24 +121,24 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
                     }
                 resendCountDownTimer.start()
                 Logger.log("sendSms", "release")
-                ToastUtils.d("发送成功")
+                ToastUtils.show("发送成功")
             }
     }
 
     suspend fun registerAccount(phone: String, Vtoken: String, passWord: String) {
-        val params = HttpClient.request(ApiUrls.register)
+        val params = HttpClient.post(ApiUrls.register)
             .setAssemblyEnabled(false)
-            .addParam("usertoken", SpUtil.getSharedString("token"))
-            .addParam("userid", SpUtil.getSharedString("userid"))
-            .addParam("mobile", phone)
-            .addParam("captcha", Vtoken)
-            .addParam("password", passWord)
-            .addParam("password_confirmation", passWord)
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("mobile", phone)
+            .add("captcha", Vtoken)
+            .add("password", passWord)
+            .add("password_confirmation", passWord)
         // The token and id from the response are stored before the profile request, because the
         // SpUtil reads in other requests look up these same keys.
-        RequestFlow.create(params, ResponseParser.parse<RegisterData>())
+        params.toFlow<RegisterData>()
             .catch {
-                ToastUtils.d(it.message!!)
+                ToastUtils.show(it.message!!)
             }
             .collect {
                 val sharedPreferences: SharedPreferences =
@@ -157,22 +156,21 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
     }
 
     suspend fun fetchUserInfo(token: String?, id: Int) {
-        val params = HttpClient.request(ApiUrls.userInfo)
-            .setSync()
-            .addParam("token", token)
-            .addParam("user_id", id.toString())
-        RequestFlow.create(params, ResponseParser.parse<UserInfoData>())
+        val params = HttpClient.post(ApiUrls.userInfo())
+            .add("token", token)
+            .add("user_id", id.toString())
+        params.toFlow<UserInfoData>()
             .catch {
-                ToastUtils.d(it.message!!)
+                ToastUtils.show(it.message!!)
             }
             .collect {
                 Logger.log("getUserInfo123", it.toString())
-                AppConfig.setUserMark(it.userMark)
+                AppConfig.setUserMark(it.user_mark)
                 AppConfig.setNickname(it.nickname)
                 AppConfig.setMobile(it.mobile)
-                AppConfig.setTotalRechargeMoney(it.totalRechargeMoney)
-                AppConfig.setPackType(it.packType)
-                AppConfig.setUserPromoteAccount(it.userPromoteAccount)
+                AppConfig.setTotalRechargeMoney(it.total_recharge_money)
+                AppConfig.setPackType(it.pack_type)
+                AppConfig.setUserPromoteAccount(it.user_promote_account)
                 AppConfig.setLoggedIn(true)
                 // Registration counts as having accepted the agreement, since onClick refuses to
                 // register unless the checkbox is ticked.
@@ -186,7 +184,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
                     AppNavigator.finishAllActivities()
                     finish()
                 } else {
-                    AppConfig.setFirstVip(false)
+                    AppConfig.setFirstVipPending(false)
                     AppNavigator.startActivityWithData(this, FirstVipActivity::class.java)
 
                     AppNavigator.finishAllActivities()
@@ -205,7 +203,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
             AppNavigator.finishAllActivities()
         } else if (v === binding.sendSms) {
             if (binding.edPhone.text.toString().length == 0) {
-                ToastUtils.d("手机号码不能为空")
+                ToastUtils.show("手机号码不能为空")
                 return
             } else {
                 lifecycleScope.launch {
@@ -221,27 +219,27 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
                 agreementChecked = true
                 binding.checkImg.setImageResource(R.mipmap.radio_select)
             }
-        } else if (v === binding.userAgreement) {
+        } else if (v === binding.yonghuxieyi) {
             AppNavigator.startActivityWithData(this, XieyiActivity::class.java, "type", "register")
-        } else if (v === binding.privacyAgreement) {
+        } else if (v === binding.yinsixieyi) {
             AppNavigator.startActivityWithData(this, XieyiActivity::class.java, "type", "privacy")
         } else if (v === binding.register) {
             // Checks run in this order: agreement, phone, code, password. Only empty strings are
             // rejected; format and length are left to the server.
             if (!agreementChecked) {
-                ToastUtils.d("请阅读同意协议")
+                ToastUtils.show("请阅读同意协议")
                 return
             }
             if (binding.edPhone.text.toString().length == 0) {
-                ToastUtils.d("手机号码不能为空")
+                ToastUtils.show("手机号码不能为空")
                 return
             }
             if (binding.edSms.text.toString().length == 0) {
-                ToastUtils.d("验证码不能为空")
+                ToastUtils.show("验证码不能为空")
                 return
             }
             if (binding.edPassword.text.toString().length == 0) {
-                ToastUtils.d("密码不能为空")
+                ToastUtils.show("密码不能为空")
                 return
             }
             lifecycleScope.launch {

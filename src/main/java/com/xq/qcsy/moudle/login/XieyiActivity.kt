@@ -3,10 +3,9 @@ package com.xq.qcsy.moudle.login
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
-import config.ApiUrls
-import http.HttpClient
-import http.RequestFlow
-import http.ResponseParser
+import app.config.ApiUrls
+import app.http.HttpClient
+import app.http.toFlow
 import app.util.SpUtil
 import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.bean.XieYiData
@@ -15,7 +14,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import org.jsoup.Jsoup
 import app.util.ToastUtils
-import viewext.ClickUtil
+import app.util.ClickUtil
 
 /**
  * Shows an agreement page fetched by the "type" extra ("register" or "privacy") in a WebView made
@@ -39,14 +38,14 @@ class XieyiActivity : BaseActivity<ActivityGameActivityDetilBinding>() {
     }
 
     suspend fun fetchAgreement(type: String?) {
-        val params = HttpClient.request(ApiUrls.agreement)
+        val params = HttpClient.post(ApiUrls.agreement)
             .setAssemblyEnabled(false)
-            .addParam("usertoken", SpUtil.getSharedString("token"))
-            .addParam("userid", SpUtil.getSharedString("userid"))
-            .addParam("agreement", type)
-        RequestFlow.create(params, ResponseParser.parse<XieYiData>())
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("agreement", type)
+        params.toFlow<XieYiData>()
             .catch {
-                ToastUtils.d(it.message!!)
+                ToastUtils.show(it.message!!)
             }
             .collect {
                 binding.title.title.text = it.name

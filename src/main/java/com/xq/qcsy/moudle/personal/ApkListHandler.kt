@@ -24,7 +24,7 @@ class ApkListHandler(
         // here.
         fragment.posionList = apklist as ArrayList<ApkInfoData>
         if (fragment.posionList.isNotEmpty()) {
-            fragment.binding.downloadList.visibility = View.VISIBLE
+            fragment.binding.downloadlist.visibility = View.VISIBLE
             fragment.binding.emptyView.visibility = View.GONE
 
             // IDs are appended to the shared list without clearing it, so repeated calls
@@ -38,7 +38,7 @@ class ApkListHandler(
             }
         } else {
             fragment.binding.emptyView.visibility = View.VISIBLE
-            fragment.binding.downloadList.visibility = View.GONE
+            fragment.binding.downloadlist.visibility = View.GONE
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.xq.qcsy.moudle.personal
 
-import a6.s_2
+import kotlin.collections.toList
 import kotlinx.coroutines.CoroutineScope
 
 class DownloadGameListCoroutine(
@@ -10,7 +10,7 @@ class DownloadGameListCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
        // Joins the list's text form without the surrounding brackets
-       val join = s_2.v(list).toString().subSequence(1, s_2.v(list).toString().length - 1).toString()
+       val join = list.toList().toString().subSequence(1, list.toList().toString().length - 1).toString()
         fragment.getDownloadGameList(join)
 
     }

@@ -41,23 +41,22 @@ import com.xq.qcsy.moudle.personal.activity.SystemNewsActivity
 import com.xq.qcsy.moudle.personal.activity.VipDetilActivity
 import com.xq.qcsy.moudle.personal.activity.WalletActivity
 import com.xq.zkc.R
-import f4.AppConfig
-import f4.ApiUrls
+import app.config.AppConfig
+import app.config.ApiUrls
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import n3.click
+import app.util.click
 import app.util.AppNavigator
-import app.util.AppContextHolder
+import com.xq.qcsy.application.QinCaiGameApplication
 import app.util.DensityUtils
 import app.util.OneKeyLoginHelper
 import app.util.SpUtil
 import app.util.Logger
-import w7.FlowTransformer
-import w7.HttpClient
-import w7.RequestFlow
-import w7.ResponseParser
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
 import java.io.File
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -86,11 +85,11 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
      */
     suspend fun getDownloadList() {
         // Asks for at most 50 of the user's games.
-        val params = HttpClient.get(ApiUrls.userGameList()).applyDefaults().addParam("limit", 50)
-        FlowTransformer.transform(
-            RequestFlow.toFlow(
+        val params = HttpClient.get(ApiUrls.userGameList()).add("limit", 50)
+        RequestFlow.wrap(
+            RequestFlow.create(
                 params,
-                ResponseParser.create<UserGameListItemData>(typeOf<UserGameListItemData>().javaType)
+                ResponseParser.wrap<UserGameListItemData>(typeOf<UserGameListItemData>().javaType)
             )
         ).catch { it.printStackTrace() }
             .collect { data ->
@@ -119,15 +118,15 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                     )
                 )
                 if (data.size == 0) {
-                    binding.downloadList.visibility = View.GONE
+                    binding.downloadlist.visibility = View.GONE
                     binding.emptyView.visibility = View.VISIBLE
                 } else {
-                    binding.downloadList.visibility = View.VISIBLE
+                    binding.downloadlist.visibility = View.VISIBLE
                     binding.emptyView.visibility = View.GONE
                     myGameAdapter.submitList(
                         data
                     )
-                    binding.downloadList.adapter = myGameAdapter
+                    binding.downloadlist.adapter = myGameAdapter
                     // The listeners read from the data of this response. After a delete, the list
                     // is fetched again, which replaces the adapter contents and registers the
                     // listeners again.
@@ -141,10 +140,10 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                         }
                     }
                     myGameAdapter.addOnItemChildClickListener(R.id.recharge) { _, _, position ->
-                        Logger.d("recharge", data[position].toString())
+                        Logger.log("recharge", data[position].toString())
                     }
                     myGameAdapter.addOnItemChildClickListener(R.id.title) { _, _, position ->
-                        Logger.d("title", data[position].toString())
+                        Logger.log("title", data[position].toString())
                     }
 
                 }
@@ -153,17 +152,17 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private suspend fun getUserInfo() {
-        FlowTransformer.transform(
-            RequestFlow.toFlow(
-                HttpClient.get(ApiUrls.userInfo()).applyDefaults(),
-                ResponseParser.create<UserInfoData>(typeOf<UserInfoData>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.get(ApiUrls.userInfo()),
+                ResponseParser.wrap<UserInfoData>(typeOf<UserInfoData>().javaType)
             )
         ).catch { it.printStackTrace() }
             .collect { data ->
 
                 AppConfig.setUserMark(data.user_mark)
 
-                Logger.d("getUserInfo", data.user_level.toString())
+                Logger.log("getUserInfo", data.user_level.toString())
                 // When current and next score differ, the bar shows progress toward the next
                 // score, e.g. 30 of 100 gives "30/100". When they are equal, max is set to the
                 // current score, so the bar is full and reads e.g. "100/100".
@@ -186,7 +185,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                         ContextCompat.getDrawable(requireActivity(), R.drawable.progerss_0_bg)
                     binding.score.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_61636A))
                 } else if (data.user_level.toInt() in 1..5) {
-                    Logger.d("getUserInfo", data.user_level.toString())
+                    Logger.log("getUserInfo", data.user_level.toString())
                     binding.horiProgress.progressDrawable =
                         ContextCompat.getDrawable(requireActivity(), R.drawable.progress_5_bg)
                     binding.score.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_6885AE))
@@ -240,8 +239,8 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
         stautsbar(R.color.color_F5F5F5)
         // The list cannot take focus in touch mode, and focus is then given to the customer view,
         // so focus ends on the customer view.
-        binding.downloadList.isFocusableInTouchMode = false
-        binding.downloadList.requestFocus()  // 将焦点转移到某个控件上
+        binding.downloadlist.isFocusableInTouchMode = false
+        binding.downloadlist.requestFocus()  // 将焦点转移到某个控件上
 
         binding.customer.isFocusableInTouchMode = true
         binding.customer.requestFocus()
@@ -257,7 +256,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
         binding.couponList.setOnClickListener(this)
         binding.systemNews.setOnClickListener(this)
         binding.aboutOur.setOnClickListener(this)
-        binding.downloadList.layoutManager = LinearLayoutManager(activity)
+        binding.downloadlist.layoutManager = LinearLayoutManager(activity)
         binding.customer.setOnClickListener(this)
 
         binding.vipLayout.setOnClickListener(this)
@@ -267,7 +266,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
             .transform(
                 MultiTransformation(
                     CenterCrop(),
-                    RoundedCorners(DensityUtils.dp2px(AppContextHolder.getAppContext(), 8F))
+                    RoundedCorners(DensityUtils.dp2px(QinCaiGameApplication.context, 8F))
                 )
             )
         Glide.with(this).load(R.drawable.personal_share_bg).apply(options)
@@ -287,7 +286,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 // the latest database records only.
                 posionList = arrayListOf()
                 records.forEach {
-                    Logger.d("数据库数据", it.toString())
+                    Logger.log("数据库数据", it.toString())
                     posionList.add(it)
                     idList.add(it.apk_id)
                 }
@@ -296,11 +295,11 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                         getDownloadGameList(idList.joinToString(","))
                     }
                 } else {
-                    binding.downloadList.visibility = View.GONE
+                    binding.downloadlist.visibility = View.GONE
                     binding.emptyView.visibility = View.VISIBLE
                 }
             }, { throwable ->
-                Logger.d("获取列表失败", throwable.message.toString())
+                Logger.log("获取列表失败", throwable.message.toString())
             })
 
             binding.downloading.setTextColor(
@@ -385,11 +384,11 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        Logger.d("setUserVisibleHint", SpUtil.getInt("is_oem").toString())
+        Logger.log("setUserVisibleHint", SpUtil.getSharedInt("is_oem").toString())
 
         // Runs on every visibility change, whether the fragment is becoming visible or hidden. The
         // only condition is that a token is saved.
-        if (SpUtil.getString("token").isNotEmpty()) {
+        if (SpUtil.getSharedString("token").isNotEmpty()) {
             lifecycleScope.launch {
                 getUserInfo()
                 getDownloadList()
@@ -407,7 +406,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
 
 
         //根据是否为oem包,来确定分享按钮是否显示
-        val isOem = SpUtil.getInt("is_oem")
+        val isOem = SpUtil.getSharedInt("is_oem")
         // Builds flagged with is_oem = 1 hide the invite banner. Every other value shows it.
         if (isOem == 1) {
             binding.inviteImg.visibility = View.GONE
@@ -437,7 +436,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
 
         // Logged out: the avatar, nickname, balances, VIP bar, score and badge are reset to their
         // default values. This is needed because the views may still show the previous user.
-        if (SpUtil.getString("token").isEmpty()) {
+        if (SpUtil.getSharedString("token").isEmpty()) {
             // 头像
             val options = RequestOptions.circleCropTransform()
             Glide.with(this).load(R.drawable.logo).apply(options).into(binding.titleImg)
@@ -446,7 +445,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
             binding.personalNikeName.text = "未登录"
 
 
-            binding.downloadList.visibility = View.GONE
+            binding.downloadlist.visibility = View.GONE
             binding.emptyView.visibility = View.VISIBLE
             // vip
             binding.horiProgress.progressDrawable =
@@ -477,11 +476,11 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
     override fun onClick(view: View?) {
 
         if (view == binding.titleImg) {
-            if (SpUtil.getString("token").isNotEmpty()) {
+            if (SpUtil.getSharedString("token").isNotEmpty()) {
                 AppNavigator.startActivityWithData(requireActivity(), ProFileActivity::class.java)
             } else {
                 OneKeyLoginManager.getInstance()
-                    .setAuthThemeConfig(OneKeyLoginHelper.getAuthThemeConfig(requireActivity()), null)
+                    .setAuthThemeConfig(OneKeyLoginHelper.buildUiConfig(requireActivity()), null)
                 // Opens the one-key login page. If the first callback reports a code other than
                 // 1000, the app falls back to LoginActivity with "data" set to "2". When the
                 // second callback reports 1000, its JSON result is parsed for a token, which is
@@ -504,7 +503,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                         CoroutineScope(
                             Dispatchers.Main
                         ).launch {
-                            OneKeyLoginHelper.login(
+                            OneKeyLoginHelper.loginWithPhoneToken(
                                 requireActivity(),
                                 oneKeyData.token
                             )
@@ -514,11 +513,11 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 }
             }
         } else if (view == binding.personalNikeName) {
-            if (SpUtil.getString("token").isNotEmpty()) {
+            if (SpUtil.getSharedString("token").isNotEmpty()) {
                 AppNavigator.startActivityWithData(requireActivity(), ProFileActivity::class.java)
             } else {
                 OneKeyLoginManager.getInstance()
-                    .setAuthThemeConfig(OneKeyLoginHelper.getAuthThemeConfig(requireActivity()), null)
+                    .setAuthThemeConfig(OneKeyLoginHelper.buildUiConfig(requireActivity()), null)
                 OneKeyLoginManager.getInstance().openLoginAuth(false, { i, s ->
                     if (i != 1000) {
                         AppNavigator.startActivityWithData(
@@ -537,7 +536,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                         CoroutineScope(
                             Dispatchers.Main
                         ).launch {
-                            OneKeyLoginHelper.login(
+                            OneKeyLoginHelper.loginWithPhoneToken(
                                 requireActivity(),
                                 oneKeyData.token
                             )
@@ -547,11 +546,11 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 }
             }
         } else if (view == binding.vipLayout) {
-            if (SpUtil.getString("token").isNotEmpty()) {
+            if (SpUtil.getSharedString("token").isNotEmpty()) {
                 AppNavigator.startActivityWithData(requireActivity(), VipDetilActivity::class.java)
             } else {
                 OneKeyLoginManager.getInstance()
-                    .setAuthThemeConfig(OneKeyLoginHelper.getAuthThemeConfig(requireActivity()), null)
+                    .setAuthThemeConfig(OneKeyLoginHelper.buildUiConfig(requireActivity()), null)
                 OneKeyLoginManager.getInstance().openLoginAuth(false, { i, s ->
                     if (i != 1000) {
                         AppNavigator.startActivityWithData(
@@ -570,7 +569,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                         CoroutineScope(
                             Dispatchers.Main
                         ).launch {
-                            OneKeyLoginHelper.login(
+                            OneKeyLoginHelper.loginWithPhoneToken(
                                 requireActivity(),
                                 oneKeyData.token
                             )
@@ -580,11 +579,11 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 }
             }
         } else if (view == binding.wallet) {
-            if (SpUtil.getString("token").isNotEmpty()) {
+            if (SpUtil.getSharedString("token").isNotEmpty()) {
                 AppNavigator.startActivityWithData(requireActivity(), WalletActivity::class.java)
             } else {
                 OneKeyLoginManager.getInstance()
-                    .setAuthThemeConfig(OneKeyLoginHelper.getAuthThemeConfig(requireActivity()), null)
+                    .setAuthThemeConfig(OneKeyLoginHelper.buildUiConfig(requireActivity()), null)
                 OneKeyLoginManager.getInstance().openLoginAuth(false, { i, s ->
                     if (i != 1000) {
                         AppNavigator.startActivityWithData(
@@ -603,7 +602,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                         CoroutineScope(
                             Dispatchers.Main
                         ).launch {
-                            OneKeyLoginHelper.login(
+                            OneKeyLoginHelper.loginWithPhoneToken(
                                 requireActivity(),
                                 oneKeyData.token
                             )
@@ -613,11 +612,11 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 }
             }
         } else if (view == binding.income) {
-            if (SpUtil.getString("token").isNotEmpty()) {
+            if (SpUtil.getSharedString("token").isNotEmpty()) {
                 AppNavigator.startActivityWithData(requireActivity(), MyIncomeActivity::class.java)
             } else {
                 OneKeyLoginManager.getInstance()
-                    .setAuthThemeConfig(OneKeyLoginHelper.getAuthThemeConfig(requireActivity()), null)
+                    .setAuthThemeConfig(OneKeyLoginHelper.buildUiConfig(requireActivity()), null)
                 OneKeyLoginManager.getInstance().openLoginAuth(false, { i, s ->
                     if (i != 1000) {
                         AppNavigator.startActivityWithData(
@@ -636,7 +635,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                         CoroutineScope(
                             Dispatchers.Main
                         ).launch {
-                            OneKeyLoginHelper.login(
+                            OneKeyLoginHelper.loginWithPhoneToken(
                                 requireActivity(),
                                 oneKeyData.token
                             )
@@ -652,11 +651,11 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
             // Settings are reachable without logging in.
             AppNavigator.startActivityWithData(requireActivity(), SettingActivity::class.java)
         } else if (view == binding.rechargeRecord) {
-            if (SpUtil.getString("token").isNotEmpty()) {
+            if (SpUtil.getSharedString("token").isNotEmpty()) {
                 AppNavigator.startActivityWithData(requireActivity(), RechargeRecordActivity::class.java)
             } else {
                 OneKeyLoginManager.getInstance()
-                    .setAuthThemeConfig(OneKeyLoginHelper.getAuthThemeConfig(requireActivity()), null)
+                    .setAuthThemeConfig(OneKeyLoginHelper.buildUiConfig(requireActivity()), null)
                 OneKeyLoginManager.getInstance().openLoginAuth(false, { i, s ->
                     if (i != 1000) {
                         AppNavigator.startActivityWithData(
@@ -675,7 +674,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                         CoroutineScope(
                             Dispatchers.Main
                         ).launch {
-                            OneKeyLoginHelper.login(
+                            OneKeyLoginHelper.loginWithPhoneToken(
                                 requireActivity(),
                                 oneKeyData.token
                             )
@@ -685,11 +684,11 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 }
             }
         } else if (view == binding.couponList) {
-            if (SpUtil.getString("token").isNotEmpty()) {
+            if (SpUtil.getSharedString("token").isNotEmpty()) {
                 AppNavigator.startActivityWithData(requireActivity(), CouponListActivity::class.java)
             } else {
                 OneKeyLoginManager.getInstance()
-                    .setAuthThemeConfig(OneKeyLoginHelper.getAuthThemeConfig(requireActivity()), null)
+                    .setAuthThemeConfig(OneKeyLoginHelper.buildUiConfig(requireActivity()), null)
                 OneKeyLoginManager.getInstance().openLoginAuth(false, { i, s ->
                     if (i != 1000) {
                         AppNavigator.startActivityWithData(
@@ -708,7 +707,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                         CoroutineScope(
                             Dispatchers.Main
                         ).launch {
-                            OneKeyLoginHelper.login(
+                            OneKeyLoginHelper.loginWithPhoneToken(
                                 requireActivity(),
                                 oneKeyData.token
                             )
@@ -718,11 +717,11 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 }
             }
         } else if (view == binding.systemNews) {
-            if (SpUtil.getString("token").isNotEmpty()) {
+            if (SpUtil.getSharedString("token").isNotEmpty()) {
                 AppNavigator.startActivityWithData(requireActivity(), SystemNewsActivity::class.java)
             } else {
                 OneKeyLoginManager.getInstance()
-                    .setAuthThemeConfig(OneKeyLoginHelper.getAuthThemeConfig(requireActivity()), null)
+                    .setAuthThemeConfig(OneKeyLoginHelper.buildUiConfig(requireActivity()), null)
                 OneKeyLoginManager.getInstance().openLoginAuth(false, { i, s ->
                     if (i != 1000) {
                         AppNavigator.startActivityWithData(
@@ -741,7 +740,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                         CoroutineScope(
                             Dispatchers.Main
                         ).launch {
-                            OneKeyLoginHelper.login(
+                            OneKeyLoginHelper.loginWithPhoneToken(
                                 requireActivity(),
                                 oneKeyData.token
                             )
@@ -754,11 +753,11 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
             AppNavigator.startActivityWithData(requireActivity(), AboutUsActivity::class.java)
         } else if (view == binding.inviteImg) {
 
-            if (SpUtil.getString("token").isNotEmpty()) {
+            if (SpUtil.getSharedString("token").isNotEmpty()) {
                 AppNavigator.startActivityWithData(requireActivity(), ShareActivity::class.java)
             } else {
                 OneKeyLoginManager.getInstance()
-                    .setAuthThemeConfig(OneKeyLoginHelper.getAuthThemeConfig(requireActivity()), null)
+                    .setAuthThemeConfig(OneKeyLoginHelper.buildUiConfig(requireActivity()), null)
                 OneKeyLoginManager.getInstance().openLoginAuth(false, { i, s ->
                     if (i != 1000) {
                         AppNavigator.startActivityWithData(
@@ -777,7 +776,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                         CoroutineScope(
                             Dispatchers.Main
                         ).launch {
-                            OneKeyLoginHelper.login(
+                            OneKeyLoginHelper.loginWithPhoneToken(
                                 requireActivity(),
                                 oneKeyData.token
                             )
@@ -797,10 +796,10 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
      */
     suspend fun getDownloadGameList(ids: String) {
 
-        FlowTransformer.transform(
-            RequestFlow.toFlow(
-                HttpClient.get(ApiUrls.batchGameList()).applyDefaults().addParam("platform_game_ids", ids),
-                ResponseParser.create<List<PlateGameListData>>(typeOf<List<PlateGameListData>>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.get(ApiUrls.batchGameList()).add("platform_game_ids", ids),
+                ResponseParser.wrap<List<PlateGameListData>>(typeOf<List<PlateGameListData>>().javaType)
             )
         ).catch { it.printStackTrace() }
             .collect { list ->
@@ -816,15 +815,15 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                     for (i in posionList.indices) {
                         for (index in list.indices) {
                             if (list[index].id == posionList[i].apk_id) {
-                                Logger.d("index3", index.toString())
+                                Logger.log("index3", index.toString())
                                 list[index].isdownloading = !posionList[i].apk_isdownload
                                 val path = Uri.parse(posionList[i].apk_route).path
                                 val file = path?.let { File(it) }
                                 if (file!!.exists()) {
-                                    Logger.d("index4", index.toString())
+                                    Logger.log("index4", index.toString())
                                     list[index].select = 1
                                 } else {
-                                    Logger.d("index4", index.toString())
+                                    Logger.log("index4", index.toString())
                                     list[index].select = 2
                                 }
                                 // Stops at the first game that matches, so each local record marks
@@ -836,16 +835,16 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                     // The adapter gets this same list object, so removing an item from resultList
                     // also changes what the adapter holds.
                     resultList = list as ArrayList<PlateGameListData>
-                    Logger.d("循环", resultList.toString())
+                    Logger.log("循环", resultList.toString())
                 } else {
                     resultList = list as ArrayList<PlateGameListData>
-                    Logger.d("非循环", resultList.toString())
+                    Logger.log("非循环", resultList.toString())
                 }
 
 
                 downloadcenteradapter.submitList(resultList)
 
-                binding.downloadList.adapter = downloadcenteradapter
+                binding.downloadlist.adapter = downloadcenteradapter
                 // A delete tap here only removes the row from the list on screen. No request is
                 // sent to the server, so the row comes back on the next fetch.
                 downloadcenteradapter.addOnItemChildClickListener(R.id.delete) { _, _, position ->
@@ -853,7 +852,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                     downloadcenteradapter.notifyItemRemoved(position)
                 }
                 downloadcenteradapter.addOnItemChildClickListener(R.id.title) { _, _, position ->
-                    Logger.d("title", downloadcenteradapter.items[position].toString())
+                    Logger.log("title", downloadcenteradapter.items[position].toString())
                 }
 
 
@@ -865,14 +864,14 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
      * Asks the server to delete one user game by id. The response is only logged.
      */
     suspend fun deleteItem(id: Int) {
-        FlowTransformer.transform(
-            RequestFlow.toFlow(
-                HttpClient.get(ApiUrls.deleteUserGame()).applyDefaults().addParam("id", id),
-                ResponseParser.create<String>(typeOf<String>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.get(ApiUrls.deleteUserGame()).add("id", id),
+                ResponseParser.wrap<String>(typeOf<String>().javaType)
             )
         ).catch { it.printStackTrace() }
             .collect {
-                Logger.d("删除数据", it)
+                Logger.log("删除数据", it)
             }
     }
 
@@ -883,31 +882,31 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
     suspend fun getFollowGameList() {
         // Default request settings are turned off here, so the token and user id are added by hand
         // from SpUtil, and up to 50 items are requested.
-        val params = HttpClient.get(ApiUrls.followGameList()).setDefaultsEnabled(false)
-            .add("usertoken", SpUtil.getString("token"))
-            .add("userid", SpUtil.getString("userid"))
-            .addParam("limit", 50)
-        FlowTransformer.transform(
-            RequestFlow.toFlow(
+        val params = HttpClient.get(ApiUrls.followGameList()).setAssemblyEnabled(false)
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("limit", 50)
+        RequestFlow.wrap(
+            RequestFlow.create(
                 params,
-                ResponseParser.create<BaseListResponseData<FllowGameListDataItem>>(
+                ResponseParser.wrap<BaseListResponseData<FllowGameListDataItem>>(
                     typeOf<BaseListResponseData<FllowGameListDataItem>>().javaType
                 )
             )
         ).catch {
             it.printStackTrace()
         }.collect { data ->
-            Logger.d("getFollowGameList", data.toString())
+            Logger.log("getFollowGameList", data.toString())
             if (data.list.isEmpty()) {
-                binding.downloadList.visibility = View.GONE
+                binding.downloadlist.visibility = View.GONE
                 binding.emptyView.visibility = View.VISIBLE
             } else {
-                binding.downloadList.visibility = View.VISIBLE
+                binding.downloadlist.visibility = View.VISIBLE
                 binding.emptyView.visibility = View.GONE
                 fllowGameListAdapter.submitList(data.list)
-                binding.downloadList.adapter = fllowGameListAdapter
+                binding.downloadlist.adapter = fllowGameListAdapter
                 fllowGameListAdapter.setOnItemClickListener { adapter, _, position ->
-                    Logger.d("getFollowGameList", adapter.items[position].toString())
+                    Logger.log("getFollowGameList", adapter.items[position].toString())
                 }
 
             }
@@ -918,18 +917,18 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
      * Updates the unread badge from the message and notice counts.
      */
     private suspend fun getMessageCount() {
-        FlowTransformer.transform(
-            RequestFlow.toFlow(
-                HttpClient.get(ApiUrls.messageCount()).setDefaultsEnabled(false)
-                    .add("usertoken", SpUtil.getString("token"))
-                    .add("userid", SpUtil.getString("userid")),
-                ResponseParser.create<MessageCountData>(typeOf<MessageCountData>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.get(ApiUrls.messageCount()).setAssemblyEnabled(false)
+                    .add("usertoken", SpUtil.getSharedString("token"))
+                    .add("userid", SpUtil.getSharedString("userid")),
+                ResponseParser.wrap<MessageCountData>(typeOf<MessageCountData>().javaType)
             )
         ).catch {
             it.printStackTrace()
         }.collect { data ->
             val allCount = data.message + data.notice
-            Logger.d("personalgetMessageCount", allCount.toString())
+            Logger.log("personalgetMessageCount", allCount.toString())
             // The badge is hidden at zero and capped above 99. For example, 40 messages plus 80
             // notices gives 120, which shows as "99+".
             if (allCount == 0) {

@@ -5,7 +5,7 @@ import app.util.AppNavigator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.xq.qcsy.bean.UserGameListItemData
 import com.xq.qcsy.moudle.index.activity.QuickRechargeActivity
-import f4.AppConfig
+import app.config.AppConfig
 
 class QuickRechargeClickListener(
         private val data: UserGameListItemData,
@@ -17,7 +17,7 @@ class QuickRechargeClickListener(
      * from there rather than from the intent.
      */
     fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        AppConfig.setRechargeId(data[position].id.toString())
+        AppConfig.setGameId(data[position].id.toString())
         AppNavigator.startActivityWithData(
                 fragment.requireActivity(),
                 QuickRechargeActivity::class.java

@@ -9,16 +9,16 @@ import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.base.BaseListResponseData
 import com.xq.qcsy.bean.ActivityListData
 import com.xq.qcsy.databinding.ActivityActivityBinding
-import f4.ApiUrls
-import f4.PageInfo
+import app.config.ApiUrls
+import app.config.PageInfo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import n3.onSingleClick
+import app.util.click
 import app.util.AppNavigator
 import app.util.SpUtil
 import app.util.ToastUtils
-import w7.HttpClient
-import w7.responseFlow
+import app.http.HttpClient
+import app.http.toFlow
 
 class ActivityActivity : BaseActivity<ActivityActivityBinding>() {
     private val paging = PageInfo()
@@ -37,17 +37,17 @@ class ActivityActivity : BaseActivity<ActivityActivityBinding>() {
         // the text "null", which is then sent as game_app_id.
         gameAppId = intent.getStringExtra("id").toString()
         binding.title.title.text = "活动列表"
-        binding.title.back.onSingleClick {
+        binding.title.back.click {
             finish()
         }
 
         // autoRefresh is called before the refresh listener is set, so the initial load relies on
         // the refresh callback firing after this setup completes.
-        binding.smartRefresh.autoRefresh()
+        binding.smart.autoRefresh()
         binding.activityList.layoutManager = LinearLayoutManager(this)
 
-        binding.smartRefresh.setOnRefreshListener { handleRefresh(it) }
-        binding.smartRefresh.setOnLoadMoreListener { handleLoadMore(it) }
+        binding.smart.setOnRefreshListener { handleRefresh(it) }
+        binding.smart.setOnLoadMoreListener { handleLoadMore(it) }
     }
 
     private fun handleRefresh(refreshLayout: RefreshLayout) {
@@ -68,35 +68,35 @@ class ActivityActivity : BaseActivity<ActivityActivityBinding>() {
     private suspend fun loadList() {
         HttpClient.post(ApiUrls.activityListUrl())
             .setAssemblyEnabled(false)
-            .add("usertoken", SpUtil.getString("token"))
-            .add("userid", SpUtil.getString("userid"))
-            .addParam("page", paging.currentPage())
-            .addParam("game_app_id", gameAppId)
-            .responseFlow<BaseListResponseData<ActivityListData>>()
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("page", paging.page)
+            .add("game_app_id", gameAppId)
+            .toFlow<BaseListResponseData<ActivityListData>>()
             .catch {
                 ToastUtils.show(it.message!!)
                 // The first-page check picks which spinner to stop; without it the refresh or
                 // load-more indicator would keep spinning after an error.
-                if (paging.isFirstPage()) {
-                    binding.smartRefresh.finishRefresh()
+                if (paging.isRefresh) {
+                    binding.smart.finishRefresh()
                 } else {
-                    binding.smartRefresh.finishLoadMore()
+                    binding.smart.finishLoadMore()
                 }
             }
             .collect { data ->
-                if (paging.isFirstPage()) {
+                if (paging.isRefresh) {
                     adapter.submitList(data.list)
-                    binding.smartRefresh.run { finishRefresh() }
+                    binding.smart.run { finishRefresh() }
                 } else {
                     adapter.addAll(data.list)
-                    binding.smartRefresh.run { finishLoadMore() }
+                    binding.smart.run { finishLoadMore() }
                 }
                 // The adapter and click listener are reassigned on every successful page; the
                 // adapter instance stays the same, so loaded items are kept.
                 binding.activityList.adapter = adapter
                 adapter.setOnItemClickListener { adapter, view, position ->
                     // Position refers to all loaded items, not only the latest page
-                    AppNavigator.start(
+                    AppNavigator.startActivityWithData(
                         this@ActivityActivity,
                         GameActivityDetilActivity::class.java, "id",
                         this@ActivityActivity.adapter.items[position].id.toString()
@@ -106,8 +106,8 @@ class ActivityActivity : BaseActivity<ActivityActivityBinding>() {
                 // The page counter advances only after a successful page, so "no more data" is set
                 // once the page just loaded is past total_page; a failed load retries the same
                 // page.
-                if (paging.currentPage() > data.total_page) {
-                    binding.smartRefresh.setNoMoreData(true)
+                if (paging.page > data.total_page) {
+                    binding.smart.setNoMoreData(true)
                 } else {
                     paging.nextPage()
                 }

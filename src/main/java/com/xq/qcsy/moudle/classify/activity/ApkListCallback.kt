@@ -4,7 +4,7 @@ import android.net.Uri
 import com.xq.qcsy.bean.PlateGameListData
 import com.xq.qcsy.dao.bean.ApkInfoData
 import com.xq.qcsy.moudle.classify.dialog.PlateGameListDialog
-import popup.e
+import popup.PopupConfig
 import kotlin.jvm.internal.Ref
 import java.io.File
 import app.util.Logger
@@ -66,10 +66,10 @@ class ApkListCallback(
             Logger.log("非循环", list.toString())
         }
         // The dialog is shown in both branches, including when there are no APK records.
-        e.a(
+        PopupConfig.Builder(
             activity
         )
-            .a(PlateGameListDialog(ref.element, activity))
-            .F()
+            .applyTo(PlateGameListDialog(ref.element, activity))
+            .show()
     }
 }

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.AppLogger
+import app.util.Logger
 import app.util.AppNavigator
 import app.util.FileUtils
-import util.ToastUtil
-import a6.s_2
+import app.util.ToastUtils
+import kotlin.collections.toList
 import com.xq.qcsy.adapter.DownLoadCenterAdapter
 import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.bean.PlateGameListData
@@ -19,10 +19,10 @@ import com.xq.qcsy.dao.database.AppDatabase
 import com.xq.qcsy.dao.utils.DatbaseHelper
 import com.xq.qcsy.databinding.ActivityDownloadBinding
 import com.xq.zkc.R
-import api.ApiUrls
-import http.HttpClient
-import http.RequestCollector
-import http.asFlow
+import app.config.ApiUrls
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.toFlow
 import java.io.File
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -37,15 +37,15 @@ class Downloadactivity:BaseActivity<ActivityDownloadBinding>(),View.OnClickListe
 
     private fun initData() {
         statusBar()
-        binding.titleBar.titleText.text="下载中心"
-        binding.titleBar.backButton.setOnClickListener(this)
+        binding.title.title.text="下载中心"
+        binding.title.back.setOnClickListener(this)
         binding.downloadList.layoutManager=LinearLayoutManager(this,RecyclerView.VERTICAL,false)
         binding.downloadList.adapter = downloadAdapter
         // Ids are collected in the order the query returns the records.
         var apklistId= ArrayList<Int>()
         val appDatabase = AppDatabase.getDatabase(this)
         DatbaseHelper.subscribeDbResult(appDatabase.apkInfoDao().queryAllData(),{apklist->
-            AppLogger.log("rechargee",apklist.toString())
+            Logger.log("rechargee",apklist.toString())
              // Each query result replaces apkList. The matching loop and the delete handler below
              // both read this field rather than a local copy.
              apkList = apklist as ArrayList<ApkInfoData>
@@ -58,13 +58,13 @@ class Downloadactivity:BaseActivity<ActivityDownloadBinding>(),View.OnClickListe
               }
 
                 lifecycleScope.launch {
-                    // The first and last character of the string form of s_2.v(apklistId) are
+                    // The first and last character of the string form of apklistId.toList() are
                     // dropped, and the remainder is sent as platform_game_ids.
-                    val string = s_2.v(apklistId).toString().subSequence(1,s_2.v(apklistId).toString().length - 1).toString()
+                    val string = apklistId.toList().toString().subSequence(1,apklistId.toList().toString().length - 1).toString()
                     loadPlateGames(string)
-                    AppLogger.log(
+                    Logger.log(
                         "database",
-                        s_2.v(apklistId).toString().subSequence(1,s_2.v(apklistId).toString().length - 1)
+                        apklistId.toList().toString().subSequence(1,apklistId.toList().toString().length - 1)
                             .toString()
                     )
 
@@ -74,7 +74,7 @@ class Downloadactivity:BaseActivity<ActivityDownloadBinding>(),View.OnClickListe
                 binding.emptyText.visibility=View.VISIBLE
             }
         },{
-            ToastUtil.show("数据查询失败")
+            ToastUtils.show("数据查询失败")
         })
 
 
@@ -83,13 +83,13 @@ class Downloadactivity:BaseActivity<ActivityDownloadBinding>(),View.OnClickListe
 
 
     private suspend fun loadPlateGames(gamelist:String ) {
-        RequestCollector.toFlow( HttpClient.instance.newRequest(ApiUrls.instance.baseUrl()).configure()
-            .addParam("platform_game_ids",gamelist)
-            .asFlow<List<PlateGameListData>>())
+        RequestFlow.wrap( HttpClient.post(ApiUrls.batchGameList())
+            .add("platform_game_ids",gamelist)
+            .toFlow<List<PlateGameListData>>())
             .catch {
                 // The error message is force-unwrapped, so a failure with a null message throws
                 // here instead of showing a toast.
-                ToastUtil.show(it.message!!)
+                ToastUtils.show(it.message!!)
             }.collect{
                 var listData:ArrayList<PlateGameListData>
                 // With no stored records, the response is shown unchanged.
@@ -101,7 +101,7 @@ class Downloadactivity:BaseActivity<ActivityDownloadBinding>(),View.OnClickListe
                             // Each stored record is matched to a response item by id, so response
                             // items with no stored record keep the flags they arrived with.
                             if (it[index].id == apkList[idex].apk_id) {
-                                AppLogger.log("index3", index.toString())
+                                Logger.log("index3", index.toString())
                                 // An item counts as downloading when its stored record has
                                 // apk_isdownload false.
                                 it[index].isdownloading = apkList[idex].apk_isdownload.not()
@@ -112,10 +112,10 @@ class Downloadactivity:BaseActivity<ActivityDownloadBinding>(),View.OnClickListe
                                 // select becomes 1 when a file exists at the path of the stored
                                 // route, and 2 otherwise.
                                 if (file!!.exists()) {
-                                    AppLogger.log("index4", index.toString())
+                                    Logger.log("index4", index.toString())
                                     it[index].select = 1
                                 } else {
-                                    AppLogger.log("index4", index.toString())
+                                    Logger.log("index4", index.toString())
                                     it[index].select = 2
                                 }
                                 // Only the first response item with a matching id is marked for
@@ -126,31 +126,31 @@ class Downloadactivity:BaseActivity<ActivityDownloadBinding>(),View.OnClickListe
 
                     }
                     listData =it as ArrayList<PlateGameListData>
-                    AppLogger.log("循环", listData.toString())
+                    Logger.log("循环", listData.toString())
 
                 } else {
                     listData =it as ArrayList<PlateGameListData>
-                    AppLogger.log("非循环", listData.toString())
+                    Logger.log("非循环", listData.toString())
                 }
                 downloadAdapter.submitList(listData)
                 binding.downloadList.adapter = downloadAdapter
                 // These click handlers are registered again each time the flow emits a list.
-                downloadAdapter.h(R.id.delete){adapter, view, position ->
+                downloadAdapter.addOnItemChildClickListener(R.id.delete){adapter, view, position ->
                    val downloadCenterAdapter=downloadAdapter.getItem(position)!!
                     // An item that is still downloading cannot be deleted.
                     if (downloadCenterAdapter.isdownloading){
-                        ToastUtil.show("正在下载中")
+                        ToastUtils.show("正在下载中")
                     }else{
                         val appDatabase = AppDatabase.getDatabase(this)
                         for (i in 0 until apkList.size){
                             // The file and the database row are removed for every stored record
                             // that shares the clicked item's id.
                             if (listData[position].id==apkList[i].apk_id){
-                                AppLogger.log("downloadcenteradapter", FileUtils.deleteFile(apkList[i].apk_route).toString())
+                                Logger.log("downloadcenteradapter", FileUtils.deleteFile(apkList[i].apk_route).toString())
                                 FileUtils.deleteFile(apkList[i].apk_route)
                                 DatbaseHelper.subscribeDbResult(appDatabase.apkInfoDao().deleteApkInfo(apkList[i]),{ index ->
-                                    AppLogger.log("deleteApkInfo1",index.toString())},{
-                                    AppLogger.log("deleteApkInfo",it.toString())
+                                    Logger.log("deleteApkInfo1",index.toString())},{
+                                    Logger.log("deleteApkInfo",it.toString())
                                 })
                             }
                         }
@@ -161,14 +161,14 @@ class Downloadactivity:BaseActivity<ActivityDownloadBinding>(),View.OnClickListe
                     }
                    }
                 // The game detail screen receives game_app_id as a string under the key "id".
-                downloadAdapter.h(R.id.title){adapter, view, position ->
-                    AppNavigator.startActivityWithData( this,GameDetilActivity::class.java,"id",(adapter.u()[position] as PlateGameListData).game_app_id.toString())
+                downloadAdapter.addOnItemChildClickListener(R.id.title){adapter, view, position ->
+                    AppNavigator.startActivityWithData( this,GameDetilActivity::class.java,"id",(adapter.items[position] as PlateGameListData).game_app_id.toString())
                 }
             }
     }
     override fun getViewBinding(): ActivityDownloadBinding =ActivityDownloadBinding.inflate(layoutInflater)
    override fun onClick(view: View?) {
-        if (view == binding.titleBar.backButton){
+        if (view == binding.title.back){
             finish()
         }
     }

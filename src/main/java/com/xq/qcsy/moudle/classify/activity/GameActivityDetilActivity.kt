@@ -6,24 +6,22 @@ import androidx.lifecycle.lifecycleScope
 import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.bean.GameActivityDetilData
 import com.xq.qcsy.databinding.ActivityGameActivityDetilBinding
-import f4.ApiUrls
+import app.config.ApiUrls
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import n3.clickNoRepeat
+import app.util.click
 import org.jsoup.Jsoup
 import app.util.SpUtil
 import app.util.ToastUtils
-import w7.c_2
-import w7.d_2
-import w7.e_2
-import w7.h_2
-import w7.k_2
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
 
 class GameActivityDetilActivity : BaseActivity<ActivityGameActivityDetilBinding>() {
-    override val viewBinding: ActivityGameActivityDetilBinding
-        get() = ActivityGameActivityDetilBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityGameActivityDetilBinding
+        = ActivityGameActivityDetilBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +35,7 @@ class GameActivityDetilActivity : BaseActivity<ActivityGameActivityDetilBinding>
 
     private fun initView() {
         statusBar()
-        binding.title.back.clickNoRepeat {
+        binding.title.back.click {
             finish()
         }
         binding.title.title.text="活动详情"
@@ -53,22 +51,20 @@ class GameActivityDetilActivity : BaseActivity<ActivityGameActivityDetilBinding>
     // Requests the activity detail and renders its HTML content into a new WebView
     @OptIn(ExperimentalStdlibApi::class)
      private suspend fun loadDetail(id: String?) {
-            e_2.a(
-                d_2.a(
-                    k_2.v(
-                        h_2.j.b(ApiUrls.getGameDetil())
-                            .q(false)
-                            .j("usertoken", SpUtil.getSharedString("token"))
-                            .j("userid", SpUtil.getSharedString("userid"))
-                            .j("id", id),
-                        c_2.a.a(typeOf<GameActivityDetilData>().javaType)
-                    )
+            RequestFlow.wrap(
+                RequestFlow.create(
+                        HttpClient.post(ApiUrls.getGameDetil())
+                            .setAssemblyEnabled(false)
+                            .addHeader("usertoken", SpUtil.getSharedString("token"))
+                            .addHeader("userid", SpUtil.getSharedString("userid"))
+                            .addHeader("id", id!!),
+                        ResponseParser.wrap<GameActivityDetilData>(typeOf<GameActivityDetilData>().javaType)
                 )
             )
                 .catch {
                     // A failed request shows its message as a toast only when the message is
                     // non-null; nothing is rendered in that case.
-                    it.message?.let { it2 -> ToastUtils.showToast(it2) }
+                    it.message?.let { it2 -> ToastUtils.show(it2) }
                 }.collect { it ->
                 val webview = WebView(this)
                 // Every img in the returned HTML gets an inline style of width 100%, overwriting

@@ -41,9 +41,9 @@ import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
 import com.xq.qcsy.moudle.login.LoginActivity
 import com.xq.qcsy.moudle.public_.dialog.ShareDialog
 import com.xq.zkc.R
-import f4.ApiUrls
-import f4.AppConfig
-import f4.PageInfo
+import app.config.ApiUrls
+import app.config.AppConfig
+import app.config.PageInfo
 import popup.PopupConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,14 +52,14 @@ import kotlinx.coroutines.launch
 import app.util.AppNavigator
 import app.util.DateUtils
 import app.util.DensityUtils
-import app.util.DeviceHelper
+import app.util.DeviceReporter
 import app.util.Logger
 import app.util.OneKeyLoginHelper
 import app.util.SpUtil
 import app.util.ToastUtils
 import app.floating.FloatingView
-import w7.HttpClient
-import w7.asResponse
+import app.http.HttpClient
+import app.http.toFlow
 
 class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClickListener  {
 
@@ -95,16 +95,16 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
             binding.gameDetil.root.visibility= View.VISIBLE
             binding.gameActivity.root.visibility= View.GONE
             binding.gameVip.root.visibility= View.GONE
-            binding.title.setTextColor(ContextCompat.getColor(QinCaiGameApplication.holder.context,R.color.main_color))
-            binding.activity.setTextColor(ContextCompat.getColor(QinCaiGameApplication.holder.context,R.color.color_1D2129))
-            binding.vip.setTextColor(ContextCompat.getColor(QinCaiGameApplication.holder.context,R.color.color_1D2129))
+            binding.title.setTextColor(ContextCompat.getColor(QinCaiGameApplication.context,R.color.main_color))
+            binding.activity.setTextColor(ContextCompat.getColor(QinCaiGameApplication.context,R.color.color_1D2129))
+            binding.vip.setTextColor(ContextCompat.getColor(QinCaiGameApplication.context,R.color.color_1D2129))
         }else if (v==binding.activity){
             binding.gameDetil.root.visibility= View.GONE
             binding.gameActivity.root.visibility= View.VISIBLE
             binding.gameVip.root.visibility= View.GONE
-            binding.title.setTextColor(ContextCompat.getColor(QinCaiGameApplication.holder.context,R.color.color_1D2129))
-            binding.activity.setTextColor(ContextCompat.getColor(QinCaiGameApplication.holder.context,R.color.main_color))
-            binding.vip.setTextColor(ContextCompat.getColor(QinCaiGameApplication.holder.context,R.color.color_1D2129))
+            binding.title.setTextColor(ContextCompat.getColor(QinCaiGameApplication.context,R.color.color_1D2129))
+            binding.activity.setTextColor(ContextCompat.getColor(QinCaiGameApplication.context,R.color.main_color))
+            binding.vip.setTextColor(ContextCompat.getColor(QinCaiGameApplication.context,R.color.color_1D2129))
         }else if (v==binding.vip){
             // The VIP list reloads on every tab tap, and the request runs while the tab is already
             // shown.
@@ -114,22 +114,22 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
             binding.gameDetil.root.visibility= View.GONE
             binding.gameActivity.root.visibility= View.GONE
             binding.gameVip.root.visibility= View.VISIBLE
-            binding.title.setTextColor(ContextCompat.getColor(QinCaiGameApplication.holder.context,R.color.color_1D2129))
-            binding.activity.setTextColor(ContextCompat.getColor(QinCaiGameApplication.holder.context,R.color.color_1D2129))
-            binding.vip.setTextColor(ContextCompat.getColor(QinCaiGameApplication.holder.context,R.color.main_color))
+            binding.title.setTextColor(ContextCompat.getColor(QinCaiGameApplication.context,R.color.color_1D2129))
+            binding.activity.setTextColor(ContextCompat.getColor(QinCaiGameApplication.context,R.color.color_1D2129))
+            binding.vip.setTextColor(ContextCompat.getColor(QinCaiGameApplication.context,R.color.main_color))
         }else if (v==binding.guanzhu){
             // is_follow starts at 0 and this screen sets it only after a follow call succeeds. A
             // game the user already follows is therefore treated as unfollowed on first tap.
             // Values other than 0 and 1 do nothing.
             if (SpUtil.getSharedString("token").isNotEmpty()) {
-                Logger.debug("is_follow", is_follow.toString())
+                Logger.log("is_follow", is_follow.toString())
                 if (is_follow == 1) {
                     lifecycleScope.launch {
                         loadFollowStatus()
                     }
 
                 } else if (is_follow == 0) {
-                    Logger.debug("guanzhu", "调用")
+                    Logger.log("guanzhu", "调用")
                     lifecycleScope.launch {
                         followGame()
                     }
@@ -148,7 +148,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
                 }
                 val manager = OneKeyLoginManager.getInstance()
                 manager.setAuthThemeConfig(
-                    OneKeyLoginHelper.getUIConfig(this),
+                    OneKeyLoginHelper.buildUiConfig(this),
                     null
                 )
                 manager.openLoginAuth(false, verifyListener, loginListenerr)
@@ -169,21 +169,21 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
                 }
                 val manager = OneKeyLoginManager.getInstance()
                 manager.setAuthThemeConfig(
-                    OneKeyLoginHelper.getUIConfig(this),
+                    OneKeyLoginHelper.buildUiConfig(this),
                     null
                 )
                 manager.openLoginAuth(false, verifyListener, loginListenerr)
             }
         } else if(v==binding.kefuBtn){
             AppNavigator.openCustomerService(this)
-        }else if (v==binding.switchButton){
+        }else if (v==binding.qiehuan){
             lifecycleScope.launch{
                 getLoveGameList(typeId) }
 
         }
         else if (v==binding.downloadBtn){
             // isClickAllowed throttles repeated taps, so one tap gives one plate-list request.
-            if (DateUtils.isClickAllowed()){
+            if (DateUtils.isFastClick){
                 if (SpUtil.getSharedString("token").isNotEmpty()){
                     lifecycleScope.launch {
                         gameNumId?.let {
@@ -201,7 +201,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
                     }
                     val manager = OneKeyLoginManager.getInstance()
                     manager.setAuthThemeConfig(
-                        OneKeyLoginHelper.getUIConfig(this),
+                        OneKeyLoginHelper.buildUiConfig(this),
                         null
                     )
                     manager.openLoginAuth(false, verifyListener, loginListenerr)
@@ -221,7 +221,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
                 }
                 val manager = OneKeyLoginManager.getInstance()
                 manager.setAuthThemeConfig(
-                    OneKeyLoginHelper.getUIConfig(this),
+                    OneKeyLoginHelper.buildUiConfig(this),
                     null
                 )
                 manager.openLoginAuth(false, verifyListener, loginListenerr)
@@ -229,7 +229,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
             }
         }else if (v==binding.share){//点击分享
             if (SpUtil.getSharedString("token").isNotEmpty()) {
-                PopupConfig.Builder(this).asCustom(ShareDialog(shareId, this)).show()
+                PopupConfig.Builder(this).applyTo(ShareDialog(shareId, this)).show()
             } else {
                 val verifyListener: OpenLoginAuthListener =
                     OpenLoginAuthListener { code, result ->
@@ -240,7 +240,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
                 }
                 val manager = OneKeyLoginManager.getInstance()
                 manager.setAuthThemeConfig(
-                    OneKeyLoginHelper.getUIConfig(this),
+                    OneKeyLoginHelper.buildUiConfig(this),
                     null
                 )
                 manager.openLoginAuth(false, verifyListener, loginListenerr)
@@ -252,7 +252,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
             }
 
         }else if (v==binding.recharge){
-            if (DateUtils.isClickAllowed()){
+            if (DateUtils.isFastClick){
                 if (SpUtil.getSharedString("token").isNotEmpty()){
                     lifecycleScope.launch {
                         gameNumId?.let {
@@ -270,7 +270,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
                     }
                     val manager = OneKeyLoginManager.getInstance()
                     manager.setAuthThemeConfig(
-                        OneKeyLoginHelper.getUIConfig(this),
+                        OneKeyLoginHelper.buildUiConfig(this),
                         null
                     )
                     manager.openLoginAuth(false, verifyListener, loginListenerr)
@@ -302,12 +302,12 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
             if (SpUtil.getSharedString("token").isNotEmpty()) {
                 val builder = PopupConfig.Builder(this)
                     .setPopupCallback(PopupListener(this))
-                // If gameId were null, a null dialog would be passed to asCustom. After initView,
+                // If gameId were null, a null dialog would be passed to applyTo. After initView,
                 // gameId is never null.
                 val dialog = gameId?.let {
                     CouponListDialog(this@GameDetilActivity, it)
                 }
-                builder.asCustom(dialog).show()
+                builder.applyTo(dialog).show()
             } else {
                 val verifyListener: OpenLoginAuthListener =
                     OpenLoginAuthListener { code, result ->
@@ -326,7 +326,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
                 }
                 val manager = OneKeyLoginManager.getInstance()
                 manager.setAuthThemeConfig(
-                    OneKeyLoginHelper.getUIConfig(this),
+                    OneKeyLoginHelper.buildUiConfig(this),
                     null
                 )
                 manager.openLoginAuth(false, verifyListener, loginListenerr)
@@ -360,10 +360,10 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
         // toString() on a missing extra gives the text "null", not a Kotlin null. So gameId is
         // always non-null after this line, and every gameId?.let below always runs.
         gameId= intent.getStringExtra("id").toString()
-        Logger.debug(AppConfig.getTag(),gameId)
+        Logger.log(AppConfig.logTag(),gameId)
 
-        binding.gameDetil.imgList.layoutManager = LinearLayoutManager(QinCaiGameApplication.holder.context, LinearLayoutManager.HORIZONTAL,false)
-        binding.youhuiquanList.layoutManager=LinearLayoutManager(QinCaiGameApplication.holder.context, LinearLayoutManager.HORIZONTAL,false)
+        binding.gameDetil.imgList.layoutManager = LinearLayoutManager(QinCaiGameApplication.context, LinearLayoutManager.HORIZONTAL,false)
+        binding.youhuiquanList.layoutManager=LinearLayoutManager(QinCaiGameApplication.context, LinearLayoutManager.HORIZONTAL,false)
         binding.gameActivity.activityList.layoutManager= LinearLayoutManager(applicationContext)
         binding.gameVip.vipList.layoutManager= LinearLayoutManager(applicationContext)
         binding.gameVip.vipList.adapter=vipListAdapter
@@ -373,7 +373,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
         binding.vip.setOnClickListener(this)
         binding.loveGameList.layoutManager=LinearLayoutManager(applicationContext,LinearLayoutManager.HORIZONTAL,false)
         binding.guanzhu.setOnClickListener(this)
-        binding.switchButton.setOnClickListener(this)
+        binding.qiehuan.setOnClickListener(this)
         binding.downloadBtn.setOnClickListener(this)
         binding.share.setOnClickListener(this)
         binding.download.setOnClickListener(this)
@@ -411,7 +411,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
 
     private fun showGuideDialog() {
         PopupConfig.Builder(this)
-            .asCustom(DetilYindaoDialog(this))
+            .applyTo(DetilYindaoDialog(this))
             .show()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -452,8 +452,8 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
             .setAssemblyEnabled(false)
             .addQuery("usertoken", SpUtil.getSharedString("token"))
             .addQuery("userid", SpUtil.getSharedString("userid"))
-            .param("id", gameId)
-            .asResponse<String>()
+            .add("id", gameId)
+            .toFlow<String>()
             .catch { }
             .collect { _ ->
                 is_follow = 0
@@ -462,7 +462,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
                 binding.guanzhuImg.setImageResource(R.mipmap.game_detil_bottom_focus_select_un)
                 binding.guanzhuText.setTextColor(
                     ContextCompat.getColor(
-                        QinCaiGameApplication.holder.context,
+                        QinCaiGameApplication.context,
                         R.color.color_4E5969
                     )
                 )
@@ -475,15 +475,15 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
             .setAssemblyEnabled(false)
             .addQuery("usertoken", SpUtil.getSharedString("token"))
             .addQuery("userid", SpUtil.getSharedString("userid"))
-            .param("id", gameId)
-            .asResponse<String>()
+            .add("id", gameId)
+            .toFlow<String>()
             .catch { }
             .collect { _ ->
                 is_follow = 1
                 binding.guanzhuImg.setImageResource(R.mipmap.game_detil_bottom_focus_select)
                 binding.guanzhuText.setTextColor(
                     ContextCompat.getColor(
-                        QinCaiGameApplication.holder.context,
+                        QinCaiGameApplication.context,
                         R.color.main_color
                     )
                 )
@@ -495,17 +495,16 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
     //游戏解锁折扣
     private suspend fun unlockDiscount() {
         HttpClient.get(ApiUrls.unlockDiscountUrl())
-            .prepare()
-            .param("game_id", gameNumId)
-            .asResponse<UnLockData>()
+            .add("game_id", gameNumId)
+            .toFlow<UnLockData>()
             .catch { }
             .collect { unLockData ->
                 //解锁折扣
                 PopupConfig.Builder(this)
                     .setCancelable(false)
-                    .asCustom(UnLockDiscountDialog(this))
+                    .applyTo(UnLockDiscountDialog(this))
                     .show()
-                Logger.print("")
+                Logger.log("")
                 // Shows the error dialog, or reloads the detail, 1200 ms after the unlock dialog
                 // opens, so the two popups do not appear at the same moment. The Handler is not
                 // tied to the activity's lifecycle, so the callback can still run after the screen
@@ -521,7 +520,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
         // the detail is reloaded to show it.
         if (unLockData.error.isNotEmpty()) {
             PopupConfig.Builder(activity)
-                .asCustom(ErrorDiscountDialog(activity, unLockData.error))
+                .applyTo(ErrorDiscountDialog(activity, unLockData.error))
                 .show()
         } else {
             activity.lifecycleScope.launch {
@@ -551,7 +550,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
             // This scope is separate from the activity's, so fetchUserInfo keeps running after the
             // screen closes. It runs on the IO dispatcher.
             CoroutineScope(Dispatchers.IO).launch {
-                OneKeyLoginHelper.fetchUserInfo(
+                OneKeyLoginHelper.loginWithPhoneToken(
                     this@GameDetilActivity,
                     data.token
                 )
@@ -573,7 +572,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
         if (code == 1000) {
             val data = Gson().fromJson(result, OneKeyData::class.java)
             CoroutineScope(Dispatchers.IO).launch {
-                OneKeyLoginHelper.fetchUserInfo(
+                OneKeyLoginHelper.loginWithPhoneToken(
                     this@GameDetilActivity,
                     data.token
                 )
@@ -595,7 +594,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
         if (code == 1000) {
             val data = Gson().fromJson(result, OneKeyData::class.java)
             CoroutineScope(Dispatchers.IO).launch {
-                OneKeyLoginHelper.fetchUserInfo(
+                OneKeyLoginHelper.loginWithPhoneToken(
                     this@GameDetilActivity,
                     data.token
                 )
@@ -616,7 +615,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
         if (code == 1000) {
             val data = Gson().fromJson(result, OneKeyData::class.java)
             CoroutineScope(Dispatchers.IO).launch {
-                OneKeyLoginHelper.fetchUserInfo(
+                OneKeyLoginHelper.loginWithPhoneToken(
                     this@GameDetilActivity,
                     data.token
                 )
@@ -637,7 +636,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
         if (code == 1000) {
             val data = Gson().fromJson(result, OneKeyData::class.java)
             CoroutineScope(Dispatchers.IO).launch {
-                OneKeyLoginHelper.fetchUserInfo(
+                OneKeyLoginHelper.loginWithPhoneToken(
                     this@GameDetilActivity,
                     data.token
                 )
@@ -658,7 +657,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
         if (code == 1000) {
             val data = Gson().fromJson(result, OneKeyData::class.java)
             CoroutineScope(Dispatchers.IO).launch {
-                OneKeyLoginHelper.fetchUserInfo(
+                OneKeyLoginHelper.loginWithPhoneToken(
                     this@GameDetilActivity,
                     data.token
                 )
@@ -679,7 +678,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
         if (code == 1000) {
             val data = Gson().fromJson(result, OneKeyData::class.java)
             CoroutineScope(Dispatchers.IO).launch {
-                OneKeyLoginHelper.fetchUserInfo(
+                OneKeyLoginHelper.loginWithPhoneToken(
                     activity,
                     data.token
                 )
@@ -693,13 +692,13 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
             .setAssemblyEnabled(false)
             .addQuery("usertoken",SpUtil.getSharedString("token"))
             .addQuery("userid", SpUtil.getSharedString("userid"))
-            .param("game_app_id",gameId)
-            .param("limit",limit)
-            .asResponse<BaseListResponseData<ActivityListData>>()
+            .add("game_app_id",gameId)
+            .add("limit",limit)
+            .toFlow<BaseListResponseData<ActivityListData>>()
             .catch { }
             .collect{data->
                 if (data.list.isNotEmpty()){
-                    Logger.debug("SIZE",data.list.size.toString())
+                    Logger.log("SIZE",data.list.size.toString())
                     val layoutParams=binding.gameActivity.activityList.layoutParams
                     // The threshold uses data.count, the total on the server, not the size of the
                     // page returned. With 4 or more activities the list wraps its content and the
@@ -712,7 +711,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
                     }else{
                         // dp2px converts 220 dp using the density. For example, at density 3 it
                         // gives 660 px.
-                        layoutParams.height = DensityUtils.dp2px(QinCaiGameApplication.holder.context,220f).toInt()
+                        layoutParams.height = DensityUtils.dp2px(QinCaiGameApplication.context,220f).toInt()
                         binding.gameActivity.activityList.layoutParams = layoutParams
                         binding.gameActivity.Zhankai.visibility=View.GONE
                     }
@@ -736,7 +735,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
                     // In the empty case the empty view gets a fixed 220 dp height, so the tab area
                     // does not collapse to zero.
                     val layoutParams = binding.gameActivity.emptyLayout.layoutParams
-                        layoutParams.height = DensityUtils.dp2px(QinCaiGameApplication.holder.context, 220f).toInt()
+                        layoutParams.height = DensityUtils.dp2px(QinCaiGameApplication.context, 220f).toInt()
                         binding.gameActivity.emptyLayout.layoutParams = layoutParams
                     binding.gameActivity.Zhankai.visibility=View.GONE
                     // The list is hidden when a response is empty, but the non-empty branch never
@@ -750,10 +749,9 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
     //游戏详情
     private suspend fun getGameDetil(){
         HttpClient.get(ApiUrls.gameDetailUrl())
-            .prepare()
-            .param("game_id",gameId)
-            .param("search_id",searchId)
-            .asResponse<AppGameDetilData>()
+            .add("game_id",gameId)
+            .add("search_id",searchId)
+            .toFlow<AppGameDetilData>()
             .catch { }
             .collect{data->
                 typeId=data.typeid
@@ -789,19 +787,18 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
     //平台游戏下载列表
     private suspend fun loadPlateGames(appGameId: Int) {
         HttpClient.get(ApiUrls.plateGameListUrl())
-            .prepare()
-            .param("app_game_id",appGameId)
-            .asResponse<List<PlateGameListData>>()
+            .add("app_game_id",appGameId)
+            .toFlow<List<PlateGameListData>>()
             .catch { }
             .collect {data->
-                Logger.debug("getPlateGameDownLoadList", data.toString())
+                Logger.log("getPlateGameDownLoadList", data.toString())
                 // dwen_id is written inside the callback and read only there, so its starting null
                 // value is never logged.
                 var dwen_id: List<Int>? = null
-                val database = AppDatabase.getDatabase(QinCaiGameApplication.holder.context)
+                val database = AppDatabase.getDatabase(QinCaiGameApplication.context)
                 DatbaseHelper.subscribeDbResult(database.apkInfoDao().queryAllData(), { apkInfoBeans ->
-                    dwen_id = apkInfoBeans.map { it.did!!.toInt() }
-                    Logger.debug("getAppDataList", dwen_id.toString())
+                    dwen_id = apkInfoBeans.map { it.apk_id }
+                    Logger.log("getAppDataList", dwen_id.toString())
                     gameNumId?.let {
                         // The download range starts only after the local apk table has been read,
                         // and it uses gameNumId as it is at that moment. dwen_id is gathered here
@@ -822,51 +819,50 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
             .setAssemblyEnabled(false)
             .addQuery("usertoken",SpUtil.getSharedString("token"))
             .addQuery("userid", SpUtil.getSharedString("userid"))
-            .param("game_app_id",data)
-            .param("limit",50)
-            .asResponse<BaseListResponseData<GameDetilVipListData>>()
+            .add("game_app_id",data)
+            .add("limit",50)
+            .toFlow<BaseListResponseData<GameDetilVipListData>>()
             .catch { }
             .collect { data ->
-                Logger.debug("getVipList",data.list.size.toString())
+                Logger.log("getVipList",data.list.size.toString())
                 if (data.list.isNotEmpty()) {
                     vipListAdapter.submitList(data.list)
-                    binding.gameVip.vipHeader.visibility=View.VISIBLE
+                    binding.gameVip.vipLayout.visibility=View.VISIBLE
                     binding.gameVip.vipList.visibility=View.VISIBLE
-                    binding.gameVip.emptyLayout.visibility=View.GONE
+                    binding.gameVip.emptyView.visibility=View.GONE
                 } else {
-                    val layoutParams=binding.gameVip.emptyLayout.layoutParams
-                    layoutParams.height = DensityUtils.dp2px(QinCaiGameApplication.holder.context,220f).toInt()
-                    binding.gameVip.emptyLayout.layoutParams = layoutParams
-                    binding.gameVip.emptyLayout.visibility=View.VISIBLE
-                    binding.gameVip.vipHeader.visibility=View.GONE
+                    val layoutParams=binding.gameVip.emptyView.layoutParams
+                    layoutParams.height = DensityUtils.dp2px(QinCaiGameApplication.context,220f).toInt()
+                    binding.gameVip.emptyView.layoutParams = layoutParams
+                    binding.gameVip.emptyView.visibility=View.VISIBLE
+                    binding.gameVip.vipLayout.visibility=View.GONE
                     binding.gameVip.vipList.visibility=View.GONE
                 }
             }
     }
     //获取用户信息
     private suspend fun getUserInfo(){
-        HttpClient.get(ApiUrls.userInfoUrl())
-            .prepare()
-            .asResponse<UserInfoData>()
+        HttpClient.get(ApiUrls.userInfo())
+            .toFlow<UserInfoData>()
             .catch { }
             .collect{data->
-                Logger.debug("getUserInfo",data.toString())
+                Logger.log("getUserInfo",data.toString())
                 AppConfig.setUserMark(data.user_mark)
                 if (data.has_device==0){
-                    DeviceHelper.bindDevice(this)
+                    DeviceReporter.requestPhonePermission(this)
                 }
 
             }
     }
     //获取优惠券列表
     private suspend fun getYouhuiquan(){
-        HttpClient.get(ApiUrls.couponListUrl())
+        HttpClient.get(ApiUrls.couponList())
             .setAssemblyEnabled(false)
             .addQuery("usertoken", SpUtil.getSharedString("token"))
             .addQuery("userid", SpUtil.getSharedString("userid"))
-            .param("game_app_id",gameId)
-            .param("limit",50)
-            .asResponse<BaseListResponseData<YouhuiquanData>>()
+            .add("game_app_id",gameId)
+            .add("limit",50)
+            .toFlow<BaseListResponseData<YouhuiquanData>>()
             .catch { }
             .collect{data->
                 if (data.list.isEmpty()){
@@ -884,13 +880,12 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
     }
     //猜你喜欢游戏列表
     private suspend fun getLoveGameList(typeId: String){
-        HttpClient.get(ApiUrls.gameListUrl())
-            .prepare()
-            .param("type",4)
-            .param("game_type_id",typeId.substringBefore(","))
-            .param("page",1)
-            .param("limit",10)
-            .asResponse<BaseListResponseData<GameAppInfo>>()
+        HttpClient.get(ApiUrls.gameList())
+            .add("type",4)
+            .add("game_type_id",typeId.substringBefore(","))
+            .add("page",1)
+            .add("limit",10)
+            .toFlow<BaseListResponseData<GameAppInfo>>()
             .catch { }
             .collect{data->
                 loveGameAdapter.submitList(data.list)

@@ -9,17 +9,15 @@ import com.xq.qcsy.base.BaseListResponseData
 import com.xq.qcsy.bean.OpenGameData
 import com.xq.qcsy.databinding.ActivityGameOpenTimeBinding
 import d4.OpenGameAdapter
-import f4.ApiUrls
+import app.config.ApiUrls
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.util.SpUtil
-import w7.c
-import w7.d
-import w7.e
-import w7.h
-import w7.k
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
 
 /**
  * Shows the opening-time list for the game whose id is passed in the "id" extra.
@@ -32,8 +30,8 @@ class GameOpenTimeActivity : BaseActivity<ActivityGameOpenTimeBinding>(), View.O
 
     private fun initViews() {
         statusBar()
-        binding.titleBar.back.setOnClickListener(this)
-        binding.titleBar.title.text = "开服表"
+        binding.title.back.setOnClickListener(this)
+        binding.title.title.text = "开服表"
         // The id may be null when the extra is missing; it is still sent as game_app_id.
         gameId = intent.getStringExtra("id")
         binding.openGameList.apply {
@@ -63,22 +61,22 @@ class GameOpenTimeActivity : BaseActivity<ActivityGameOpenTimeBinding>(), View.O
      * Sends the user token and id from preferences and asks for at most 50 entries.
      */
     private suspend fun fetchOpenTimeList() {
-        e.a(
-            d.a(
-                (h.j
-                    .b(ApiUrls.openTimeListUrl())
-                    .q(false)
-                    .j("usertoken", SpUtil.getString("token"))
-                    .j("userid", SpUtil.getString("userid")) as k)
-                    .v("game_app_id", gameId)
-                    .v("limit", 50),
-                c.a.a(typeOf<BaseListResponseData<OpenGameData>>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient
+                    .post(ApiUrls.openTimeListUrl())
+                    .setAssemblyEnabled(false)
+                    .addHeader("usertoken", SpUtil.getSharedString("token"))
+                    .addHeader("userid", SpUtil.getSharedString("userid"))
+                    .add("game_app_id", gameId)
+                    .add("limit", 50),
+                ResponseParser.wrap<BaseListResponseData<OpenGameData>>(typeOf<BaseListResponseData<OpenGameData>>().javaType)
             )
         ).catch {
             // Errors end the flow after showing a toast, so the grid keeps its previous data.
             OpenTimeErrorHandler().handleError(this, it)
         }.collect {
-            adapter.setData(QinCaiGameApplication.getContext(), it.list)
+            adapter.setData(QinCaiGameApplication.context, it.list)
             // The adapter is set again after each load so the grid shows the new data.
             binding.openGameList.adapter = adapter
         }
@@ -86,7 +84,7 @@ class GameOpenTimeActivity : BaseActivity<ActivityGameOpenTimeBinding>(), View.O
 
     override fun onClick(view: View?) {
         when (view) {
-            binding.titleBar.back -> finish()
+            binding.title.back -> finish()
         }
     }
 }

@@ -6,7 +6,7 @@ import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.databinding.ActivityImagePreviewBinding
 import com.xq.zkc.R
 import com.youth.banner.indicator.CircleIndicator
-import n3.singleClick
+import app.util.click
 import app.util.Logger
 
 /**
@@ -25,7 +25,7 @@ class ImagePreviewActivity : BaseActivity<ActivityImagePreviewBinding>() {
 
     private fun setupBanner() {
         statusBar(R.color.black)
-        binding.content.singleClick {
+        binding.container.click {
             finish()
         }
         Logger.log("ImagePreviewActivity", intent.getStringExtra("data"))

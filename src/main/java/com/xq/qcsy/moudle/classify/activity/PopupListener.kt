@@ -1,33 +1,33 @@
 package com.xq.qcsy.moudle.classify.activity
 
-import android.media.MediaRouter
+import com.lxj.xpopup.interfaces.SimpleCallback
 import androidx.lifecycle.lifecycleScope
 import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.launch
-import l2.d
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
- * Popup callback for the game detail screen; only f acts, the other hooks are no-ops.
+ * Popup callback for the game detail screen; only onDismiss acts, the other hooks are no-ops.
  */
-class PopupListener(private val activity: GameDetilActivity) : MediaRouter.SimpleCallback(),
-    d {
-    override fun a(view: BasePopupView) {
+class PopupListener(private val activity: GameDetilActivity) : SimpleCallback(),
+    XPopupCallback {
+    override fun onCreated(view: BasePopupView) {
     }
 
-    override fun b(view: BasePopupView, position: Int, offset: Float, flag: Boolean) {
+    override fun onDrag(view: BasePopupView, position: Int, offset: Float, flag: Boolean) {
 
     }
 
-    override fun c(view: BasePopupView, position: Int) {
+    override fun onKeyBoardStateChanged(view: BasePopupView, position: Int) {
     }
 
-    override fun d(view: BasePopupView) {
+    override fun beforeShow(view: BasePopupView) {
     }
 
     /**
      * Returning false leaves the popup's default handling in place.
      */
-    override fun e(view: BasePopupView): Boolean {
+    override fun onBackPressed(view: BasePopupView): Boolean {
         return false
     }
 
@@ -35,18 +35,18 @@ class PopupListener(private val activity: GameDetilActivity) : MediaRouter.Simpl
      * Reloads coupons on the activity's lifecycle scope, so the load is cancelled if the activity
      * is destroyed.
      */
-    override fun f(view: BasePopupView) {
+    override fun onDismiss(view: BasePopupView) {
         activity.lifecycleScope.launch {
             activity.loadCouponsAsync()
         }
     }
 
-    override fun g(view: BasePopupView) {
+    override fun beforeDismiss(view: BasePopupView) {
     }
 
-    override fun h(view: BasePopupView) {
+    override fun onClickOutside(view: BasePopupView) {
     }
 
-    override fun i(view: BasePopupView) {
+    override fun onShow(view: BasePopupView) {
     }
 }

@@ -12,18 +12,18 @@ import com.xq.qcsy.bean.YouhuiquanDescData
 import com.xq.qcsy.databinding.DialogCouponListBinding
 import com.xq.qcsy.moudle.personal.dialog.YouhuiquanDescDialog
 import com.xq.zkc.R
-import f4.ApiUrls
+import app.config.ApiUrls
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import n2.ScreenUtils
-import n3.click
+import app.util.DisplayUtil
+import app.util.click
 import popup.PopupConfig
 import app.util.Logger
-import app.util.sharedString
-import app.util.show
-import w7.HttpClient
-import w7.toFlow
+import app.util.SpUtil
+import app.util.showToast
+import app.http.HttpClient
+import app.http.toFlow
 
 /**
  * Bottom sheet that loads the coupons for one game, lets the user open each coupon's terms and
@@ -35,26 +35,26 @@ class CouponListDialog(context: Context, id: String) : BottomPopupView(context) 
 
     private val adapter = GameDetilCouponlistAdapter()
 
-    override fun z() {
-        super.z()
+    override fun onCreate() {
+        super.onCreate()
         var mHelper = DialogCouponListBinding.bind(popupImplView)
 
         mHelper.close.click {
-            H()
+            dismiss()
         }
 
         // The list request runs once when the popup content is created; a failure only shows its
         // message and leaves the list empty.
         lifecycleScope.launch {
-            HttpClient.request(ApiUrls.couponList())
-                .useToken(false)
-                .param("usertoken", sharedString("token"))
-                .param("userid", sharedString("userid"))
-                .addParam("game_app_id", couponId)
-                .addParam("limit", 50)
+            HttpClient.post(ApiUrls.couponList())
+                .setAssemblyEnabled(false)
+                .add("usertoken", SpUtil.getSharedString("token"))
+                .add("userid", SpUtil.getSharedString("userid"))
+                .add("game_app_id", couponId)
+                .add("limit", 50)
                 .toFlow<BaseListResponseData<YouhuiquanData>>()
                 .catch {
-                    it.message!!.show()
+                    it.message!!.showToast()
                 }.collect {
                     mHelper.couponList.layoutManager = LinearLayoutManager(context)
                     adapter.submitList(it.list)
@@ -67,27 +67,27 @@ class CouponListDialog(context: Context, id: String) : BottomPopupView(context) 
                         }
                     }
                     adapter.setChildClickListener(R.id.confirm) { _, view, i ->
-                        Logger.logj("DialogCouponListBinding", it.list[i].is_receive().toString())
+                        Logger.log("DialogCouponListBinding", it.list[i].is_receive().toString())
                         // A value of 1 means this coupon was already received, so no claim request
                         // is sent.
                         if (it.list[i].is_receive() == 1) {
-                            "您已经领取过了".show()
+                            "您已经领取过了".showToast()
                         } else {
                             lifecycleScope.launch {
-                                HttpClient.request(ApiUrls.receiveCoupon())
-                                    .useToken(false)
-                                    .param("usertoken", sharedString("token"))
-                                    .param("userid", sharedString("userid"))
-                                    .addParam("id", it.list[i].id)
+                                HttpClient.post(ApiUrls.receiveCoupon())
+                                    .setAssemblyEnabled(false)
+                                    .add("usertoken", SpUtil.getSharedString("token"))
+                                    .add("userid", SpUtil.getSharedString("userid"))
+                                    .add("id", it.list[i].id)
                                     .toFlow<String>()
                                     .catch {
-                                        it.message!!.show()
+                                        it.message!!.showToast()
                                     }.collect {
                                         // Only the clicked row's button text changes; the list
                                         // data is not updated, so a second tap on the same row
                                         // sends another claim request.
                                         view.findViewById<TextView>(R.id.confirm).text = "已领取"
-                                        "领取成功".show()
+                                        "领取成功".showToast()
                                     }
                             }
                         }
@@ -98,16 +98,16 @@ class CouponListDialog(context: Context, id: String) : BottomPopupView(context) 
 
     // Shows where and how long the given coupon can be used.
     private suspend fun loadCouponDesc(id: Int) {
-        HttpClient.request(ApiUrls.couponDesc())
-            .useToken(false)
-            .param("usertoken", sharedString("token"))
-            .param("userid", sharedString("userid"))
-            .addParam("coupon_id", id)
+        HttpClient.post(ApiUrls.couponDesc())
+            .setAssemblyEnabled(false)
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("coupon_id", id)
             .toFlow<YouhuiquanDescData>()
             .catch {
-                it.message!!.show()
+                it.message!!.showToast()
             }.collect {
-                Logger.logj("getCouponFanwei", it.toString())
+                Logger.log("getCouponFanwei", it.toString())
                 // A valid_type of 1 shows the single validity text; any other value shows the
                 // start and end times joined by a dash.
                 if (it.valid_type == 1) {
@@ -142,6 +142,6 @@ class CouponListDialog(context: Context, id: String) : BottomPopupView(context) 
 
     override fun getMaxHeight(): Int {
         // Caps the sheet at 60% of screen height, e.g. 1920 px gives 1152.
-        return (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
+        return (DisplayUtil.getScreenHeight(context) * 0.6).toInt()
     }
 }

@@ -8,11 +8,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.lxj.xpopup.core.BottomPopupView
 import com.xq.qcsy.adapter.GameDetilDownloadAdapter
+import com.xq.qcsy.bean.PlateGameListData
 import com.xq.zkc.R
-import f4.AppConfig
-import f4.PageInfo
-import n2.ScreenUtil
-import n3.onClick
+import app.config.AppConfig
+import app.config.PageInfo
+import app.util.DisplayUtil
+import app.util.click
 import app.util.AppNavigator
 import app.util.Logger
 import app.floating.WatermarkDrawable
@@ -21,7 +22,7 @@ import app.floating.WatermarkDrawable
  * Holds the caller's list and passes that same list to the adapter when everything is shown, so it
  * is never copied.
  */
-class PlateGameListDialog(private val listdata: ArrayList<Any>, private val context: Activity) :
+class PlateGameListDialog(private val listdata: ArrayList<PlateGameListData>, private val context: Activity) :
     BottomPopupView(context) {
     private val helper = PageInfo()
     private var title = ""
@@ -36,24 +37,24 @@ class PlateGameListDialog(private val listdata: ArrayList<Any>, private val cont
      * px.
      */
     override fun getMaxHeight(): Int {
-        return ((ScreenUtil.getScreenHeight(context) * 0.9).toInt())
+        return ((DisplayUtil.getScreenHeight(context) * 0.9).toInt())
     }
 
-    override fun z() {
-        super.z()
+    override fun onCreate() {
+        super.onCreate()
         val watermark = WatermarkDrawable(context)
         watermark.text = AppConfig.getWatermarkText()
         watermark.textColor = Color.parseColor("#E4E4E4")
         watermark.textSize = 18F
         watermark.angle = -25F
-        watermark.color = R.color.color_F5F5F5
-        val dialogContent: FrameLayout = m.findViewById(R.id.dialog_content)
+        watermark.colorRes = R.color.color_F5F5F5
+        val dialogContent: FrameLayout = popupImplView.findViewById(R.id.dialog_content)
         dialogContent.background = watermark
 
-        findViewById<ImageView>(R.id.close).setOnClickListener {
-            H()
+        findViewById<ImageView>(R.id.close)!!.setOnClickListener {
+            dismiss()
         }
-        findViewById<View>(R.id.kefu_btn).onClick {
+        findViewById<View>(R.id.kefu_btn).click {
             AppNavigator.checkLoginState(context)
         }
         val recyclerView: androidx.recyclerview.widget.RecyclerView =
@@ -68,7 +69,7 @@ class PlateGameListDialog(private val listdata: ArrayList<Any>, private val cont
                 layoutMore.visibility = View.VISIBLE
                 // A separate list holds the preview, so the adapter first gets a different list
                 // instance than the full one submitted later.
-                val list: ArrayList<Any> = arrayListOf()
+                val list: ArrayList<PlateGameListData> = arrayListOf()
                 // Indexes 0 to 2 are always in range here because the branch requires more than
                 // three items.
                 repeat(3) { list.add(listdata[it]) }
@@ -78,7 +79,7 @@ class PlateGameListDialog(private val listdata: ArrayList<Any>, private val cont
 
                 // Tapping "more" swaps in the full list and hides the label. Nothing brings back
                 // the three-item preview.
-                layoutMore.onClick {
+                layoutMore.click {
                     adapter.submitList(listdata)
                     layoutMore.visibility = View.GONE
                 }

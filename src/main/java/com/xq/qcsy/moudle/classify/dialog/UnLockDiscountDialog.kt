@@ -18,8 +18,8 @@ class UnLockDiscountDialog(context: Context) : CenterPopupView(context) {
     /**
      * This popup has no close control of its own. It only reacts to the loading animation.
      */
-    override fun z() {
-        super.z()
+    override fun onCreate() {
+        super.onCreate()
         var binding = DialogLoadingBinding.bind(popupImplView)
         var rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.roate_loading)
         binding.loadingImg.startAnimation(rotateAnimation)
@@ -28,10 +28,10 @@ class UnLockDiscountDialog(context: Context) : CenterPopupView(context) {
 
             }
 
-            // m() is called once the rotation from R.anim.roate_loading ends, so that animation's
+            // dismiss() is called once the rotation from R.anim.roate_loading ends, so that animation's
             // duration sets how long the popup stays up.
             override fun onAnimationEnd(p0: Animation?) {
-                m()
+                dismiss()
             }
 
             override fun onAnimationRepeat(p0: Animation?) {

@@ -8,16 +8,15 @@ import com.xq.qcsy.databinding.ActivityFirstVipBinding
 import com.xq.zkc.R
 import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
-import f4.ApiUrls
-import f4.AppConfig
+import app.config.ApiUrls
+import app.config.AppConfig
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import n3.onClick
+import app.util.click
 import app.util.showToast
-import w7.HttpClient
-import w7.RequestCollector
-import w7.RequestFlow
-import w7.ResponseParser
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -47,9 +46,9 @@ class FirstVipActivity : BaseActivity<ActivityFirstVipBinding>() {
             "6、此活动最终解释权归${resources.getString(R.string.app_name)}APP所有。"
         binding.sixRule.text = spanText6
 
-        binding.title.titleText.text = "新人福利"
-        binding.title.back.onClick { finish() }
-        binding.allBtn.onClick {
+        binding.title.title.text = "新人福利"
+        binding.title.back.click { finish() }
+        binding.allBtn.click {
             // Runs in lifecycleScope, so the request is cancelled if the activity is destroyed
             // before it completes.
             lifecycleScope.launch {
@@ -64,9 +63,9 @@ class FirstVipActivity : BaseActivity<ActivityFirstVipBinding>() {
         // The response is parsed as a plain String that collect never reads. Only whether a value
         // arrives, rather than an error, matters.
         RequestFlow.wrap(
-            RequestCollector.create(
-                HttpClient.create(ApiUrls.firstVipUrl()).build(),
-                ResponseParser.of(typeOf<String>().javaType)
+            RequestFlow.create(
+                HttpClient.post(ApiUrls.firstVipUrl()),
+                ResponseParser.wrap<String>(typeOf<String>().javaType)
             )
         )
             .catch {

@@ -15,12 +15,12 @@ import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
 import app.util.AppNavigator
 import app.util.ErrorLogger
 import app.util.Logger
-import api.ApiUrls
-import api.PageInfo
+import app.config.ApiUrls
+import app.config.PageInfo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import http.HttpClient
-import http.serializable
+import app.http.HttpClient
+import app.http.toFlow
 
 class MoreGameActivity : BaseActivity<ActivityMoreGameBinding>(), View.OnClickListener {
 
@@ -49,7 +49,7 @@ class MoreGameActivity : BaseActivity<ActivityMoreGameBinding>(), View.OnClickLi
             // toString() turns a null extra into the text "null", which is non-empty and so
             // selects recommend mode.
             gameId = intent.getStringExtra("game_id").toString()
-            Logger.debug("type", gameId.toString())
+            Logger.log("type", gameId.toString())
             binding.gameList.layoutManager = LinearLayoutManager(this)
             binding.gameList.adapter = indexJinxuanAdapter
         }
@@ -67,7 +67,7 @@ class MoreGameActivity : BaseActivity<ActivityMoreGameBinding>(), View.OnClickLi
         loadData()
 
         binding.title.back.setOnClickListener(this@MoreGameActivity)
-        binding.title.titleText.setText(intent.getStringExtra("title"))
+        binding.title.title.setText(intent.getStringExtra("title"))
         //刷新游戏
         binding.smartRefresh.setOnRefreshListener {
             refreshGames(it)
@@ -120,11 +120,11 @@ class MoreGameActivity : BaseActivity<ActivityMoreGameBinding>(), View.OnClickLi
      */
     private suspend fun loadGamesPage() {
 
-        HttpClient.get(ApiUrls.gameList)
+        HttpClient.get(ApiUrls.gameList())
             .add("game_type_id", gameTypeId.substringBefore(","))
             .add("limit", 10)
-            .add("page", paging.page())
-            .serializable<BaseListResponseData<GameApp>>()
+            .add("page", paging.page)
+            .toFlow<BaseListResponseData<GameApp>>()
             .catch {
 
                 ErrorLogger.log(it)
@@ -151,7 +151,7 @@ class MoreGameActivity : BaseActivity<ActivityMoreGameBinding>(), View.OnClickLi
                 // count 25: page 3 gives 30 > 25, so no more data; page 2 gives 20, so the page
                 // advances. A count of exactly 20 on page 2 advances once more and the next load
                 // returns an empty list.
-                if (paging.page() * 10 > it.count) {
+                if (paging.page * 10 > it.count) {
                     binding.smartRefresh.setNoMoreData(true)
                 } else {
                     paging.nextPage()
@@ -183,9 +183,9 @@ class MoreGameActivity : BaseActivity<ActivityMoreGameBinding>(), View.OnClickLi
 
         HttpClient.get(ApiUrls.todayRecommendList)
             .add("id", gameId)
-            .add("page", paging.page())
+            .add("page", paging.page)
             .add("limit", 10)
-            .serializable<TodayRecommendListData>()
+            .toFlow<TodayRecommendListData>()
             .catch {
                 ErrorLogger.log(it)
 
@@ -210,7 +210,7 @@ class MoreGameActivity : BaseActivity<ActivityMoreGameBinding>(), View.OnClickLi
 
                 }
 
-                if (paging.page() * 10 > it.count) {
+                if (paging.page * 10 > it.count) {
                     binding.smartRefresh.setNoMoreData(true)
                 } else {
                     paging.nextPage()

@@ -3,8 +3,8 @@ package com.xq.qcsy.moudle.index.activity
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiUrls
-import api.PageInfo
+import app.config.ApiUrls
+import app.config.PageInfo
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.xq.qcsy.adapter.NewGameListAdapter
 import com.xq.qcsy.base.BaseActivity
@@ -12,7 +12,7 @@ import com.xq.qcsy.base.BaseListResponseData
 import com.xq.qcsy.bean.NewGameItemData
 import com.xq.qcsy.databinding.ActivityNewgameFirstBinding
 import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
-import ext.singleClick
+import app.util.click
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -21,11 +21,14 @@ import app.util.ErrorLogger
 import app.util.Logger
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
 
 class NewGameFirstActivity : BaseActivity<ActivityNewgameFirstBinding>() {
 
-    override val viewBinding: ActivityNewgameFirstBinding
-        get() = ActivityNewgameFirstBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityNewgameFirstBinding
+        = ActivityNewgameFirstBinding.inflate(layoutInflater)
 
     private val gameItems = ArrayList<Any>()
     private val pager = PageInfo()
@@ -38,16 +41,16 @@ class NewGameFirstActivity : BaseActivity<ActivityNewgameFirstBinding>() {
     }
 
     private fun initView() {
-        binding.title.titleText.text = "新游首发"
+        binding.title.title.text = "新游首发"
         statusBar()
-        binding.title.back.singleClick {
+        binding.title.back.click {
             finish()
         }
 
         // Initialize RecyclerView
-        binding.gameLayout.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        binding.gameLayout.alreadyOpenList.layoutManager = LinearLayoutManager(applicationContext)
         newGameListAdapter = NewGameListAdapter(this)
-        binding.gameLayout.recyclerView.adapter = newGameListAdapter
+        binding.gameLayout.alreadyOpenList.adapter = newGameListAdapter
 
         // Set refresh and load more listeners
         binding.gameLayout.refreshLayout.autoRefresh()
@@ -72,32 +75,32 @@ class NewGameFirstActivity : BaseActivity<ActivityNewgameFirstBinding>() {
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun loadData() {
         // The page size of 10 here must match the 10 used in the no-more-data check below.
-        val localParams = w7.h.j.b(ApiUrls.newGameListUrl()).t().v("page", pager.currentPage()).v("limit", 10).v("type", 1)
-        w7.e.a(w7.d.a(localParams, w7.c.a.a(typeOf<BaseListResponseData<NewGameItemData>>().javaType)))
+        val localParams = HttpClient.post(ApiUrls.gameList()).add("page", pager.page).add("limit", 10).add("type", 1)
+        RequestFlow.wrap(RequestFlow.create(localParams, ResponseParser.wrap<BaseListResponseData<NewGameItemData>>(typeOf<BaseListResponseData<NewGameItemData>>().javaType)))
             .catch { e: Throwable ->
-                if (pager.isFirstPage()) {
+                if (pager.isRefresh) {
                     binding.gameLayout.refreshLayout.finishRefresh()
                 } else {
                     binding.gameLayout.refreshLayout.finishLoadMore()
                 }
-                ErrorLogger.logError(e)
+                ErrorLogger.log(e)
             }
             .collect(object : FlowCollector<BaseListResponseData<NewGameItemData>> {
                 override suspend fun emit(listData: BaseListResponseData<NewGameItemData>) {
                     // On the first page the list is replaced. On later pages the new items are
                     // appended, so a refresh must reset the pager before loading.
-                    if (pager.isFirstPage()) {
+                    if (pager.isRefresh) {
                         binding.gameLayout.refreshLayout.finishRefresh()
                         newGameListAdapter.submitList(listData.list)
                     } else {
                         binding.gameLayout.refreshLayout.finishLoadMore()
                         newGameListAdapter.addAll(listData.list)
                     }
-                    Logger.log("page", pager.currentPage().toString())
+                    Logger.log("page", pager.page.toString())
                     // Stops paging when the items requested so far (page number times the page
                     // size of 10) exceed the reported total. With count 25, page 3 asks for up to
                     // 30 items, so load-more is switched off after page 3 arrives.
-                    if (pager.currentPage() * 10 > listData.count) {
+                    if (pager.page * 10 > listData.count) {
                         Logger.log("111111111111")
                         binding.gameLayout.refreshLayout.setNoMoreData(true)
                     } else {

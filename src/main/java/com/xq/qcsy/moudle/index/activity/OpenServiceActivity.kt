@@ -14,12 +14,11 @@ import com.xq.qcsy.bean.TodayOpenServiceData
 import com.xq.qcsy.databinding.ActivityOpenserviceBinding
 import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
 import com.xq.zkc.R
-import common.ApiUrls
-import common.PageInfo
-import http.FlowConverter
-import http.HttpClient
-import http.RequestFlow
-import http.ResponseParser
+import app.config.ApiUrls
+import app.config.PageInfo
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.catch
@@ -39,9 +38,9 @@ class OpenServiceActivity: BaseActivity<ActivityOpenserviceBinding>(), View.OnCl
 
     override fun onClick(v: View) {
         when (v) {
-            binding.titleBar.back -> { finish()}
+            binding.title.back -> { finish()}
 
-            binding.content.firstTab -> {
+            binding.openservice.todayOpen -> {
                 // The page is reset before loading so the new tab starts from its first page and
                 // its result replaces the other tab's rows.
                 paging.reset()
@@ -49,43 +48,43 @@ class OpenServiceActivity: BaseActivity<ActivityOpenserviceBinding>(), View.OnCl
                 // This keeps the selected type for later pull-to-refresh and load-more calls,
                 // which read this field instead of taking an argument.
                 type = "2"
-                binding.content.firstTabText.setTextColor(
+                binding.openservice.todayText.setTextColor(
                     ContextCompat.getColor(
                         applicationContext, R.color.color_1D2129
                     )
                 )
-                binding.content.firstTabText.setTextSize(16.0f)
-                binding.content.firstTabIndicator.setVisibility(View.VISIBLE)
-                binding.content.firstTabText.setTypeface(null, Typeface.BOLD)
-                binding.content.secondTabText.setTextColor(
+                binding.openservice.todayText.setTextSize(16.0f)
+                binding.openservice.todayView.setVisibility(View.VISIBLE)
+                binding.openservice.todayText.setTypeface(null, Typeface.BOLD)
+                binding.openservice.jijiangText.setTextColor(
                     ContextCompat.getColor(
                         applicationContext, R.color.color_86909C
                     )
                 )
-                binding.content.secondTabText.setTextSize(14.0f)
-                binding.content.secondTabIndicator.setVisibility(View.GONE)
-                binding.content.secondTabText.setTypeface(null, Typeface.NORMAL)
+                binding.openservice.jijiangText.setTextSize(14.0f)
+                binding.openservice.jijiangView.setVisibility(View.GONE)
+                binding.openservice.jijiangText.setTypeface(null, Typeface.NORMAL)
             }
-            binding.content.secondTab -> {
+            binding.openservice.jijiangOpen -> {
                 paging.reset()
                 loadData("3")
                 type = "3"
-                binding.content.secondTabText.setTextColor(
+                binding.openservice.jijiangText.setTextColor(
                     ContextCompat.getColor(
                         applicationContext, R.color.color_1D2129
                     )
                 )
-                binding.content.secondTabText.setTextSize(16.0f)
-                binding.content.secondTabIndicator.setVisibility(View.VISIBLE)
-                binding.content.secondTabText.setTypeface(null, Typeface.BOLD)
-                binding.content.firstTabText.setTextColor(
+                binding.openservice.jijiangText.setTextSize(16.0f)
+                binding.openservice.jijiangView.setVisibility(View.VISIBLE)
+                binding.openservice.jijiangText.setTypeface(null, Typeface.BOLD)
+                binding.openservice.todayText.setTextColor(
                     ContextCompat.getColor(
                         applicationContext, R.color.color_86909C
                     )
                 )
-                binding.content.firstTabText.setTextSize(14.0f)
-                binding.content.firstTabIndicator.setVisibility(View.GONE)
-                binding.content.firstTabText.setTypeface(null, Typeface.NORMAL)
+                binding.openservice.todayText.setTextSize(14.0f)
+                binding.openservice.todayView.setVisibility(View.GONE)
+                binding.openservice.todayText.setTypeface(null, Typeface.NORMAL)
             }
         }
     }
@@ -98,39 +97,39 @@ class OpenServiceActivity: BaseActivity<ActivityOpenserviceBinding>(), View.OnCl
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun fetchPage(type: String){
 
-        val request = HttpClient.get(ApiUrls.openServiceUrl()).build()
+        val request = HttpClient.get(ApiUrls.openServiceUrl())
         val typeInfo = typeOf<BaseListResponseData<TodayOpenServiceData>>()
         // The page size of 10 sent here must match the 10 used in the end-of-data check below.
         request.add("limit", 10)
         request.add("type", type)
-        request.add("page",paging.currentPage())
-        FlowConverter.toFlow(
-            RequestFlow.create(request, ResponseParser.create<BaseListResponseData<TodayOpenServiceData>>(typeInfo.javaType))
+        request.add("page",paging.page)
+        RequestFlow.wrap(
+            RequestFlow.create(request, ResponseParser.wrap<BaseListResponseData<TodayOpenServiceData>>(typeInfo.javaType))
         )
             .catch { e ->
-                if (paging.isFirstPage()){
-                    binding.content.refreshLayout.finishRefresh()
+                if (paging.isRefresh){
+                    binding.openservice.smartRefresh.finishRefresh()
                 }else{
-                    binding.content.refreshLayout.finishLoadMore()
+                    binding.openservice.smartRefresh.finishLoadMore()
                 }
-                ErrorLogger.report(e)
+                ErrorLogger.log(e)
             }
             .collect { result ->
-                if (paging.isFirstPage()){
+                if (paging.isRefresh){
                     openServiceListAdapter.submitList(result.list)
-                    binding.content.refreshLayout.finishRefresh()
+                    binding.openservice.smartRefresh.finishRefresh()
                 }else{
                     openServiceListAdapter.addAll(result.list)
-                    binding.content.refreshLayout.finishLoadMore()
+                    binding.openservice.smartRefresh.finishLoadMore()
                 }
 
                 // Stops paging once the pages fetched so far cover the reported count, at 10 rows
                 // per page. With count 25, page 3 gives 30 > 25 and no more data is shown; with
                 // count 30, page 3 gives 30, which is not greater, so one more page is requested.
-                if ((paging.currentPage() * 10) > result.count) {
+                if ((paging.page * 10) > result.count) {
                     Logger.log("111111111111")
-                    Logger.logTagged("total_num", result.total_page.toString())
-                    binding.content.refreshLayout.setNoMoreData(true)
+                    Logger.log("total_num", result.total_page.toString())
+                    binding.openservice.smartRefresh.setNoMoreData(true)
 
                 } else {
                     // 增加一页
@@ -154,25 +153,25 @@ class OpenServiceActivity: BaseActivity<ActivityOpenserviceBinding>(), View.OnCl
     }
     private fun setupViews() {
         // 设置标题
-        binding.titleBar.title.setText("最新开服")
+        binding.title.title.setText("最新开服")
 
-        binding.titleBar.back.setOnClickListener(this)
+        binding.title.back.setOnClickListener(this)
         statusBar()
-        binding.content.recyclerView.setLayoutManager(LinearLayoutManager(applicationContext))
-        binding.content.firstTab.setOnClickListener(this)
-        binding.content.secondTab.setOnClickListener(this)
-        binding.content.refreshLayout.setEnableOverScrollDrag(false)
+        binding.openservice.openGameList.setLayoutManager(LinearLayoutManager(applicationContext))
+        binding.openservice.todayOpen.setOnClickListener(this)
+        binding.openservice.jijiangOpen.setOnClickListener(this)
+        binding.openservice.smartRefresh.setEnableOverScrollDrag(false)
         openServiceListAdapter = OpenServiceListAdapter(this)
-        binding.content.recyclerView.setAdapter(openServiceListAdapter)
+        binding.openservice.openGameList.setAdapter(openServiceListAdapter)
 
         // 开始加载数据
-        binding.content.refreshLayout.autoRefresh()
+        binding.openservice.smartRefresh.autoRefresh()
 
-        binding.content.refreshLayout.setOnRefreshListener { refreshLayout ->
+        binding.openservice.smartRefresh.setOnRefreshListener { refreshLayout ->
             handleRefresh(refreshLayout) // 调用处理刷新逻辑的方法
         }
 
-        binding.content.refreshLayout.setOnLoadMoreListener { refreshLayout ->
+        binding.openservice.smartRefresh.setOnLoadMoreListener { refreshLayout ->
             handleLoadMore(refreshLayout) // 调用处理加载更多逻辑的方法
         }
         

@@ -6,23 +6,28 @@ import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.xq.qcsy.application.QinCaiGameApplication
 import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.bean.QucikRechargeData
 import com.xq.qcsy.databinding.ActivityQuickrechargeResultBinding
 import com.xq.qcsy.moudle.personal.activity.RechargeRecordActivity
 import com.xq.zkc.R
-import config.ApiUrls
-import config.AppConfig
+import app.config.ApiUrls
+import app.config.AppConfig
 import app.util.AppNavigator
 import app.util.DensityUtils
 import app.util.Logger
 import app.util.showToast
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import p7.a_2
+import org.jsoup.Jsoup
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
 
 class QuickRechargeResultActivity : BaseActivity<ActivityQuickrechargeResultBinding>(),View.OnClickListener {
 
@@ -41,46 +46,46 @@ class QuickRechargeResultActivity : BaseActivity<ActivityQuickrechargeResultBind
         // Throws if the launching intent has no "type" extra; "2" shows success, "1" failure, any
         // other value leaves the layout's default image and text.
         rechargeType = intent.getStringExtra("type")!!
-        binding.titleBar.titleText.text = "充值结果"
-        binding.titleBar.rightText.text = "充值记录"
-        binding.titleBar.rightText.setOnClickListener(this)
-        binding.titleBar.rightText.setTextColor(ContextCompat.getColor(applicationContext, R.color.color_FEAC2A))
+        binding.title.title.text = "充值结果"
+        binding.title.rightText.text = "充值记录"
+        binding.title.rightText.setOnClickListener(this)
+        binding.title.rightText.setTextColor(ContextCompat.getColor(applicationContext, R.color.color_FEAC2A))
         // An empty discount string keeps whatever text the layout already holds.
         if (AppConfig.getGameDiscount().isNotEmpty()){
             binding.gameDiscount.text = AppConfig.getGameDiscount()
         }
-        binding.titleBar.backButton.setOnClickListener(this)
+        binding.title.back.setOnClickListener(this)
         when(rechargeType){
             "2"->{
-                binding.resultImage.setImageResource(R.mipmap.quick_recharge_pay_sucess)
+                binding.resultImg.setImageResource(R.mipmap.quick_recharge_pay_sucess)
                 binding.resultText.text = "支付成功"
             }
             "1"->{
-                binding.resultImage.setImageResource(R.mipmap.quick_recharge_pay_fail)
+                binding.resultImg.setImageResource(R.mipmap.quick_recharge_pay_fail)
                 binding.resultText.text = "支付失败"
             }
         }
         lifecycleScope.launch {
-            fetchOrderInfo(AppConfig.getPlatformGameId())
+            fetchOrderInfo(AppConfig.getGameId())
         }
     }
 
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun fetchOrderInfo(gameId: String) {
         Logger.log("getOrderInfo",gameId)
-        w7.e_2.a(
-            w7.d_2.a(
-                w7.h_2.j.b(ApiUrls.getOrderInfoUrl()).t().v("platform_game_id", gameId),
-                w7.c_2.a.a(typeOf<QucikRechargeData>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.post(ApiUrls.quickRecharge()).add("platform_game_id", gameId),
+                ResponseParser.wrap<QucikRechargeData>(typeOf<QucikRechargeData>().javaType)
             )
         )
-            .catch { showToast(it.message!!) }
+            .catch { it.message!!.showToast() }
             .collect {
 
                 // Rounded-corner options sized at 12dp, applied only to the game icon, not the
                 // platform icon.
-                val requestOptions = x.h_2.j0(o.g0_2(DensityUtils.dp2px(
-                    QinCaiGameApplication.holder.get(),12f)))
+                val requestOptions = RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.dp2px(
+                    QinCaiGameApplication.context,12f)))
 
                 // A new WebView is added to the container on every emitted item, so a flow that
                 // emits twice shows the intro twice.
@@ -92,8 +97,8 @@ class QuickRechargeResultActivity : BaseActivity<ActivityQuickrechargeResultBind
                     "utf-8",
                     null
                 )
-                binding.webView.addView(webView)
-                Glide.with(applicationContext).load(it.icon).apply(requestOptions).into(binding.titleImage)
+                binding.webview.addView(webView)
+                Glide.with(applicationContext).load(it.icon).apply(requestOptions).into(binding.titleImg)
                 Glide.with(applicationContext).load(it.platform_icon).into(binding.gamePlateIcon)
                 binding.gameName.text = it.name
                 binding.gamePlateName.text = it.platform_name
@@ -105,7 +110,7 @@ class QuickRechargeResultActivity : BaseActivity<ActivityQuickrechargeResultBind
      * 适配html中的img的宽度充满全屏
      */
     private fun adaptHtmlImages(html: String): String {
-        val doc = a_2.a(html)
+        val doc = Jsoup.parse(html)
         val images = doc.i0("img")
         // Every img element gets an inline width of 100%, replacing any style it already had, so
         // images fill the WebView width.
@@ -123,13 +128,13 @@ class QuickRechargeResultActivity : BaseActivity<ActivityQuickrechargeResultBind
 
     override fun onClick(v: View?) {
         when(v){
-            binding.titleBar.backButton->{
+            binding.title.back->{
                 finish()
                 // The stored recharge result is reset to an empty string when leaving by the back
                 // button, but not through the record link.
                 AppConfig.setRechargeResult("")
             }
-            binding.titleBar.rightText->{
+            binding.title.rightText->{
                 AppNavigator.startActivityWithData(this, RechargeRecordActivity::class.java)
             }
         }

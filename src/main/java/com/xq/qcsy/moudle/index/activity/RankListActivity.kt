@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import api.Api
+import app.config.ApiUrls
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -16,12 +16,11 @@ import com.xq.qcsy.bean.RankListData
 import com.xq.qcsy.databinding.ActivityRankListBinding
 import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
 
-import ext.click
+import app.util.click
 
-import http.HttpRequest
-import http.ResponseParser
-import http.createCall
-import http.toResponseFlow
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -29,12 +28,12 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-import transform.GlideRoundTransform
+import app.image.RoundedCornersTransform
 
 import app.util.DensityUtils
-import utils.ExceptionHandler
-import utils.LogUtils
-import utils.RouterManager
+import app.util.ErrorLogger
+import app.util.Logger
+import app.util.AppNavigator
 
 /**
  * description ：排行榜
@@ -46,12 +45,12 @@ class RankListActivity : BaseActivity<ActivityRankListBinding>() {
     private lateinit var rankListAdapter: RankListAdapter
 
     fun initViews() {
-        binding.title.titleText.text = "排行榜"
+        binding.title.title.text = "排行榜"
         statusBar()
         binding.title.back.click {
             finish()
         }
-        binding.rankList.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        binding.rankList.rankList.layoutManager = LinearLayoutManager(applicationContext)
     }
 
     /**
@@ -59,21 +58,21 @@ class RankListActivity : BaseActivity<ActivityRankListBinding>() {
      */
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun loadRankList() {
-        // Errors from the request or parsing go to ExceptionHandler in catch, and collect is then
+        // Errors from the request or parsing go to ErrorLogger in catch, and collect is then
         // not reached, so the views keep whatever they showed before.
-        toResponseFlow(
-            createCall(
-                HttpRequest.get(Api.rankListUrl()).build(),
-                ResponseParser.create<List<RankListData>>(typeOf<List<RankListData>>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.get(ApiUrls.rankListUrl()),
+                ResponseParser.wrap<List<RankListData>>(typeOf<List<RankListData>>().javaType)
             )
         )
             .catch {
-                ExceptionHandler.handle(it)
+                ErrorLogger.log(it)
             }
             .collect { list ->
                 val requestOptions =
                     RequestOptions.bitmapTransform(
-                        GlideRoundTransform(DensityUtils.dp2px(applicationContext, 10f))
+                        RoundedCornersTransform(DensityUtils.dp2px(applicationContext, 10f))
                     )
                 // The first three entries fill the fixed podium views. Each block runs only if the
                 // list is long enough, so with fewer entries the unused podium views keep their
@@ -83,7 +82,7 @@ class RankListActivity : BaseActivity<ActivityRankListBinding>() {
                         binding.rankList.guanjunDiscount.visibility = View.VISIBLE
                     }else binding.rankList.guanjunDiscount.visibility = View.GONE
                     Glide.with(this).load(list[0].icon).apply(requestOptions)
-                        .into(binding.rankList.guanjunIcon)
+                        .into(binding.rankList.guanjunImg)
                     binding.rankList.guanjunName.text = list[0].name
                     // The suffix is added even when discount_ratio is empty; the view is hidden in
                     // that case.
@@ -92,7 +91,7 @@ class RankListActivity : BaseActivity<ActivityRankListBinding>() {
                         // The listener captures this list, so a later reload installs a new
                         // listener with fresh data. The id is passed as a string extra under the
                         // key "id".
-                        RouterManager.start(this, GameDetilActivity::class.java, "id", list[0].id.toString())
+                        AppNavigator.startActivityWithData(this, GameDetilActivity::class.java, "id", list[0].id.toString())
                     }
                     // Each type is prefixed with the separator, e.g. ["a","b"] gives "丨a丨b"; the
                     // drop(1) below turns it into "a丨b". An empty game_type gives an empty text,
@@ -102,49 +101,49 @@ class RankListActivity : BaseActivity<ActivityRankListBinding>() {
                         stringBuilder += "丨$it"
                     }
                     // drop the leading separator
-                    binding.rankList.gameType.text = stringBuilder.drop(1)
+                    binding.rankList.guanjunType.text = stringBuilder.drop(1)
                 }
                 if (list.size >= 2) {
                     if (list[1].discount_ratio.isNotEmpty()){
                         binding.rankList.yajunDiscount.visibility = View.VISIBLE
                     }else binding.rankList.yajunDiscount.visibility = View.GONE
                     Glide.with(this).load(list[1].icon).apply(requestOptions)
-                        .into(binding.rankList.yajunIcon)
+                        .into(binding.rankList.yajunImg)
                     binding.rankList.yajunName.text = list[1].name
                      binding.rankList.yajunDiscount.text = list[1].discount_ratio + "折"
                     binding.rankList.yajun.click {
 
-                        RouterManager.start(this, GameDetilActivity::class.java, "id", list[1].id.toString())
+                        AppNavigator.startActivityWithData(this, GameDetilActivity::class.java, "id", list[1].id.toString())
                     }
                     var stringBuilder: String = ""
                     list[1].game_type!!.forEach {
                         stringBuilder += "丨$it"
                     }
-                    binding.rankList.gameType.text = stringBuilder.drop(1)
+                    binding.rankList.yajunType.text = stringBuilder.drop(1)
                 }
                 if (list.size >= 3) {
                     if (list[2].discount_ratio.isNotEmpty()){
                         binding.rankList.jijunDiscount.visibility = View.VISIBLE
                     }else binding.rankList.jijunDiscount.visibility = View.GONE
                     Glide.with(this).load(list[2].icon).apply(requestOptions)
-                        .into(binding.rankList.jijunIcon)
+                        .into(binding.rankList.jijunImg)
                     binding.rankList.jijunName.text = list[2].name
                     binding.rankList.jijunDiscount.text = list[2].discount_ratio + "折"
                     binding.rankList.jijun.click {
-                        RouterManager.start(this, GameDetilActivity::class.java, "id", list[2].id.toString())
+                        AppNavigator.startActivityWithData(this, GameDetilActivity::class.java, "id", list[2].id.toString())
                     }
                     var stringBuilder: String = ""
                     list[2].game_type!!.forEach {
                         stringBuilder += "丨$it"
                     }
-                    binding.rankList.gameType.text = stringBuilder.drop(1)
+                    binding.rankList.jijunType.text = stringBuilder.drop(1)
                 }
 
                 // Entries from index 3 onward go to the list below the podium; a new adapter is
                 // built on each load.
                 if (list.size > 3) {
                     rankListAdapter = RankListAdapter(this )
-                    binding.rankList.recyclerView.adapter = rankListAdapter
+                    binding.rankList.rankList.adapter = rankListAdapter
                     rankListAdapter.submitList(list.subList(3, list.size))
                     val dataList: MutableList<RankListData> = mutableListOf()
                     for (i in 3 until list.size) {
@@ -154,7 +153,7 @@ class RankListActivity : BaseActivity<ActivityRankListBinding>() {
                     }
                     rankListAdapter.submitList(dataList)
                 }
-                LogUtils.v("getRankListData", list.toString())
+                Logger.log("getRankListData", list.toString())
             }
     }
 

@@ -13,12 +13,11 @@ import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.bean.TopicData
 import com.xq.qcsy.databinding.ActivityTopicBinding
 import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
-import common.ApiUrls
-import common.PageInfo
-import http.HttpClient
-import http.RequestCollector
-import http.RequestFlow
-import http.ResponseParser
+import app.config.ApiUrls
+import app.config.PageInfo
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import org.jsoup.Jsoup
@@ -38,7 +37,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>(),
     private var webContentPending = true
 
     override fun onClick(v: View?) {
-        if (v == binding.titleBar.back) {
+        if (v == binding.title.back) {
             // When the page was opened with a "type" extra, back goes to MainActivity rather than
             // just closing this screen.
             if (topicType.isNotEmpty()) {
@@ -90,17 +89,17 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>(),
 
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun loadTopicData() {
-        val params = HttpClient.newRequest(ApiUrls.topicDetail()).asBuilder()
-            .addParam("id", topicId)
-            .addParam("page", pager.page())
-            .addParam("limit", 10)
-        RequestCollector.wrap(RequestFlow.create(params, ResponseParser.forType(typeOf<TopicData>().javaType)))
+        val params = HttpClient.post(ApiUrls.topicDetail())
+            .add("id", topicId)
+            .add("page", pager.page)
+            .add("limit", 10)
+        RequestFlow.wrap(RequestFlow.create(params, ResponseParser.wrap<TopicData>(typeOf<TopicData>().javaType)))
             .catch { e ->
                 ErrorLogger.log(e)
                 // On failure the page is not advanced, so a retry asks for the same page again.
                 // The spinner that started the request still has to be stopped, or the layout
                 // stays in its loading state.
-                if (pager.isFirstPage()) {
+                if (pager.isRefresh) {
                     binding.smartLayout.finishRefresh()
                 } else {
                     binding.smartLayout.finishLoadMore()
@@ -123,7 +122,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>(),
                 }
                 // Only the first page replaces the list. Later pages append to it, so a refresh
                 // after pager.reset() clears any earlier items.
-                if (pager.isFirstPage()) {
+                if (pager.isRefresh) {
                     binding.smartLayout.finishRefresh()
                     indexJinxuanAdapter.submitList(topicData.game_app)
                 } else {
@@ -133,7 +132,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>(),
                 // With a page size of 10, paging stops once page * 10 exceeds the total count,
                 // e.g. page 3 with count 25 gives 30 > 25. Otherwise the page advances, so the
                 // next load-more requests the following page.
-                if (pager.page() * 10 > topicData.count) {
+                if (pager.page * 10 > topicData.count) {
                     binding.smartLayout.setNoMoreData(true)
                 } else {
                     pager.nextPage()
@@ -157,8 +156,8 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>(),
         topicId = intent.getStringExtra("id")!!
         binding.gameList.isNestedScrollingEnabled = false
         binding.gameList.layoutManager = LinearLayoutManager(this)
-        binding.titleBar.titleText.text = "资讯专题"
-        binding.titleBar.back.setOnClickListener(this@TopicActivity)
+        binding.title.title.text = "资讯专题"
+        binding.title.back.setOnClickListener(this@TopicActivity)
         indexJinxuanAdapter = IndexJinxuanAdapter(this)
         lifecycleScope.launch { loadTopicData() }
         binding.smartLayout.setOnRefreshListener { refreshLayout ->

@@ -14,21 +14,20 @@ import com.xq.qcsy.moudle.index.dialog.ChaPinDialog
 import com.xq.qcsy.moudle.index.dialog.FirstVipDialog
 import com.xq.qcsy.moudle.index.dialog.SearchDescDialog
 import com.xq.qcsy.moudle.personal.dialog.UpdataDialog
-import f4.ApiUrls
-import f4.AppConfig
-import popup.e_2
+import app.config.ApiUrls
+import app.config.AppConfig
+import popup.PopupConfig
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import l2.d_2
-import app.util.AppLogger
+import com.lxj.xpopup.interfaces.XPopupCallback
+import app.util.Logger
 import app.util.AppVersion
 import app.util.ChannelInfo
 import app.util.SpUtil
 import app.util.ToastUtils
-import w7.HttpClient
-import w7.RequestBuilder
-import w7.RequestFlow
-import w7.ResponseParser
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -38,14 +37,14 @@ class TransparencyActivity : AppCompatActivity() {
     private var popupCount = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppLogger.info("TransparencyActivity1","${AppConfig.getUserId()}$popupCount")
+        Logger.log("TransparencyActivity1","${AppConfig.getUserId()}$popupCount")
         // This runs on every creation, not just the first launch.
         AppConfig.setFirstOpen(true)
     }
 
     override fun onResume() {
         super.onResume()
-        AppLogger.info("TransparencyActivity","${AppConfig.getUserId()}$popupCount")
+        Logger.log("TransparencyActivity","${AppConfig.getUserId()}$popupCount")
         // Requests start only while popupCount is 0. Without this check, every resume during an
         // open popup chain would fire the update or new-user request again and stack a second set
         // of dialogs.
@@ -54,7 +53,7 @@ class TransparencyActivity : AppCompatActivity() {
             // new-user check. A logged-in user gets no request and no popup on this path.
             if (intent.hasExtra("type")) {
                 if (!AppConfig.isLogin()) {
-                    AppLogger.info("TransparencyActivity1", AppConfig.getUserId().toString())
+                    Logger.log("TransparencyActivity1", AppConfig.getUserId().toString())
                     //首次进入，展示首次购买弹窗
                     lifecycleScope.launch {
                         checkIsReceive()
@@ -64,19 +63,19 @@ class TransparencyActivity : AppCompatActivity() {
                 lifecycleScope.launch {
                     // A channel version code of "0" means the installed app's own version code is
                     // sent instead.
-                    if (ChannelInfo.getVersionCode()=="0"){
+                    if (ChannelInfo.versionCode=="0"){
                         val code = AppVersion.getVersionCode(this@TransparencyActivity)
                         checkUpdate(code)
                     }else{
-                        checkUpdate(ChannelInfo.getVersionCode())
+                        checkUpdate(ChannelInfo.versionCode)
                     }
                 }
             }
         }
     }
     private fun closeActivity(){
-        AppLogger.info("finishactivity","$popupCount")
-        // Every callback decrements popupCount before reaching here. If i and f fall out of
+        Logger.log("finishactivity","$popupCount")
+        // Every callback decrements popupCount before reaching here. If onShow and onDismiss fall out of
         // pairing, the count stays above 0 and the activity stays open.
         if (popupCount==0){
             finish()
@@ -89,10 +88,10 @@ class TransparencyActivity : AppCompatActivity() {
     private suspend fun checkIsReceive() {
         // This asks whether the new-user benefit was received. 0 shows FirstVipDialog. 1 goes to
         // splash data when logged in, or closes when logged out.
-        RequestFlow.from(
-            RequestBuilder.create(
-                HttpClient.create(ApiUrls.isReceive()).build(),
-                ResponseParser.of<IsReceiveData>(typeOf<IsReceiveData>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.post(ApiUrls.isReceive()),
+                ResponseParser.wrap<IsReceiveData>(typeOf<IsReceiveData>().javaType)
             )
         )
             .catch {
@@ -105,13 +104,13 @@ class TransparencyActivity : AppCompatActivity() {
                 // the activity open.
                 when (it.is_received) {
                     0 -> {
-                        e_2.a_2(this)
-                            .f(Color.parseColor("#B2000000"))
-                            .e(object : d_2 {
-                                override fun a(popupView: BasePopupView?) {
+                        PopupConfig.Builder(this)
+                            .setBgColor(Color.parseColor("#B2000000"))
+                            .setPopupCallback(object : XPopupCallback {
+                                override fun onCreated(popupView: BasePopupView?) {
                                 }
 
-                                override fun b(
+                                override fun onDrag(
                                     popupView: BasePopupView?,
                                     offsetX: Int,
                                     offsetY: Float,
@@ -119,15 +118,15 @@ class TransparencyActivity : AppCompatActivity() {
                                 ) {
                                 }
 
-                                override fun c(popupView: BasePopupView?, percent: Int) {
+                                override fun onKeyBoardStateChanged(popupView: BasePopupView?, percent: Int) {
 
                                 }
 
-                                override fun d(popupView: BasePopupView?) {
+                                override fun beforeShow(popupView: BasePopupView?) {
 
                                 }
 
-                                override fun e(popupView: BasePopupView?): Boolean {
+                                override fun onBackPressed(popupView: BasePopupView?): Boolean {
                                     return false
                                 }
 
@@ -135,13 +134,13 @@ class TransparencyActivity : AppCompatActivity() {
                                 // return still leaves the counter balanced. While an ad is
                                 // showing, nothing here closes the activity or requests splash
                                 // data.
-                                override fun f(popupView: BasePopupView?) {
+                                override fun onDismiss(popupView: BasePopupView?) {
                                     popupCount--
-                                    if (AppConfig.isAdShowing()){
+                                    if (AppConfig.isChaPinShown()){
                                         return
                                     }
                                     if (AppConfig.isLogin()) {
-                                        AppLogger.debug("mainActivityflag111")
+                                        Logger.log("mainActivityflag111")
                                         //再请求开屏接口
                                         lifecycleScope.launch {
                                             fetchSplashData()
@@ -155,21 +154,21 @@ class TransparencyActivity : AppCompatActivity() {
                                     }
                                 }
 
-                                override fun g(popupView: BasePopupView?) {
+                                override fun beforeDismiss(popupView: BasePopupView?) {
                                 }
 
-                                override fun h(popupView: BasePopupView?) {
+                                override fun onClickOutside(popupView: BasePopupView?) {
                                 }
 
-                                override fun i(popupView: BasePopupView?) {
-                                    // Paired with the decrement in f, this keeps the activity from
+                                override fun onShow(popupView: BasePopupView?) {
+                                    // Paired with the decrement in onDismiss, this keeps the activity from
                                     // finishing while this dialog is up.
                                     popupCount++
                                 }
 
                             })
-                            .a(FirstVipDialog(this))
-                            .F()
+                            .applyTo(FirstVipDialog(this))
+                            .show()
                     }
 
                     1 -> {
@@ -192,13 +191,13 @@ class TransparencyActivity : AppCompatActivity() {
      * shows ChaPinDialog from the first entry, then SearchDescDialog once.
      */
     private suspend fun fetchSplashData() {
-        RequestFlow.from(
-            RequestBuilder.create(
-                HttpClient.create(ApiUrls.splash()).setEnabled(false)
-                    .param("usertoken", SpUtil.getSharedString("token"))
-                    .param("userid", SpUtil.getSharedString("userid"))
-                    .param("scene", 1),
-                ResponseParser.of<BaseListResponseData<SplashData>>(typeOf<BaseListResponseData<SplashData>>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.post(ApiUrls.splash()).setAssemblyEnabled(false)
+                    .add("usertoken", SpUtil.getSharedString("token"))
+                    .add("userid", SpUtil.getSharedString("userid"))
+                    .add("scene", 1),
+                ResponseParser.wrap<BaseListResponseData<SplashData>>(typeOf<BaseListResponseData<SplashData>>().javaType)
             )
         )
             .catch {
@@ -211,13 +210,13 @@ class TransparencyActivity : AppCompatActivity() {
                 // An empty list skips ChaPinDialog and goes straight to the one-time
                 // SearchDescDialog check.
                 if (it.list.isNotEmpty()){
-                    e_2.a_2(this)
-                        .f(Color.parseColor("#B2000000"))
-                        .e(object : d_2 {
-                            override fun a(popupView: BasePopupView?) {
+                    PopupConfig.Builder(this)
+                        .setBgColor(Color.parseColor("#B2000000"))
+                        .setPopupCallback(object : XPopupCallback {
+                            override fun onCreated(popupView: BasePopupView?) {
                             }
 
-                            override fun b(
+                            override fun onDrag(
                                 popupView: BasePopupView?,
                                 offsetX: Int,
                                 offsetY: Float,
@@ -225,40 +224,40 @@ class TransparencyActivity : AppCompatActivity() {
                             ) {
                             }
 
-                            override fun c(popupView: BasePopupView?, percent: Int) {
+                            override fun onKeyBoardStateChanged(popupView: BasePopupView?, percent: Int) {
 
                             }
 
-                            override fun d(popupView: BasePopupView?) {
+                            override fun beforeShow(popupView: BasePopupView?) {
 
                             }
 
-                            override fun e(popupView: BasePopupView?): Boolean {
+                            override fun onBackPressed(popupView: BasePopupView?): Boolean {
                                 return false
                             }
 
-                            override fun f(popupView: BasePopupView?) {
+                            override fun onDismiss(popupView: BasePopupView?) {
                                 popupCount--
                                 if (SpUtil.getSharedString("search").isEmpty()){
                                     // Writing "1" under "search" makes the isEmpty check fail on
                                     // later runs, provided SpUtil reads the prefs named by
-                                    // AppConfig.getPrefsName(). That way SearchDescDialog appears
+                                    // AppConfig.prefsName(). That way SearchDescDialog appears
                                     // only once.
-                                    val shared = getSharedPreferences(AppConfig.getPrefsName(), Context.MODE_PRIVATE)
+                                    val shared = getSharedPreferences(AppConfig.prefsName(), Context.MODE_PRIVATE)
                                     val edit = shared.edit()
                                     edit.putString("search", "1")
                                     edit.apply()
-                                    // SearchDescDialog is chained from the first dialog's f
-                                    // callback, so popupCount drops to 0 and rises again in i.
-                                    // closeActivity is reached only from this second dialog's f.
-                                    e_2.a_2(this@TransparencyActivity)
-                                        .f(Color.parseColor("#B2000000"))
-                                        .b(false)
-                                        .e(object : d_2 {
-                                            override fun a(popupView: BasePopupView?) {
+                                    // SearchDescDialog is chained from the first dialog's onDismiss
+                                    // callback, so popupCount drops to 0 and rises again in onShow.
+                                    // closeActivity is reached only from this second dialog's onDismiss.
+                                    PopupConfig.Builder(this@TransparencyActivity)
+                                        .setBgColor(Color.parseColor("#B2000000"))
+                                        .setHasBlur(false)
+                                        .setPopupCallback(object : XPopupCallback {
+                                            override fun onCreated(popupView: BasePopupView?) {
                                             }
 
-                                            override fun b(
+                                            override fun onDrag(
                                                 popupView: BasePopupView?,
                                                 offsetX: Int,
                                                 offsetY: Float,
@@ -266,39 +265,39 @@ class TransparencyActivity : AppCompatActivity() {
                                             ) {
                                             }
 
-                                            override fun c(popupView: BasePopupView?, percent: Int) {
+                                            override fun onKeyBoardStateChanged(popupView: BasePopupView?, percent: Int) {
 
                                             }
 
-                                            override fun d(popupView: BasePopupView?) {
+                                            override fun beforeShow(popupView: BasePopupView?) {
 
                                             }
 
-                                            override fun e(popupView: BasePopupView?): Boolean {
+                                            override fun onBackPressed(popupView: BasePopupView?): Boolean {
                                                 return false
                                             }
 
-                                            override fun f(popupView: BasePopupView?) {
+                                            override fun onDismiss(popupView: BasePopupView?) {
                                                 popupCount--
                                                 closeActivity()
                                             }
 
-                                            override fun g(popupView: BasePopupView?) {
+                                            override fun beforeDismiss(popupView: BasePopupView?) {
                                             }
 
-                                            override fun h(popupView: BasePopupView?) {
+                                            override fun onClickOutside(popupView: BasePopupView?) {
                                             }
 
-                                            override fun i(popupView: BasePopupView?) {
-                                                // ChaPin is marked not shown when this dialog's i
+                                            override fun onShow(popupView: BasePopupView?) {
+                                                // ChaPin is marked not shown when this dialog's onShow
                                                 // runs, before the user acts on it.
                                                 popupCount++
                                                 AppConfig.setChaPinShown(false)
                                             }
 
                                         })
-                                        .a(SearchDescDialog(this@TransparencyActivity))
-                                        .F()
+                                        .applyTo(SearchDescDialog(this@TransparencyActivity))
+                                        .show()
                                 }else{
                                     // When the search hint was already shown, ChaPin is marked not
                                     // shown and the activity tries to close right away.
@@ -307,34 +306,34 @@ class TransparencyActivity : AppCompatActivity() {
                                 }
                             }
 
-                            override fun g(popupView: BasePopupView?) {
+                            override fun beforeDismiss(popupView: BasePopupView?) {
                             }
 
-                            override fun h(popupView: BasePopupView?) {
+                            override fun onClickOutside(popupView: BasePopupView?) {
                             }
 
-                            override fun i(popupView: BasePopupView?) {
+                            override fun onShow(popupView: BasePopupView?) {
                                 popupCount++
                             }
 
                         })
-                        .a(ChaPinDialog(it.list[0].type, it.list[0].type_val, it.list[0].type_text,it.list[0].image,this))
-                        .F()
+                        .applyTo(ChaPinDialog(it.list[0].type, it.list[0].type_val, it.list[0].type_text,it.list[0].image,this))
+                        .show()
                 }else{
-                    AppLogger.debug("")
+                    Logger.log("")
                     if (SpUtil.getSharedString("search").isEmpty()){
-                        val shared = getSharedPreferences(AppConfig.getPrefsName(), Context.MODE_PRIVATE)
+                        val shared = getSharedPreferences(AppConfig.prefsName(), Context.MODE_PRIVATE)
                         val edit = shared.edit()
                         edit.putString("search", "1")
                         edit.apply()
-                        e_2.a_2(this@TransparencyActivity)
-                            .f(Color.parseColor("#B2000000"))
-                            .b(false)
-                            .e(object : d_2 {
-                                override fun a(popupView: BasePopupView?) {
+                        PopupConfig.Builder(this@TransparencyActivity)
+                            .setBgColor(Color.parseColor("#B2000000"))
+                            .setHasBlur(false)
+                            .setPopupCallback(object : XPopupCallback {
+                                override fun onCreated(popupView: BasePopupView?) {
                                 }
 
-                                override fun b(
+                                override fun onDrag(
                                     popupView: BasePopupView?,
                                     offsetX: Int,
                                     offsetY: Float,
@@ -342,38 +341,38 @@ class TransparencyActivity : AppCompatActivity() {
                                 ) {
                                 }
 
-                                override fun c(popupView: BasePopupView?, percent: Int) {
+                                override fun onKeyBoardStateChanged(popupView: BasePopupView?, percent: Int) {
 
                                 }
 
-                                override fun d(popupView: BasePopupView?) {
+                                override fun beforeShow(popupView: BasePopupView?) {
 
                                 }
 
-                                override fun e(popupView: BasePopupView?): Boolean {
+                                override fun onBackPressed(popupView: BasePopupView?): Boolean {
                                     return false
                                 }
 
-                                override fun f(popupView: BasePopupView?) {
+                                override fun onDismiss(popupView: BasePopupView?) {
                                     popupCount--
                                     AppConfig.setChaPinShown(false)
                                     closeActivity()
                                 }
 
-                                override fun g(popupView: BasePopupView?) {
+                                override fun beforeDismiss(popupView: BasePopupView?) {
                                 }
 
-                                override fun h(popupView: BasePopupView?) {
+                                override fun onClickOutside(popupView: BasePopupView?) {
                                 }
 
-                                override fun i(popupView: BasePopupView?) {
+                                override fun onShow(popupView: BasePopupView?) {
                                     popupCount++
                                     AppConfig.setChaPinShown(false)
                                 }
 
                             })
-                            .a(SearchDescDialog(this@TransparencyActivity))
-                            .F()
+                            .applyTo(SearchDescDialog(this@TransparencyActivity))
+                            .show()
                     }else{
                         // ChaPin is marked not shown here as well, so every path out of
                         // fetchSplashData leaves that flag false.
@@ -388,34 +387,34 @@ class TransparencyActivity : AppCompatActivity() {
      * checkIsReceive, either right away or after the update dialog.
      */
     private suspend fun checkUpdate(versionCode: String) {
-        RequestFlow.from(
-            RequestBuilder.create(
-                HttpClient.create(ApiUrls.update()).build()
-                    .param("code",versionCode),
-                ResponseParser.of<UpdataData>(typeOf<UpdataData>().javaType)
+        RequestFlow.wrap(
+            RequestFlow.create(
+                HttpClient.post(ApiUrls.versionUrl())
+                    .add("code",versionCode),
+                ResponseParser.wrap<UpdataData>(typeOf<UpdataData>().javaType)
             )
         )
             .catch {
                 ToastUtils.show(it.message!!)
             }
             .collect {
-                AppLogger.info("getNewVersion",it.toString())
+                Logger.log("getNewVersion",it.toString())
                 // A null url means there is no update, so the flow moves straight on to the
                 // new-user check.
                 if (it.url!=null){
                     // Only a force_update value of 1 takes the forced path; any other value builds
-                    // the plain dialog. Only the forced path passes false to c and d.
+                    // the plain dialog. Only the forced path passes false to setCancelable and setDismissOnTouchOutside.
                     if (it.force_update==1){
                         //强制更新
-                        e_2.a_2(this)
-                            .c(false)
-                            .d(false)
-                            .f(Color.parseColor("#B2000000"))
-                            .e(object : d_2 {
-                                override fun a(popupView: BasePopupView?) {
+                        PopupConfig.Builder(this)
+                            .setCancelable(false)
+                            .setDismissOnTouchOutside(false)
+                            .setBgColor(Color.parseColor("#B2000000"))
+                            .setPopupCallback(object : XPopupCallback {
+                                override fun onCreated(popupView: BasePopupView?) {
                                 }
 
-                                override fun b(
+                                override fun onDrag(
                                     popupView: BasePopupView?,
                                     offsetX: Int,
                                     offsetY: Float,
@@ -423,50 +422,50 @@ class TransparencyActivity : AppCompatActivity() {
                                 ) {
                                 }
 
-                                override fun c(popupView: BasePopupView?, percent: Int) {
+                                override fun onKeyBoardStateChanged(popupView: BasePopupView?, percent: Int) {
 
                                 }
 
-                                override fun d(popupView: BasePopupView?) {
+                                override fun beforeShow(popupView: BasePopupView?) {
 
                                 }
 
-                                override fun e(popupView: BasePopupView?): Boolean {
+                                override fun onBackPressed(popupView: BasePopupView?): Boolean {
                                     return false
                                 }
 
                                 // After the update dialog, the new-user check runs whatever the
                                 // login state. That check closes the activity itself when the user
                                 // is logged out.
-                                override fun f(popupView: BasePopupView?) {
+                                override fun onDismiss(popupView: BasePopupView?) {
                                     popupCount--
                                     lifecycleScope.launch {
                                         checkIsReceive()
                                     }
                                 }
 
-                                override fun g(popupView: BasePopupView?) {
+                                override fun beforeDismiss(popupView: BasePopupView?) {
                                 }
 
-                                override fun h(popupView: BasePopupView?) {
+                                override fun onClickOutside(popupView: BasePopupView?) {
                                 }
 
-                                override fun i(popupView: BasePopupView?) {
+                                override fun onShow(popupView: BasePopupView?) {
                                     popupCount++
                                 }
 
                             })
-                            .a(UpdataDialog(this))
-                            .F()
+                            .applyTo(UpdataDialog(this))
+                            .show()
                     }else{
                         //不强制更新
-                        e_2.a_2(this@TransparencyActivity)
-                            .f(Color.parseColor("#B2000000"))
-                            .e(object : d_2 {
-                                override fun a(popupView: BasePopupView?) {
+                        PopupConfig.Builder(this@TransparencyActivity)
+                            .setBgColor(Color.parseColor("#B2000000"))
+                            .setPopupCallback(object : XPopupCallback {
+                                override fun onCreated(popupView: BasePopupView?) {
                                 }
 
-                                override fun b(
+                                override fun onDrag(
                                     popupView: BasePopupView?,
                                     offsetX: Int,
                                     offsetY: Float,
@@ -474,41 +473,41 @@ class TransparencyActivity : AppCompatActivity() {
                                 ) {
                                 }
 
-                                override fun c(popupView: BasePopupView?, percent: Int) {
+                                override fun onKeyBoardStateChanged(popupView: BasePopupView?, percent: Int) {
 
                                 }
 
-                                override fun d(popupView: BasePopupView?) {
+                                override fun beforeShow(popupView: BasePopupView?) {
 
                                 }
 
-                                override fun e(popupView: BasePopupView?): Boolean {
+                                override fun onBackPressed(popupView: BasePopupView?): Boolean {
                                     return false
                                 }
 
                                 // Unlike the forced branch, this one launches checkIsReceive
-                                // before decrementing popupCount. Each increment in i still needs
+                                // before decrementing popupCount. Each increment in onShow still needs
                                 // exactly one decrement here, or closeActivity will never see 0.
-                                override fun f(popupView: BasePopupView?) {
+                                override fun onDismiss(popupView: BasePopupView?) {
                                     lifecycleScope.launch {
                                         checkIsReceive()
                                     }
                                     popupCount--
                                 }
 
-                                override fun g(popupView: BasePopupView?) {
+                                override fun beforeDismiss(popupView: BasePopupView?) {
                                 }
 
-                                override fun h(popupView: BasePopupView?) {
+                                override fun onClickOutside(popupView: BasePopupView?) {
                                 }
 
-                                override fun i(popupView: BasePopupView?) {
+                                override fun onShow(popupView: BasePopupView?) {
                                     popupCount++
                                 }
 
                             })
-                            .a(UpdataDialog(this))
-                            .F()
+                            .applyTo(UpdataDialog(this))
+                            .show()
                     }
                 }else{
                     lifecycleScope.launch {

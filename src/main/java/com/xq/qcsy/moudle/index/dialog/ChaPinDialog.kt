@@ -9,12 +9,12 @@ import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
 import com.xq.qcsy.moudle.index.activity.TopicActivity
 import com.xq.qcsy.moudle.public_.activity.WebviewActivity
 import com.xq.zkc.R
-import extensions.click
+import app.util.click
 
 /**
  * Popup whose image click routes by targetType: 1 opens a web page with value as url and
  * value_text as title, 2 and 3 pass value as "id". Any other targetType opens nothing but still
- * runs m().
+ * runs dismiss().
  */
 class ChaPinDialog(private val targetType: Int, private val value: String,private val value_text:String,private val Img:String,context: Context): CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
@@ -31,11 +31,11 @@ class ChaPinDialog(private val targetType: Int, private val value: String,privat
                 2 -> AppNavigator.startActivityWithData(context,GameDetilActivity::class.java,"id",value)
                 3 -> AppNavigator.startActivityWithData(context,TopicActivity::class.java,"id",value)
             }
-            // Runs after the when, so every image click reaches m() whatever the targetType.
-            m()
+            // Runs after the when, so every image click reaches dismiss() whatever the targetType.
+            dismiss()
         }
         binding.close.click {
-            H()
+            dismiss()
         }
     }
 }

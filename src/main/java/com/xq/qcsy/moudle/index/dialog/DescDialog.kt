@@ -4,7 +4,7 @@ import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 import com.xq.qcsy.databinding.DialogRechargeDescBinding
 import com.xq.zkc.R
-import extensions.click
+import app.util.click
 
 class DescDialog(context: Context): CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
@@ -17,7 +17,7 @@ class DescDialog(context: Context): CenterPopupView(context) {
         // The app name comes from resources, so each build's own name heads the notice text.
         binding.desc.text=resources.getString(R.string.app_name)+"客服会优先处理备注清晰的订单哦！您可以参考以下填写："
         binding.close.click {
-            H()
+            dismiss()
         }
     }
 }

@@ -6,8 +6,8 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.xq.qcsy.databinding.DialogDownloadPlategameBinding
 import com.xq.qcsy.moudle.public_.activity.H5GameActivity
 import com.xq.zkc.R
-import config.ConfigUtils
-import extensions.click
+import app.config.ConfigUtils
+import app.util.click
 
 /**
  * Records the user's choice between cancel and download through ConfigUtils; the online button
@@ -22,17 +22,17 @@ class DownloadDialog(context: Context, private val name:String,private val url:S
         super.onCreate()
         val binding = DialogDownloadPlategameBinding.bind(popupImplView)
         binding.concel.click {
-            m()
-            // Cancel stores false and download stores true, always after m().
+            dismiss()
+            // Cancel stores false and download stores true, always after dismiss().
             ConfigUtils.setDownloadChoice(false)
         }
         binding.gameName.text=name
         binding.online.click {
-            // No m() and no setDownloadChoice call here, so this path records no choice.
+            // No dismiss() and no setDownloadChoice call here, so this path records no choice.
             AppNavigator.startActivityWithData(context,H5GameActivity::class.java,"h5game",url,"id",id)
         }
         binding.download.click {
-            m()
+            dismiss()
             ConfigUtils.setDownloadChoice(true)
         }
 

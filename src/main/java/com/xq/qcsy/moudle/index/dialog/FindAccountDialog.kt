@@ -5,7 +5,7 @@ import android.webkit.WebView
 import com.lxj.xpopup.core.CenterPopupView
 import com.xq.qcsy.databinding.DialogFindAccountBinding
 import com.xq.zkc.R
-import extensions.click
+import app.util.click
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.select.Elements
@@ -46,7 +46,7 @@ class FindAccountDialog(context: Context, private val account_info:String): Cent
         // against.
         webView.loadDataWithBaseURL(null, fitImagesToWidth(account_info), "text/html", "utf-8", null)
         binding.desc.addView(webView)
-        binding.close.click { H() }
+        binding.close.click { dismiss() }
 
     }
 }

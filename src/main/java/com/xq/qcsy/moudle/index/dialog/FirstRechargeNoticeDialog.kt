@@ -5,7 +5,7 @@ import app.util.AppNavigator
 import com.lxj.xpopup.core.CenterPopupView
 import com.xq.qcsy.databinding.DialogRechargeFirstNoticeBinding
 import com.xq.zkc.R
-import extensions.click
+import app.util.click
 
 class FirstRechargeNoticeDialog(context: Context): CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
@@ -15,12 +15,12 @@ class FirstRechargeNoticeDialog(context: Context): CenterPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         val binding = DialogRechargeFirstNoticeBinding.bind(popupImplView)
-        binding.recharge.click { H() }
+        binding.recharge.click { dismiss() }
         binding.kefu.click {
-            // The kefu button calls checkLoginState and then H(); the recharge button only calls
-            // H().
+            // The kefu button calls checkLoginState and then dismiss(); the recharge button only calls
+            // dismiss().
             AppNavigator.checkLoginState(context)
-            H()
+            dismiss()
         }
 
     }

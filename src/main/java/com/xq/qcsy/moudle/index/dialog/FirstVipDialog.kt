@@ -2,7 +2,7 @@ package com.xq.qcsy.moudle.index.dialog
 
 import android.app.Activity
 import app.util.AppNavigator
-import util.OneKeyLoginHelper
+import app.util.OneKeyLoginHelper
 import app.util.SpUtil
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.google.gson.Gson
@@ -12,10 +12,10 @@ import com.xq.qcsy.databinding.DialogFirstVipBinding
 import com.xq.qcsy.moudle.index.activity.FirstVipActivity
 import com.xq.qcsy.moudle.login.LoginActivity
 import com.xq.zkc.R
-import extensions.click
+import app.util.click
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import s6.v0_2
+import kotlinx.coroutines.Dispatchers
 
 class FirstVipDialog(private val activity: Activity): CenterPopupView(activity) {
     override fun getImplLayoutId(): Int {
@@ -44,17 +44,17 @@ class FirstVipDialog(private val activity: Activity): CenterPopupView(activity) 
                         // On success the result JSON is parsed to OneKeyData and its token is sent
                         // to loginWithPhoneToken inside a coroutine.
                         val data = Gson().fromJson(result, OneKeyData::class.java)
-                        CoroutineScope(v0_2.c()).launch {
+                        CoroutineScope(Dispatchers.Main).launch {
                             OneKeyLoginHelper.loginWithPhoneToken(activity, data.token)
                         }
                     }
                 })
             }
-            // m() runs right after openLoginAuth returns, before either callback fires.
-            m()
+            // dismiss() runs right after openLoginAuth returns, before either callback fires.
+            dismiss()
         }
 
-        binding.close.click { m() }
+        binding.close.click { dismiss() }
 
     }
 }

@@ -1,14 +1,16 @@
 package com.xq.qcsy.moudle.index.dialog
 
+import com.google.gson.Gson
 import android.content.Context
 import app.util.AppNavigator
 import com.lxj.xpopup.core.CenterPopupView
 import com.xq.qcsy.databinding.DialogSearchYindaoBinding
 import com.xq.qcsy.moudle.public_.activity.SearchListActivity
 import com.xq.zkc.R
-import a6.g_2
-import config.ConfigUtils
-import extensions.click
+import kotlin.collections.toList
+import app.config.AppConfig
+import app.config.ConfigUtils
+import app.util.click
 
 class SearchDescDialog(context: Context): CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
@@ -28,14 +30,13 @@ class SearchDescDialog(context: Context): CenterPopupView(context) {
         }
         // This write runs in onCreate, not on search, so it stores the history as it was when the
         // popup opened.
-        val sharedPreferences = context.getSharedPreferences(ConfigUtils.prefName, Context.MODE_PRIVATE)
+        val sharedPreferences = context.getSharedPreferences(AppConfig.prefsName(), Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
-        val json = ConfigUtils.search_history_list.toArray()
-        // The history array is serialized under the key "list" in the ConfigUtils.prefName
-        // preferences.
-        editor.putString("list", g_2.k(json).toString())
+        // The history is saved as a JSON array under the key "list" in the AppConfig.prefsName()
+        // preferences, the form MainActivity reads back.
+        editor.putString("list", Gson().toJson(ConfigUtils.search_history_list))
         editor.apply()
 
-        binding.close.click { H() }
+        binding.close.click { dismiss() }
     }
 }

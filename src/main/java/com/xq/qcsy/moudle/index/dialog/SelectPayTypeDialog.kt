@@ -2,17 +2,15 @@ package com.xq.qcsy.moudle.index.dialog
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import config.AppConfig
-import config.ApiUrls
-import ext.click
-import net.HttpClient
-import net.ResponseParser
-import net.createRequestFlow
-import net.toFlow
+import app.config.AppConfig
+import app.config.ApiUrls
+import app.util.click
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
 import app.util.AppNavigator
 import app.util.DateUtils
-import util.getErrorCode
-import util.logError
+import app.util.ErrorLogger
 import com.lxj.xpopup.core.BottomPopupView
 import com.xq.qcsy.bean.CreatOrderData
 import com.xq.qcsy.databinding.DialogSelectPayTypeBinding
@@ -22,6 +20,7 @@ import com.xq.zkc.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import popup.PopupConfig
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 /**
@@ -56,10 +55,10 @@ class SelectPayTypeDialog(
         return R.layout.dialog_select_pay_type
     }
 
-    override fun z() {
-        super.z()
+    override fun onCreate() {
+        super.onCreate()
         // Stores the game id as soon as the sheet is set up, before any order is placed.
-        AppConfig.saveGameId(id)
+        AppConfig.setGameId(id)
 
         if (AppConfig.getCouponId() > 0) {
             couponId = AppConfig.getCouponId().toString()
@@ -115,12 +114,12 @@ class SelectPayTypeDialog(
             binding.blanceImg.setImageResource(R.mipmap.wallet_paytype_select)
         }
 
-        binding.close.click { H() }
+        binding.close.click { dismiss() }
 
         binding.confirm.click {
             // Orders are submitted only when isFastClick returns true, which limits repeated taps
             // on confirm.
-            if (DateUtils.isFastClick()) {
+            if (DateUtils.isFastClick) {
                 // 使用协程执行异步请求
                 lifecycleScope.launch {
                     // 在请求中收集响应，并处理错误
@@ -135,41 +134,41 @@ class SelectPayTypeDialog(
      *
      * @param type 支付方式
      */
+    @OptIn(ExperimentalStdlibApi::class)
     private suspend fun submitOrder(type: String) {
-        toFlow(
-                createRequestFlow(
+        RequestFlow.wrap(
+                RequestFlow.create(
                     HttpClient
-                        .request(ApiUrls.getBaseUrl())
-                        .asForm()
-                        .addParam("game_account",this.username)
-                        .addParam("platform_game_id",this.id) // 对接的平台游戏ID
-                        .addParam("recharge_money",this.money)   // 充值金额
-                        .addParam("pay_type",type) // 付款渠道 ( ali_app=支付宝支付, wx_app=微信支付 )
-                        .addParam("coupon_id",couponId)  //  优惠券ID
-                        .addParam("remark",this.desc)  //  备注
-                        .addParam("account_info_password",this.password)  //  账号密码
-                        .addParam("account_info_service",this.qufu)  //  区服
-                        .addParam("account_info_role",this.juese)  //  角色
-                        .addParam("account_info_images",AppConfig.getAccountInfoImages())  //  截图
+                        .post(ApiUrls.createRechargeOrder())
+                        .add("game_account",this.username)
+                        .add("platform_game_id",this.id) // 对接的平台游戏ID
+                        .add("recharge_money",this.money)   // 充值金额
+                        .add("pay_type",type) // 付款渠道 ( ali_app=支付宝支付, wx_app=微信支付 )
+                        .add("coupon_id",couponId)  //  优惠券ID
+                        .add("remark",this.desc)  //  备注
+                        .add("account_info_password",this.password)  //  账号密码
+                        .add("account_info_service",this.qufu)  //  区服
+                        .add("account_info_role",this.juese)  //  角色
+                        .add("account_info_images",AppConfig.getPhotoUrl())  //  截图
                     ,
-                    ResponseParser.parse(typeOf<CreatOrderData>())
+                    ResponseParser.wrap<CreatOrderData>(typeOf<CreatOrderData>().javaType)
                 )
             )
             // 错误处理：错误码 10005 时弹出钱包弹窗，其余异常交给日志处理
             .catch { e ->
 
-                val code = getErrorCode(e)
+                val code = ErrorLogger.getCode(e)
 
                 // Code 10005 opens the wallet prompt and closes this sheet; any other error is
                 // only logged and the sheet stays open.
                 if (code == 10005) {
                     PopupConfig.Builder(context)
                         .applyTo(WalletDialog(context))
-                        .F()
+                        .show()
 
-                    m()
+                    dismiss()
                 } else {
-                    logError(e)
+                    ErrorLogger.log(e)
                 }
             }
             // 数据收集：处理成功的响应数据，保存订单号并发起支付
@@ -201,7 +200,7 @@ class SelectPayTypeDialog(
 
                 // Closes the sheet after every successful response, whatever the status or pay
                 // type.
-                m()
+                dismiss()
             }
     }
 }

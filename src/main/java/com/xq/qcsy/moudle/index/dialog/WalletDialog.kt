@@ -2,7 +2,7 @@ package com.xq.qcsy.moudle.index.dialog
 
 import android.content.Context
 import app.util.AppNavigator
-import ext.click
+import app.util.click
 import com.lxj.xpopup.core.CenterPopupView
 import com.xq.qcsy.databinding.DialogWalletBinding
 import com.xq.qcsy.moudle.personal.activity.WalletActivity
@@ -16,16 +16,16 @@ class WalletDialog(context: Context) : CenterPopupView(context) {
         return R.layout.dialog_wallet
     }
 
-    override fun z() {
-        super.z()
+    override fun onCreate() {
+        super.onCreate()
 
         val binding = DialogWalletBinding.bind(popupImplView)
 
-        binding.close.click { H() }
+        binding.close.click { dismiss() }
         binding.recharge.click {
             // Dismisses the prompt before opening the wallet screen, so it is not left over the
             // recharge screen.
-            m()
+            dismiss()
 
             AppNavigator.startActivityWithData(
                 context,

@@ -5,16 +5,15 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.databinding.ActivityCertificationBinding
-import f4.ApiUrls
-import f4.AppConfig
+import app.config.ApiUrls
+import app.config.AppConfig
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.util.Logger
 import app.util.SpUtil
 import app.util.showToast
-import w7.a
-import w7.c_2
-import w7.h_2
+import app.http.HttpClient
+import app.http.toFlow
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -33,14 +32,14 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>(), View
     private fun initViews() {
         statusBar()
 
-        binding.titleBar.title.text = "实名认证"
-        binding.titleBar.back.setOnClickListener(this)
+        binding.title.title.text = "实名认证"
+        binding.title.back.setOnClickListener(this)
         binding.bindRealAuth.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
         when (v) {
-            binding.titleBar.back -> {
+            binding.title.back -> {
                 finish()
             }
 
@@ -83,15 +82,15 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>(), View
                 // A three-character name keeps only its last character behind two stars; any other
                 // length keeps the last character behind one star. An empty name throws, because
                 // the end index becomes -1.
-                binding.realNameLabel.text = name.replaceRange(0, name.length - 1, "**")
+                binding.realName.text = name.replaceRange(0, name.length - 1, "**")
             } else {
-                binding.realNameLabel.text = name.replaceRange(0, name.length - 1, "*")
+                binding.realName.text = name.replaceRange(0, name.length - 1, "*")
             }
 
             val num = AppConfig.idCardNumber()
             // Keeps the first two characters and everything from index 16 on; a number shorter
             // than 16 characters throws.
-            binding.idNumLabel.text = num.replaceRange(2, 16, "*************")
+            binding.idNum.text = num.replaceRange(2, 16, "*************")
         } else {
             binding.realAuth1.visibility = View.VISIBLE
             binding.realAuth2.visibility = View.GONE
@@ -100,14 +99,13 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>(), View
 
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun submitVerification(realName: String, idCard: String) {
-        h_2.b(ApiUrls.certificationUrl())
-            .q(false)
-            .j("usertoken", SpUtil.getText("token"))
-            .j("userid", SpUtil.getText("userid"))
-            .v("real_name", realName)
-            .v("id_card", idCard)
-            .a(c_2.a(typeOf<String>().javaType))
-            .a()
+        HttpClient.post(ApiUrls.certificationUrl())
+            .setAssemblyEnabled(false)
+            .addHeader("usertoken", SpUtil.getSharedString("token"))
+            .addHeader("userid", SpUtil.getSharedString("userid"))
+            .add("real_name", realName)
+            .add("id_card", idCard)
+            .toFlow<String>()
             .catch {
                 // Any failure is shown as its message; a null message throws here.
                 it.message!!.showToast()
@@ -124,13 +122,13 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>(), View
                 binding.realAuth2.visibility = View.VISIBLE
 
                 if (realName.length == 3) {
-                    binding.realNameLabel.text = realName.replaceRange(0, realName.length - 1, "**")
+                    binding.realName.text = realName.replaceRange(0, realName.length - 1, "**")
                 } else {
-                    binding.realNameLabel.text = realName.replaceRange(0, realName.length - 1, "*")
+                    binding.realName.text = realName.replaceRange(0, realName.length - 1, "*")
                 }
                 // This masks from index 3, while onResume masks from index 2, so the label differs
                 // before and after a reload.
-                binding.idNumLabel.text = idCard.replaceRange(3, 16, "*************")
+                binding.idNum.text = idCard.replaceRange(3, 16, "*************")
             }
     }
 

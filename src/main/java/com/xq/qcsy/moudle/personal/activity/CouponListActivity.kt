@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lxj.xpopup.XPopup
+import popup.PopupConfig
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -18,14 +18,14 @@ import com.xq.qcsy.bean.YouhuiquanDescData
 import com.xq.qcsy.databinding.ActivityCouponListBinding
 import com.xq.qcsy.moudle.personal.dialog.YouhuiquanDescDialog
 import com.xq.zkc.R
-import config.AppConfig
-import config.ApiUrls
-import config.PageInfo
+import app.config.AppConfig
+import app.config.ApiUrls
+import app.config.PageInfo
 import app.util.Logger
 import app.util.SpUtil
 import app.util.ToastUtils
-import http.HttpClient
-import http.collector
+import app.http.HttpClient
+import app.http.toFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -44,10 +44,10 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
 
     override fun onClick(view: View?) {
         when (view) {
-            binding.titleBar.back -> finish()
-            binding.titleBar.rightText -> {
+            binding.title.back -> finish()
+            binding.title.rightText -> {
                 // 0 selects no coupon
-                AppConfig.selectCoupon(0)
+                AppConfig.setCouponId(0)
                 finish()
             }
         }
@@ -72,12 +72,11 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
     }
 
     private suspend fun showCouponDesc(id: Int) {
-        HttpClient.request(ApiUrls.youhuiquanDesc())
-            .setShowLoading(false)
-            .param("usertoken", SpUtil.getSharedString("token"))
-            .param("userid", SpUtil.getSharedString("userid"))
-            .param("user_coupon_id", id)
-            .collector<YouhuiquanDescData>()
+        HttpClient.post(ApiUrls.youhuiquanDesc())
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("user_coupon_id", id)
+            .toFlow<YouhuiquanDescData>()
             .catch {
                 ToastUtils.show(it.message!!)
             }
@@ -86,7 +85,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
                 // For valid_type 1 the dialog shows the server's valid_time_text; any other type
                 // shows the start and end texts joined by '-'.
                 if (it.valid_type == 1) {
-                    XPopup.Builder(this@CouponListActivity).asCustom(
+                    PopupConfig.Builder(this@CouponListActivity).applyTo(
                         YouhuiquanDescDialog(
                             it.type_text,
                             it.game_platform,
@@ -96,7 +95,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
                         )
                     ).show()
                 } else {
-                    XPopup.Builder(this@CouponListActivity).asCustom(
+                    PopupConfig.Builder(this@CouponListActivity).applyTo(
                         YouhuiquanDescDialog(
                             it.type_text,
                             it.game_platform,
@@ -110,16 +109,15 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
     }
 
     private suspend fun fetchCouponList() {
-        HttpClient.request(ApiUrls.couponList())
-            .setShowLoading(false)
-            .param("usertoken", SpUtil.getSharedString("token"))
-            .param("userid", SpUtil.getSharedString("userid"))
-            .param("page", pager.currentPage())
-            .collector<BaseListResponseData<CouponData>>()
+        HttpClient.post(ApiUrls.myCouponList())
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("page", pager.page)
+            .toFlow<BaseListResponseData<CouponData>>()
             .catch {
                 // On failure the spinner that matches the current mode is stopped, so the refresh
                 // layout does not stay stuck in its loading state.
-                if (pager.isRefresh()) binding.smartRefresh.finishRefresh()
+                if (pager.isRefresh) binding.smartRefresh.finishRefresh()
                 else binding.smartRefresh.finishLoadMore()
                 ToastUtils.show(it.message!!)
             }
@@ -131,7 +129,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
                     binding.emptyView.visibility = View.GONE
                     // A refresh replaces the adapter contents, while a load-more appends, so the
                     // adapter data lines up with the pages fetched so far.
-                    if (pager.isRefresh()) {
+                    if (pager.isRefresh) {
                         couponAdapter.submitList(it.list)
                         binding.smartRefresh.finishRefresh()
                     } else {
@@ -145,7 +143,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
                 // When the current page is at or past total_page, further load-more is switched
                 // off; otherwise the pager advances so the next fetch asks for the following page.
                 // A refresh resets the pager and so starts again from the first page.
-                if (pager.currentPage() >= it.total_page) {
+                if (pager.page >= it.total_page) {
                     binding.smartRefresh.setNoMoreData(true)
                 } else {
                     pager.nextPage()
@@ -166,7 +164,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
 
                 couponAdapter.setOnItemClick { _, _, position ->
                     if (money.isNotEmpty()) {
-                        AppConfig.selectCoupon(couponAdapter.data[position].id)
+                        AppConfig.setCouponId(couponAdapter.data[position].id)
                         finish()
                     }
                 }
@@ -174,14 +172,13 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
     }
 
     private suspend fun fetchOrderCoupons() {
-        HttpClient.request(ApiUrls.orderCouponList())
-            .setPost()
-            .param("game_account", account)
-            .param("platform_game_id", platformGameId)
-            .param("recharge_money", money)
-            .param("page", 1)
-            .param("limit", 50)
-            .collector<GetOrderInfoData>()
+        HttpClient.post(ApiUrls.discount())
+            .add("game_account", account)
+            .add("platform_game_id", platformGameId)
+            .add("recharge_money", money)
+            .add("page", 1)
+            .add("limit", 50)
+            .toFlow<GetOrderInfoData>()
             .catch {
                 ToastUtils.show(it.message!!)
             }
@@ -198,7 +195,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
                     }
                 }
                 usableCouponAdapter.setOnItemClick { _, _, position ->
-                    AppConfig.selectCoupon(it.coupon_list[position].id)
+                    AppConfig.setCouponId(it.coupon_list[position].id)
                     finish()
                 }
             }
@@ -213,11 +210,11 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
             platformGameId = intent.getStringExtra("id").toString()
             account = intent.getStringExtra("account").toString()
 
-            binding.titleBar.rightText.text = "暂不使用"
-            binding.titleBar.rightText.setOnClickListener(this)
+            binding.title.rightText.text = "暂不使用"
+            binding.title.rightText.setOnClickListener(this)
         }
-        binding.titleBar.title.text = "优惠券列表"
-        binding.titleBar.back.setOnClickListener(this)
+        binding.title.title.text = "优惠券列表"
+        binding.title.back.setOnClickListener(this)
         // With a recharge amount the screen picks a usable coupon for the order
         if (money.isNotEmpty()) {
             binding.smartRefresh.visibility = View.GONE

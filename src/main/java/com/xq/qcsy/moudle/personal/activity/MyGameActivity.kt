@@ -12,17 +12,16 @@ import com.xq.qcsy.bean.UserGameListItemDataItem
 import com.xq.qcsy.databinding.ActivityMygameBinding
 import com.xq.qcsy.moudle.index.activity.QuickRechargeActivity
 import com.xq.zkc.R
-import common.ApiUrls
-import common.AppConfig
-import common.PageInfo
-import http.HttpClient
-import http.ResponseParser
-import http.requestFlow
-import http.responseFlow
+import app.config.ApiUrls
+import app.config.AppConfig
+import app.config.PageInfo
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.util.Logger
-import utils.toastError
+import app.util.showToast
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -49,25 +48,25 @@ class MyGameActivity: BaseActivity<ActivityMygameBinding>(), View.OnClickListene
     }
 
     private suspend fun deleteGame(id: Int){
-        responseFlow(requestFlow(
-            HttpClient.post(ApiUrls.deleteUserGame()).asForm()
-                .add("id", id),ResponseParser.forType(typeOf<String>().javaType)))
+        RequestFlow.wrap(RequestFlow.create(
+            HttpClient.post(ApiUrls.deleteUserGame())
+                .add("id", id),ResponseParser.wrap<String>(typeOf<String>().javaType)))
             .catch {
-                toastError(it.message!!)
+                it.message!!.showToast()
             }.collect {
                 Logger.log("deleteItem", it.toString())
             }
     }
 
     private suspend fun loadList(){
-        responseFlow(requestFlow(
-            HttpClient.post(ApiUrls.userGameList()).asForm()
-                .add("page", pageInfo.currentPage()),ResponseParser.forType(typeOf<UserGameListItemData>().javaType)))
+        RequestFlow.wrap(RequestFlow.create(
+            HttpClient.post(ApiUrls.userGameList())
+                .add("page", pageInfo.page),ResponseParser.wrap<UserGameListItemData>(typeOf<UserGameListItemData>().javaType)))
             .catch {
-                toastError(it.message!!)
+                it.message!!.showToast()
                 // Whether refresh or load-more failed is decided by the page counter, which has
                 // not moved after a failure.
-                if (pageInfo.isFirstPage()){
+                if (pageInfo.isRefresh){
                     binding.smartRefresh.finishRefresh()
                 } else{
                     binding.smartRefresh.finishLoadMore()
@@ -75,13 +74,13 @@ class MyGameActivity: BaseActivity<ActivityMygameBinding>(), View.OnClickListene
             }.collect {
                 // An empty page on the first load or on a later one only marks no more data; the
                 // refresh or load-more spinner is not finished here.
-                if (it.isNotEmpty() && pageInfo.isFirstPage()){
+                if (it.isNotEmpty() && pageInfo.isRefresh){
                     pageInfo.nextPage()
                     binding.smartRefresh.finishRefresh()
                     // The first page replaces the list, later pages go through g, and pageInfo
                     // advances only after a non-empty page.
                     myGameAdapter.submitList(it)
-                }else if(it.isNotEmpty() && !pageInfo.isFirstPage()){
+                }else if(it.isNotEmpty() && !pageInfo.isRefresh){
                     pageInfo.nextPage()
                     binding.smartRefresh.finishLoadMore()
                     myGameAdapter.g(it)
@@ -94,7 +93,7 @@ class MyGameActivity: BaseActivity<ActivityMygameBinding>(), View.OnClickListene
                 ) { adapter, _, i ->
                     val intent = Intent(applicationContext,
                         QuickRechargeActivity::class.java)
-                    AppConfig.setRechargeGameId(adapter.u()[i].id.toString())
+                    AppConfig.setGameId(adapter.u()[i].id.toString())
                     // The recharge game id is stored in AppConfig and this screen finishes; the
                     // built intent is never started.
                     finish()
@@ -113,7 +112,7 @@ class MyGameActivity: BaseActivity<ActivityMygameBinding>(), View.OnClickListene
 
     private fun initView(){
         statusBar()
-        binding.title.titleText.text = "我的游戏"
+        binding.title.title.text = "我的游戏"
         binding.title.back.setOnClickListener(this)
         // The first load starts before the layout manager and adapter are attached.
         refreshList()

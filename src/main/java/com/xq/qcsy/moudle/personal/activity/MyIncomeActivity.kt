@@ -15,19 +15,17 @@ import com.xq.qcsy.bean.InviteIncomeListData
 import com.xq.qcsy.bean.InviteListData
 import com.xq.qcsy.databinding.ActivityMyIncomeBinding
 import com.xq.zkc.R
-import f4.ApiUrls
-import f4.PageInfo
+import app.config.ApiUrls
+import app.config.PageInfo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.util.AppNavigator
 import app.util.Logger
 import app.util.SpUtil
 import app.util.ToastUtils
-import w7.HttpClient
-import w7.RequestBuilder
-import w7.RequestCollector
-import w7.RequestFlow
-import w7.ResponseParser
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.toFlow
 
 class MyIncomeActivity : BaseActivity<ActivityMyIncomeBinding>(), View.OnClickListener {
 
@@ -58,11 +56,11 @@ class MyIncomeActivity : BaseActivity<ActivityMyIncomeBinding>(), View.OnClickLi
     }
 
     private suspend fun fetchIncomeInfo() {
-        val request = RequestBuilder.build<IncomeInfoData>(HttpClient.get(ApiUrls.incomeInfo()).cache(false)
-            .param("usertoken", SpUtil.getSharedString("token"))
-            .param("userid", SpUtil.getSharedString("userid"))
-            .param("type", "income"))
-        RequestCollector.toFlow(RequestFlow.create(request, ResponseParser.of<IncomeInfoData>()))
+        val request = HttpClient.get(ApiUrls.walletInfo())
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("type", "income")
+        RequestFlow.wrap(request.toFlow<IncomeInfoData>())
             .catch { e ->
                 ToastUtils.show(e.message!!)
             }
@@ -75,8 +73,8 @@ class MyIncomeActivity : BaseActivity<ActivityMyIncomeBinding>(), View.OnClickLi
 
     private fun initViews() {
         statusBar()
-        binding.title.titleText.setText("我的收益")
-        binding.title.backButton.setOnClickListener(this)
+        binding.title.title.setText("我的收益")
+        binding.title.back.setOnClickListener(this)
         binding.incomeRecordLayout.setOnClickListener(this)
         binding.inviteRecordLayout.setOnClickListener(this)
         binding.withdraw.setOnClickListener(this)
@@ -126,18 +124,18 @@ class MyIncomeActivity : BaseActivity<ActivityMyIncomeBinding>(), View.OnClickLi
     }
 
     private suspend fun fetchInviteList() {
-        val request = RequestBuilder.build<BaseListResponseData<InviteListData>>(
-            HttpClient.get(ApiUrls.inviteList()).cache(false)
-                .param("usertoken", SpUtil.getSharedString("token"))
-                .param("userid", SpUtil.getSharedString("userid"))
-                .param("page", refreshHelper.getPages()))
-        RequestCollector.toFlow(RequestFlow.create(request, ResponseParser.of<BaseListResponseData<InviteListData>>()))
+        val request =
+            HttpClient.get(ApiUrls.inviteList())
+                .add("usertoken", SpUtil.getSharedString("token"))
+                .add("userid", SpUtil.getSharedString("userid"))
+                .add("page", refreshHelper.page)
+        RequestFlow.wrap(request.toFlow<BaseListResponseData<InviteListData>>())
             .catch { e ->
                 ToastUtils.show(e.message!!)
                 // The spinner must be closed on failure too, or the refresh layout stays in its
                 // loading state. The paging state decides whether the pull-down or the load-more
                 // indicator is the one running.
-                if (refreshHelper.isRefresh()){
+                if (refreshHelper.isRefresh){
                     binding.refreshLayoutInvite.finishRefresh()
                 }else{
                     binding.refreshLayoutInvite.finishLoadMore()
@@ -148,7 +146,7 @@ class MyIncomeActivity : BaseActivity<ActivityMyIncomeBinding>(), View.OnClickLi
                 // The response page replaces this field rather than accumulating. The adapter
                 // keeps the full list through submitList on refresh and appendList on later pages.
                 inviteList = data.list as ArrayList<InviteListData>
-                if (refreshHelper.isRefresh()){
+                if (refreshHelper.isRefresh){
                     binding.refreshLayoutInvite.finishRefresh()
                     inviteAdapter.submitList(inviteList)
                 }else{
@@ -156,7 +154,7 @@ class MyIncomeActivity : BaseActivity<ActivityMyIncomeBinding>(), View.OnClickLi
                     inviteAdapter.appendList(inviteList)
                 }
                 // past the last page: stop offering load-more
-                if ( refreshHelper.getPages()> totalPage) {
+                if ( refreshHelper.page> totalPage) {
                     binding.refreshLayoutInvite.setNoMoreData(true)
                 } else {
                     refreshHelper.nextPage()
@@ -166,15 +164,14 @@ class MyIncomeActivity : BaseActivity<ActivityMyIncomeBinding>(), View.OnClickLi
 
     private suspend fun fetchInviteIncomeList() {
 
-        val request = RequestBuilder.build<BaseListResponseData<InviteIncomeListData>>(
+        val request =
                 HttpClient.get(ApiUrls.inviteIncomeList())
-                    .cache(false)
-                    .param("usertoken", SpUtil.getSharedString("token"))
-                    .param("userid", SpUtil.getSharedString("userid"))
-                    .param("page", refreshHelper.getPages()))
-        RequestCollector.toFlow(RequestFlow.create(request, ResponseParser.of<BaseListResponseData<InviteIncomeListData>>()))
+                    .add("usertoken", SpUtil.getSharedString("token"))
+                    .add("userid", SpUtil.getSharedString("userid"))
+                    .add("page", refreshHelper.page)
+        RequestFlow.wrap(request.toFlow<BaseListResponseData<InviteIncomeListData>>())
                     .catch { e ->
-                        if (refreshHelper.isRefresh()){
+                        if (refreshHelper.isRefresh){
                             binding.refreshLayout.finishRefresh()
                         }else{
                             binding.refreshLayout.finishLoadMore()
@@ -186,7 +183,7 @@ class MyIncomeActivity : BaseActivity<ActivityMyIncomeBinding>(), View.OnClickLi
                         // Only the current page is held here; earlier pages live in the adapter
                         // through appendList.
                         incomeList = data.list as ArrayList<InviteIncomeListData>
-                        if (refreshHelper.isRefresh()){
+                        if (refreshHelper.isRefresh){
                             binding.refreshLayout.finishRefresh()
                             inviteIncomeAdapter.submitList(incomeList)
                         }else{
@@ -195,7 +192,7 @@ class MyIncomeActivity : BaseActivity<ActivityMyIncomeBinding>(), View.OnClickLi
                         }
                         Logger.log("getInviteIncomeList", data.list.size.toString())
                         // past the last page: stop offering load-more
-                        if ( refreshHelper.getPages()> totalPage) {
+                        if ( refreshHelper.page> totalPage) {
                             binding.refreshLayout.setNoMoreData(true)
                         } else {
                             refreshHelper.nextPage()
@@ -208,7 +205,7 @@ class MyIncomeActivity : BaseActivity<ActivityMyIncomeBinding>(), View.OnClickLi
      * always show opposite states.
      */
     override fun onClick(view: View?) {
-        if (view==binding.title.backButton){
+        if (view==binding.title.back){
             finish()
         }else if (view==binding.incomeRecordLayout){
             binding.incomeRecordImg.visibility=View.VISIBLE

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
 import app.config.ApiUrls
 import app.http.HttpClient
+import app.http.toFlow
 import app.util.ClickUtil
 import app.util.SpUtil
 import app.util.ToastUtils
@@ -19,7 +20,7 @@ import org.jsoup.nodes.Document
 import org.jsoup.select.Elements
 
 class NewsDetilActivity : BaseActivity<ActivityNewsdetilBinding>() {
-    override val viewBinding: ActivityNewsdetilBinding get() = ActivityNewsdetilBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityNewsdetilBinding = ActivityNewsdetilBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,17 +32,17 @@ class NewsDetilActivity : BaseActivity<ActivityNewsdetilBinding>() {
         // A missing "type" extra compares as false here, so anything other than "news" (including
         // no extra) opens the notice branch.
         if (intent.getStringExtra("type").equals("news")) {
-            binding.title.titleText.text = "系统消息"
+            binding.title.title.text = "系统消息"
             lifecycleScope.launch {
                 loadSystemNews(intent.getStringExtra("id"))
             }
         } else {
-            binding.title.titleText.text = "系统通知"
+            binding.title.title.text = "系统通知"
             lifecycleScope.launch {
                 loadNotice(intent.getStringExtra("id"))
             }
         }
-        ClickUtil.setOnClickListener(binding.title.back) {
+        ClickUtil.click(binding.title.back) {
             finish()
         }
     }
@@ -65,15 +66,14 @@ class NewsDetilActivity : BaseActivity<ActivityNewsdetilBinding>() {
 
     /**
      * Runs inside lifecycleScope, so the request and collection are cancelled when the activity is
-     * destroyed. A null id is still passed to addParam.
+     * destroyed. A null id is still passed to add.
      */
     private suspend fun loadNotice(id: String?) {
-        HttpClient.instance.get(ApiUrls.noticeUrl())
-            .useCache(false)
-            .addParam("usertoken", SpUtil.getSharedString("token"))
-            .addParam("userid", SpUtil.getSharedString("userid"))
-            .addParam("id", id)
-            .flow<NoticeDetilData>()
+        HttpClient.get(ApiUrls.noticeUrl())
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("id", id)
+            .toFlow<NoticeDetilData>()
             .catch { throwable: Throwable ->
                 ToastUtils.show(throwable.message!!)
             }.collect { data: NoticeDetilData ->
@@ -90,12 +90,11 @@ class NewsDetilActivity : BaseActivity<ActivityNewsdetilBinding>() {
     }
 
     private suspend fun loadSystemNews(id: String?) {
-        HttpClient.instance.get(ApiUrls.systemNewsUrl())
-            .useCache(false)
-            .addParam("usertoken", SpUtil.getSharedString("token"))
-            .addParam("userid", SpUtil.getSharedString("userid"))
-            .addParam("id", id)
-            .flow<SystemNewsData>()
+        HttpClient.get(ApiUrls.systemNewsUrl())
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("id", id)
+            .toFlow<SystemNewsData>()
             .catch { throwable: Throwable ->
                 ToastUtils.show(throwable.message!!)
             }.collect { data: SystemNewsData ->

@@ -1,10 +1,10 @@
 package com.xq.qcsy.moudle.personal.activity
 
-import a4.HomeNavigator
+import rx.bindLife
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.media.MediaRouter
+import com.lxj.xpopup.interfaces.SimpleCallback
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -26,26 +26,25 @@ import com.xq.qcsy.moudle.login.LoginActivity
 import com.xq.qcsy.moudle.personal.dialog.ExitDialog
 import com.xq.qcsy.moudle.personal.dialog.UpdataProfilePhotoDialog
 import com.xq.zkc.R
-import f4.AppConfig
-import f4.ApiUrls
+import app.config.AppConfig
+import app.config.ApiUrls
 import popup.PopupConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import l2.XPopupListener
+import com.lxj.xpopup.interfaces.XPopupCallback
 import app.util.AppNavigator
 import app.util.ToastUtils
-import app.util.AppLogger
+import app.util.Logger
 import app.util.PhotoHelper
 import app.util.SpUtil
 import app.util.OneKeyLoginHelper
-import app.util.DeviceChecker
-import w7.HttpClient
-import w7.RequestCollector
-import w7.RequestFlow
-import w7.ResponseParser
-import x.RequestOptions
+import app.util.DeviceReporter
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -69,14 +68,13 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
             // BaseResponse<UploadImgData>.
             val uploadImgData = response.data as UploadImgData
             val request = ApiUrls.updateAvatar()
-            HomeNavigator.bindLifecycle(
-                HttpClient.createForm(request).enableDefaults(false)
+            HttpClient.post(request).setAssemblyEnabled(false)
                     .add("usertoken", SpUtil.getSharedString("token"))
                     .add("userid", SpUtil.getSharedString("userid"))
-                    .addParam("avatar", uploadImgData.url)
-                    .asClass(BaseResponse::class.java),
-                this
-            ).subscribe {
+                    .add("avatar", uploadImgData.url)
+                    .toObservable<BaseResponse<*>>(BaseResponse::class.java)
+                    .bindLife(this)
+                    .subscribe {
                 showAvatar(it as BaseResponse<*>)
             }
         } else {
@@ -104,11 +102,11 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
      */
     private suspend fun loadUserInfo() {
         val flow = RequestFlow.create(
-            HttpClient.createForm(ApiUrls.userInfo()).build(),
-            ResponseParser.fromType(typeOf<UserInfoData>().javaType)
+            HttpClient.post(ApiUrls.userInfo()),
+            ResponseParser.wrap<UserInfoData>(typeOf<UserInfoData>().javaType)
         )
 
-        RequestCollector.wrap(flow)
+        RequestFlow.wrap(flow)
             .catch { exception -> ToastUtils.show(exception.message!!) }
             .collect { data ->
                 if (data.nickname.isEmpty()) {
@@ -118,8 +116,8 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                 }
                 AppConfig.setUserMark(data.user_mark)
                 // A value of 0 means no device is bound, so the device check runs.
-                if (data.has_device == 0) DeviceChecker.bindIfNeeded(this@ProFileActivity)
-                AppLogger.log("userinfo",data.toString())
+                if (data.has_device == 0) DeviceReporter.requestPhonePermission(this@ProFileActivity)
+                Logger.log("userinfo",data.toString())
                 // Without Alipay details, the cached account and name are cleared, so stale values
                 // from an earlier account do not remain. A null field inside an existing entry
                 // leaves that cached value unchanged.
@@ -159,10 +157,10 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                     binding.realStatus.setTextColor(ContextCompat.getColor(this@ProFileActivity, R.color.color_FF0033))
                 }
                 AppConfig.setMobile(data.mobile)
-                AppConfig.setRealAuth(data.is_real_auth)
+                AppConfig.setRealNameState(data.is_real_auth)
                 AppConfig.setRealName(data.real_name)
-                AppConfig.setIdCard(data.id_card)
-                AppLogger.log("profile",data.real_name + "--" + data.id_card)
+                AppConfig.setIdCardNumber(data.id_card)
+                Logger.log("profile",data.real_name + "--" + data.id_card)
             }
     }
 
@@ -176,7 +174,7 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
         binding.updataPhone.setOnClickListener(this)
         binding.certification.setOnClickListener(this)
         binding.exit.setOnClickListener(this)
-        binding.accountNoSetting.setOnClickListener(this)
+        binding.AccountNoSetting.setOnClickListener(this)
     }
 
     /**
@@ -192,22 +190,21 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                 // entry for request code 101.
                 photo = Uri.parse(selectList[0].path)
 
-                val bitmap: Bitmap? = PhotoHelper.decodeUri(QinCaiGameApplication.holder.context, photo)
+                val bitmap: Bitmap? = PhotoHelper.decodeUri(QinCaiGameApplication.context, photo)
                 // The picked image is decoded and re-saved to a file because the upload needs a
                 // File, not the picker's Uri. If decoding fails, realPath is null and the !! below
                 // throws before any request is sent.
-                val realPath: File? = bitmap?.let { bmp -> PhotoHelper.saveBitmap(QinCaiGameApplication.holder.context, bmp) }
+                val realPath: File? = bitmap?.let { bmp -> PhotoHelper.saveBitmap(QinCaiGameApplication.context, bmp) }
 
                 val request = ApiUrls.uploadImage()
-                HomeNavigator.bindLifecycle(
-                    HttpClient.createUpload(request).enableDefaults(false)
+                HttpClient.post(request).setAssemblyEnabled(false)
                         .add("usertoken", SpUtil.getSharedString("token"))
                         .add("userid", SpUtil.getSharedString("userid"))
-                        .addPart("type", "image")
+                        .add("type", "image")
                         .addFile("file", realPath!!)
-                        .asType(typeOf<BaseResponse<UploadImgData>>().javaType),
-                    this
-                ).subscribe { onAvatarUploaded(it as BaseResponse<*>) }
+                        .toObservable<BaseResponse<UploadImgData>>(typeOf<BaseResponse<UploadImgData>>().javaType)
+                        .bindLife(this)
+                        .subscribe { onAvatarUploaded(it as BaseResponse<*>) }
             }
         }
     }
@@ -241,7 +238,7 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                     CertificationActivity::class.java
                 )
             }
-            binding.accountNoSetting -> {
+            binding.AccountNoSetting -> {
                 AppNavigator.startActivityWithData(
                     this@ProFileActivity,
                     SettlementAccountNoActivity::class.java
@@ -251,7 +248,7 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                 val context = this
                 // The check runs when the exit dialog appears, not when it closes. If the token is
                 // already empty, this page closes and one-key login opens.
-                val xPopupListener = object : MediaRouter.SimpleCallback(), XPopupListener {
+                val xPopupListener = object : SimpleCallback(), XPopupCallback {
                     override fun onCreated(pop: BasePopupView) {}
                     override fun onShow(pop: BasePopupView) {
                         // 已退出登录时关闭本页并拉起一键登录
@@ -294,9 +291,9 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                         return false
                     }
 
-                    override fun onKeyboardOpen(pop: BasePopupView) {}
-                    override fun onKeyboardClose(pop: BasePopupView) {}
-                    override fun onScrolling(
+                    override fun beforeShow(pop: BasePopupView) {}
+                    override fun beforeDismiss(pop: BasePopupView) {}
+                    override fun onDrag(
                         pop: BasePopupView,
                         EventType: Int,
                         offset: Float,
@@ -304,8 +301,8 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                     ) {
                     }
 
-                    override fun onPageChange(pop: BasePopupView, pagePosition: Int) {}
-                    override fun onAttached(pop: BasePopupView?) {}
+                    override fun onKeyBoardStateChanged(pop: BasePopupView, height: Int) {}
+                    override fun onClickOutside(pop: BasePopupView?) {}
                 }
                 PopupConfig.Builder(this)
                     .setPopupCallback(xPopupListener)

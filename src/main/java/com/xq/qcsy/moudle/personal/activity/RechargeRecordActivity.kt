@@ -13,20 +13,18 @@ import com.xq.qcsy.bean.RechargeRecordData
 import com.xq.qcsy.databinding.ActivityRechargeRecordBinding
 import com.xq.qcsy.moudle.index.activity.QuickRechargeActivity
 import com.xq.zkc.R
-import f4.ApiUrls
-import f4.AppConfig
-import f4.PageInfo
+import app.config.ApiUrls
+import app.config.AppConfig
+import app.config.PageInfo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import n3.click
+import app.util.click
 import app.util.AppNavigator
 import app.util.SpUtil
-import app.util.toast
-import w7.HttpClient
-import w7.RequestFlow
-import w7.ResponseParser
-import w7.applyDefaults
-import w7.wrap
+import app.util.showToast
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.toFlow
 
 class RechargeRecordActivity : BaseActivity<ActivityRechargeRecordBinding>() {
     var from_type: Boolean = false
@@ -49,9 +47,9 @@ class RechargeRecordActivity : BaseActivity<ActivityRechargeRecordBinding>() {
         binding.title.back.click { finish() }
 
         // 设置刷新
-        binding.smartRefresh.autoRefresh()
-        binding.smartRefresh.setOnRefreshListener(::onRefresh)
-        binding.smartRefresh.setOnLoadMoreListener(::onLoadMore)
+        binding.smart.autoRefresh()
+        binding.smart.setOnRefreshListener(::onRefresh)
+        binding.smart.setOnLoadMoreListener(::onLoadMore)
         // Only the presence of the "type" extra matters, not its value. It decides whether
         // confirming closes this screen or opens QuickRechargeActivity.
         if (intent.hasExtra("type")) {
@@ -72,42 +70,39 @@ class RechargeRecordActivity : BaseActivity<ActivityRechargeRecordBinding>() {
     }
 
     private suspend fun loadRecords() {
-        RequestFlow.toFlow(
-            HttpClient.request(ApiUrls.baseUrl())
-                .setCache(false)
-                .param("usertoken", SpUtil.getSharedString("token"))
-                .param("userid", SpUtil.getSharedString("userid"))
-                .param("page", pager.page()),
-            ResponseParser.parseType<BaseListResponseData<RechargeRecordData>>()
+        RequestFlow.wrap(
+            HttpClient.post(ApiUrls.rechargeRecordList())
+                .add("usertoken", SpUtil.getSharedString("token"))
+                .add("userid", SpUtil.getSharedString("userid"))
+                .add("page", pager.page)
+                .toFlow<BaseListResponseData<RechargeRecordData>>()
         )
-            .wrap()
-            .applyDefaults()
             .catch {
-                it.message!!.toast()
+                it.message!!.showToast()
                 // The indicator that matches the request type must be finished on failure too, or
                 // the refresh or load-more animation keeps running.
-                if (pager.isRefresh()) binding.smartRefresh.finishRefresh()
-                else binding.smartRefresh.finishLoadMore()
+                if (pager.isRefresh) binding.smart.finishRefresh()
+                else binding.smart.finishLoadMore()
             }
             .collect {
                 // A reset pager counts as a refresh, so its result replaces the list. Any other
                 // result is appended to the rows already shown.
-                if (pager.isRefresh()) {
-                    binding.smartRefresh.finishRefresh()
+                if (pager.isRefresh) {
+                    binding.smart.finishRefresh()
                     adapter.submitList(it.list)
                 } else {
-                    binding.smartRefresh.finishLoadMore()
+                    binding.smart.finishLoadMore()
                     adapter.addAll(it.list)
                 }
                 adapter.addOnItemChildClickListener(R.id.confirm) { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                     if (from_type) {
                         finish()
                     } else {
-                        AppNavigator.startActivity(this, QuickRechargeActivity::class.java)
+                        AppNavigator.startActivityWithData(this, QuickRechargeActivity::class.java)
                     }
                     // The tapped record's app id is stored as a string and its account alongside
                     // it, both read from the item at the clicked position.
-                    AppConfig.setGamePlatformAppId(
+                    AppConfig.setGameId(
                         adapter.items[position].let { item -> (item as RechargeRecordData).game_platform_app_id }
                             .toString()
                     )
@@ -117,8 +112,8 @@ class RechargeRecordActivity : BaseActivity<ActivityRechargeRecordBinding>() {
                 // The page is advanced only while it does not exceed total_page. Once it passes
                 // total_page, load-more is turned off instead, so the next scroll does not request
                 // a page past the end.
-                if (pager.page() > it.total_page) {
-                    binding.smartRefresh.setNoMoreData(true)
+                if (pager.page > it.total_page) {
+                    binding.smart.setNoMoreData(true)
                 } else {
                     pager.nextPage()
                 }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiUrls
-import api.PageInfo
+import app.config.ApiUrls
+import app.config.PageInfo
 import com.chad.library.adapter.base.QuickAdapterHelper
 import com.chad.library.adapter.base.loadState.LoadState
 import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toFlowResponse
-import utils.LogUtils
-import utils.SpUtils
-import utils.toast
+import app.util.Logger
+import app.util.SpUtil
+import app.util.showToast
 
 class RevenueAndExpenditureRecordsActivity : BaseActivity<ActivityRevenueAndExpenditureRecordsBinding>(), View.OnClickListener {
     private var adapter = RevenueRecordAdapter()
@@ -49,13 +49,13 @@ class RevenueAndExpenditureRecordsActivity : BaseActivity<ActivityRevenueAndExpe
     suspend fun fetchRecords(type: String) {
         RxHttp.postForm(ApiUrls.revenueRecordsUrl)
             .setAssemblyEnabled(false)
-            .addHeader("usertoken", SpUtils.getString("token"))
-            .addHeader("userid", SpUtils.getString("userid"))
+            .addHeader("usertoken", SpUtil.getSharedString("token"))
+            .addHeader("userid", SpUtil.getSharedString("userid"))
             .add("in_out", type)
             .add("page", pagingState.page)
             .toFlowResponse<RevenueAndExpenditureRecordsData>()
             .catch {
-                it.message!!.toast()
+                it.message!!.showToast()
                 // Stops the spinner on failure too; isAllowLoading blocks trailing loads while it
                 // is shown.
                 binding.refreshLayout.isRefreshing = false
@@ -69,7 +69,7 @@ class RevenueAndExpenditureRecordsActivity : BaseActivity<ActivityRevenueAndExpe
 
                 // The first page replaces the list, so a refresh or tab switch drops old rows;
                 // later pages append.
-                if (pagingState.isFirstPage()){
+                if (pagingState.isRefresh){
                     adapter.submitList(records)
                 } else {
                     adapter.addAll(records)
@@ -109,8 +109,8 @@ class RevenueAndExpenditureRecordsActivity : BaseActivity<ActivityRevenueAndExpe
 
     private fun initViews() {
         statusBar()
-        binding.titleBar.title.text = "收支记录"
-        binding.titleBar.back.setOnClickListener(this)
+        binding.title.title.text = "收支记录"
+        binding.title.back.setOnClickListener(this)
         binding.expend.setOnClickListener(this)
         binding.revenue.setOnClickListener(this)
         val layoutManager = LinearLayoutManager(applicationContext)
@@ -127,7 +127,7 @@ class RevenueAndExpenditureRecordsActivity : BaseActivity<ActivityRevenueAndExpe
                     lifecycleScope.launch {
                         fetchRecords(inOut)
                     }
-                    LogUtils.d("onload")
+                    Logger.log("onload")
 
                 }
 
@@ -166,7 +166,7 @@ class RevenueAndExpenditureRecordsActivity : BaseActivity<ActivityRevenueAndExpe
 
 
     override fun onClick(v: View?) {
-        if (v == binding.titleBar.back) {
+        if (v == binding.title.back) {
             finish()
         } else if (v == binding.revenue) {
             binding.revenueImg.visibility = View.VISIBLE

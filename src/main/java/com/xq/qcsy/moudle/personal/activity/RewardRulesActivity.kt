@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.databinding.ActivityRewardRulesBinding
 import com.xq.zkc.R
-import ext.click
-import utils.CommonUtils
+import app.util.click
+import app.util.AppNavigator
 
 class RewardRulesActivity : BaseActivity<ActivityRewardRulesBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,9 +29,9 @@ class RewardRulesActivity : BaseActivity<ActivityRewardRulesBinding>() {
        binding.sixRule.text = sixRule
 
         binding.kefu.click {
-            // The support entry only checks login state through CommonUtils; it does not open
+            // The support entry goes through AppNavigator.checkLoginState; it does not open
             // anything here itself.
-            CommonUtils.checkLoginState(this)
+            AppNavigator.checkLoginState(this)
         }
     }
 

@@ -11,15 +11,14 @@ import app.util.AppVersion
 import app.util.CacheCleaner
 import app.util.ChannelInfo
 import app.util.DeviceInfo
-import app.util.ToastUtil
+import app.util.ToastUtils
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import popup.PopupConfig
-import http.HttpClient
-import http.RequestFlow
-import http.ResponseParser
-import http.toFlow
-import config.ApiUrls
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.toFlow
+import app.config.ApiUrls
 
 /**
  * 设置
@@ -39,31 +38,31 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
         // The cache size is read once here, so the label is not refreshed after the cache is
         // cleared.
         binding.cacheText.text = CacheCleaner.getCacheSizeText(applicationContext)
-        binding.titleBar.title.text = "设置"
-        binding.titleBar.back.setOnClickListener(this)
+        binding.title.title.text = "设置"
+        binding.title.back.setOnClickListener(this)
         binding.edition.setOnClickListener(this)
         binding.cache.setOnClickListener(this)
         // An empty channel code reads the name from DeviceInfo, otherwise from AppVersion.
-        if (ChannelInfo.getVersionCode().isEmpty()) {
-            binding.versionName.text = DeviceInfo.getAppVersionName()
+        if (ChannelInfo.versionCode.isEmpty()) {
+            binding.versionname.text = DeviceInfo.getAppVersionName()
         } else {
-            binding.versionName.text = AppVersion.getVersionName(this)
+            binding.versionname.text = AppVersion.getVersionName(this)
         }
     }
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.titleBar.back -> finish()
+            binding.title.back -> finish()
             binding.edition -> {
                 // The request runs in lifecycleScope, so it is cancelled when the activity is
                 // destroyed.
                 lifecycleScope.launch {
                     // A channel code of "0" falls back to the app's own version code. An empty
                     // channel code is sent to the server unchanged.
-                    if (ChannelInfo.getVersionCode() == "0") {
+                    if (ChannelInfo.versionCode == "0") {
                         checkUpdate(AppVersion.getVersionCode(this@SettingActivity))
                     } else {
-                        checkUpdate(ChannelInfo.getVersionCode())
+                        checkUpdate(ChannelInfo.versionCode)
                     }
                 }
             }
@@ -74,19 +73,18 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
     }
 
     private suspend fun checkUpdate(code: String) {
-        RequestFlow.of(
-            HttpClient.request(ApiUrls.versionUrl())
-                .prepare()
-                .addQuery("code", code),
-            ResponseParser.parser<UpdataData>()
-        ).toFlow()
-            .catch { ToastUtil.show(it.message!!) }
+        RequestFlow.wrap(
+            HttpClient.post(ApiUrls.versionUrl())
+                .addQuery("code", code)
+                .toFlow<UpdataData>()
+        )
+            .catch { ToastUtils.show(it.message!!) }
             .collect {
                 // Update only when the installed code is not greater than the server code, so an
                 // equal code still shows the dialog. toInt() throws if the local version code is
                 // not numeric.
                 if (AppVersion.getVersionCode(this@SettingActivity).toInt() > it.code) {
-                    ToastUtil.show("已经是最新版本了")
+                    ToastUtils.show("已经是最新版本了")
                 } else {
                     // force_update 1 makes the dialog non-cancelable with no blur. Any other value
                     // gives a default dialog that can be dismissed.

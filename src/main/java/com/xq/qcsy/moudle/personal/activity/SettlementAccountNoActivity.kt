@@ -9,15 +9,14 @@ import com.xq.qcsy.databinding.ActivitySettlementAccountNoBinding
 import app.util.AppNavigator
 import app.util.Logger
 import app.util.SpUtil
-import app.util.ToastUtil
-import config.ApiUrls
-import config.AppConfig
+import app.util.ToastUtils
+import app.config.ApiUrls
+import app.config.AppConfig
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import http.HttpClient
-import http.RequestFlow
-import http.ResponseParser
-import http.toFlow
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.toFlow
 
 /**
  * 设置结算账号
@@ -45,20 +44,20 @@ class SettlementAccountNoActivity : BaseActivity<ActivitySettlementAccountNoBind
             binding.bindAliUpdata.visibility = View.GONE
             binding.bindAli.visibility = View.VISIBLE
         }
-        binding.titleBar.title.text = "设置结算账号"
-        binding.titleBar.record.text="提现记录"
+        binding.title.title.text = "设置结算账号"
+        binding.title.rightText.text="提现记录"
         binding.bindAli.setOnClickListener(this)
-        binding.titleBar.record.setOnClickListener(this)
-        binding.titleBar.back.setOnClickListener(this)
+        binding.title.rightText.setOnClickListener(this)
+        binding.title.back.setOnClickListener(this)
         binding.bindAliUpdata.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.titleBar.back -> {
+            binding.title.back -> {
                 finish()
             }
-            binding.titleBar.record -> {
+            binding.title.rightText -> {
                 AppNavigator.startActivityWithData(this, WithdrewListActivity::class.java)
             }
             binding.bindAli -> {
@@ -73,12 +72,12 @@ class SettlementAccountNoActivity : BaseActivity<ActivitySettlementAccountNoBind
                     // Blank or whitespace-only input is rejected before any request, checking the
                     // name first and then the account.
                     if (binding.aliName.text.toString().trim().isEmpty()) {
-                        ToastUtil.show("请输入支付宝姓名")
+                        ToastUtils.show("请输入支付宝姓名")
                         return
                     }
 
                     if (binding.aliNum.text.toString().trim().isEmpty()) {
-                        ToastUtil.show("请输入支付宝账号")
+                        ToastUtils.show("请输入支付宝账号")
                         return
                     }
 
@@ -96,18 +95,18 @@ class SettlementAccountNoActivity : BaseActivity<ActivitySettlementAccountNoBind
                     val json = Gson().toJson(pams)
                     // The JSON is logged against the user id before the request is sent, so it is
                     // recorded even if the save fails.
-                    Logger.saveSettleAccount(AppConfig.userId(), json)
+                    Logger.log(AppConfig.getUserId(), json)
                     lifecycleScope.launch { saveAccount(json) }
                 }
             }
             binding.bindAliUpdata -> {
                 if (binding.aliName.text.toString().trim().isEmpty()) {
-                    ToastUtil.show("请输入支付宝姓名")
+                    ToastUtils.show("请输入支付宝姓名")
                     return
                 }
 
                 if (binding.aliNum.text.toString().trim().isEmpty()) {
-                    ToastUtil.show("请输入支付宝账号")
+                    ToastUtils.show("请输入支付宝账号")
                     return
                 }
 
@@ -121,7 +120,7 @@ class SettlementAccountNoActivity : BaseActivity<ActivitySettlementAccountNoBind
                     )
                 )
                 val json = Gson().toJson(pams)
-                Logger.saveSettleAccount(AppConfig.userId(), json)
+                Logger.log(AppConfig.getUserId(), json)
                 lifecycleScope.launch { saveAccount(json) }
             }
         }
@@ -130,18 +129,17 @@ class SettlementAccountNoActivity : BaseActivity<ActivitySettlementAccountNoBind
     private suspend fun saveAccount(body: String) {
         // Common params are turned off, and usertoken and userid are added from shared preferences
         // instead.
-        RequestFlow.of<String>(HttpClient
-            .request(ApiUrls.settleUrl())
-            .setCommonParamsEnabled(false)
-            .param("usertoken", SpUtil.getSharedString("token"))
-            .param("userid", SpUtil.getSharedString("userid"))
-            .body(body), ResponseParser.parser())
-            .toFlow()
-            .catch { ToastUtil.show(it.message!!) }
+        RequestFlow.wrap(HttpClient
+            .post(ApiUrls.settleUrl())
+            .setAssemblyEnabled(false)
+            .addQuery("usertoken", SpUtil.getSharedString("token"))
+            .addQuery("userid", SpUtil.getSharedString("userid"))
+            .setBody(body).toFlow<String>())
+            .catch { ToastUtils.show(it.message!!) }
             .collect {
                 // The activity only closes after a successful response. On failure the toast shows
                 // the exception message and the user stays on the form.
-                ToastUtil.show("设置成功")
+                ToastUtils.show("设置成功")
                 finish()
             }
     }

@@ -13,24 +13,23 @@ import com.xq.qcsy.bean.ShareData
 import com.xq.qcsy.databinding.ActivityShareBinding
 import com.xq.qcsy.moudle.personal.dialog.QucikShareDialog
 import com.xq.qcsy.moudle.personal.dialog.QuickShareImgDialog
-import f4.ApiUrls
+import app.config.ApiUrls
 import popup.PopupConfig
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import l2.PopupCallback
-import o.RoundedCornersTransform
+import com.lxj.xpopup.interfaces.XPopupCallback
+import app.image.RoundedCornersTransform
 import app.util.AppNavigator
 import app.util.DensityUtils
 import app.util.QrCodeUtils
 import app.util.SpUtil
-import app.util.ToastUtil
-import w7.HttpClient
-import w7.RequestCollector
-import w7.RequestFlow
-import w7.ResponseParser
-import x.RequestOptions
+import app.util.ToastUtils
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Screen that loads the user's invite link, shows it as a QR code, and offers link or image
@@ -55,8 +54,8 @@ class ShareActivity : BaseActivity<ActivityShareBinding>(), View.OnClickListener
 
     private fun initView() {
         statusBar()
-        binding.titleBar.title.setText("百亿补贴边玩边赚")
-        binding.titleBar.back.setOnClickListener(this)
+        binding.title.title.setText("百亿补贴边玩边赚")
+        binding.title.back.setOnClickListener(this)
         // Runs in the lifecycle scope, so the request is cancelled when the activity is destroyed.
         lifecycleScope.launch {
             loadShareData()
@@ -71,23 +70,23 @@ class ShareActivity : BaseActivity<ActivityShareBinding>(), View.OnClickListener
     private suspend fun loadShareData() {
         // Any failure in the request or parsing reaches catch and only shows a toast. In that case
         // collect never runs and neither field is set.
-        RequestCollector.wrap(
-            RequestFlow.toFlow(
+        RequestFlow.wrap(
+            RequestFlow.create(
                 HttpClient.get(ApiUrls.shareUrl())
-                    .EnableDataMonitoring(false)
-                    .addParameter("usertoken", SpUtil.getString("token"))
-                    .addParameter("userid", SpUtil.getString("userid")),
-                ResponseParser.create<ShareData>(typeOf<ShareData>().javaType)
+                    .setAssemblyEnabled(false)
+                    .add("usertoken", SpUtil.getSharedString("token"))
+                    .add("userid", SpUtil.getSharedString("userid")),
+                ResponseParser.wrap<ShareData>(typeOf<ShareData>().javaType)
             )
         )
             .catch { err ->
-                ToastUtil.show(err.message!!)
+                ToastUtils.show(err.message!!)
             }
             .collect { response ->
                 val options = RequestOptions.bitmapTransform(
                     RoundedCornersTransform(
                         DensityUtils.dp2px(
-                            QinCaiGameApplication.holder.getContext(), 5f
+                            QinCaiGameApplication.context, 5f
                         )
                     )
                 )
@@ -112,7 +111,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>(), View.OnClickListener
      * Routes clicks by comparing the view with each bound widget. Any other view is ignored.
      */
     override fun onClick(v: View) {
-        if (v == binding.titleBar.back) {
+        if (v == binding.title.back) {
             finish()
         } else if (v == binding.quickShare) {
             PopupConfig.Builder(this)
@@ -123,7 +122,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>(), View.OnClickListener
             // below is the only place it is shown again.
             binding.btnLayout.setVisibility(View.GONE)
             PopupConfig.Builder(this)
-                .setPopupCallback(object : PopupCallback {
+                .setPopupCallback(object : XPopupCallback {
                     override fun onCreated(popupView: BasePopupView) {}
                     override fun onBackPressed(popupView: BasePopupView): Boolean {
                         return false
@@ -134,7 +133,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>(), View.OnClickListener
                     ) {
                     }
 
-                    override fun onKeyboardStateChanged(popupView: BasePopupView, height: Int) {}
+                    override fun onKeyBoardStateChanged(popupView: BasePopupView, height: Int) {}
                     override fun beforeShow(popupView: BasePopupView) {}
                     // Restores the button row hidden before the dialog opened.
                     override fun onDismiss(popupView: BasePopupView) {

@@ -18,13 +18,14 @@ import com.xq.zkc.R
 import app.util.Logger
 import app.util.SpUtil
 import app.util.ToastUtils
-import f4.ApiUrls
-import f4.PageInfo
+import app.config.ApiUrls
+import app.config.PageInfo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import w7.HttpClient
-import w7.ResponseParser
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.toFlow
 
 /**
  * 系统消息列表
@@ -68,12 +69,11 @@ class SystemNewsActivity : BaseActivity<ActivitySystemNewsBinding>(), View.OnCli
         }
     }
 
-    private suspend fun getMessageCount() = HttpClient.execute(
-        request = HttpClient.newRequest(ApiUrls.messageCountUrl())
-            .setCache(false)
-            .addParam("usertoken", SpUtil.getSharedString("token"))
-            .addParam("userid", SpUtil.getSharedString("userid")),
-        parser = ResponseParser.parserOf<MessageCountData>(),
+    private suspend fun getMessageCount() = RequestFlow.wrap(
+        HttpClient.post(ApiUrls.messageCount())
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .toFlow<MessageCountData>(),
     ).catch {
         Logger.log("getMessageCount", it.message.toString())
     }.collect { data ->
@@ -81,13 +81,12 @@ class SystemNewsActivity : BaseActivity<ActivitySystemNewsBinding>(), View.OnCli
         binding.newsDot.visibility = if (data.notice > 0) View.VISIBLE else View.GONE
     }
 
-    private suspend fun fetchNewsList() = HttpClient.execute(
-        request = HttpClient.newRequest(ApiUrls.systemNewsListUrl())
-            .setCache(false)
-            .addParam("usertoken", SpUtil.getSharedString("token"))
-            .addParam("userid", SpUtil.getSharedString("userid"))
-            .addParam("page", pageInfo.page),
-        parser = ResponseParser.parserOf<BaseListResponseData<SystemNewsData>>(),
+    private suspend fun fetchNewsList() = RequestFlow.wrap(
+        HttpClient.post(ApiUrls.systemNewsListUrl())
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("page", pageInfo.page)
+            .toFlow<BaseListResponseData<SystemNewsData>>(),
     ).catch { e ->
         ToastUtils.show(e.message!!)
         if (pageInfo.isRefresh) {
@@ -116,17 +115,16 @@ class SystemNewsActivity : BaseActivity<ActivitySystemNewsBinding>(), View.OnCli
         if (pageInfo.page > data.total_page) {
             binding.smartRefresh.setNoMoreData(true)
         } else {
-            pageInfo.increment()
+            pageInfo.nextPage()
         }
     }
 
-    private suspend fun fetchNoticeList() = HttpClient.execute(
-        request = HttpClient.newRequest(ApiUrls.noticeListUrl())
-            .setCache(false)
-            .addParam("usertoken", SpUtil.getSharedString("token"))
-            .addParam("userid", SpUtil.getSharedString("userid"))
-            .addParam("page", pageInfo.page),
-        parser = ResponseParser.parserOf<BaseListResponseData<NoticeData>>(),
+    private suspend fun fetchNoticeList() = RequestFlow.wrap(
+        HttpClient.post(ApiUrls.noticeListUrl())
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("page", pageInfo.page)
+            .toFlow<BaseListResponseData<NoticeData>>(),
     ).catch { e ->
         if (pageInfo.isRefresh) {
             binding.smartRefresh.finishRefresh()
@@ -155,16 +153,16 @@ class SystemNewsActivity : BaseActivity<ActivitySystemNewsBinding>(), View.OnCli
         if (pageInfo.page > data.total_page) {
             binding.smartRefresh.setNoMoreData(true)
         } else {
-            pageInfo.increment()
+            pageInfo.nextPage()
         }
     }
 
     private fun initViews() {
         statusBar()
 
-        binding.titleBar.titleText.text = "系统消息"
+        binding.title.title.text = "系统消息"
 
-        binding.titleBar.backButton.setOnClickListener(this)
+        binding.title.back.setOnClickListener(this)
         binding.noticeLayout.setOnClickListener(this)
         binding.newsLayout.setOnClickListener(this)
 
@@ -197,7 +195,7 @@ class SystemNewsActivity : BaseActivity<ActivitySystemNewsBinding>(), View.OnCli
     }
 
     override fun onClick(v: View) {
-        if (v == binding.titleBar.backButton) {
+        if (v == binding.title.back) {
             finish()
         } else if (v == binding.newsLayout) {
             showingNotices = true

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.databinding.ActivityUpdataNicknameBinding
-import config.ApiUrls
-import config.AppConfig
-import http.API
-import http.request
+import app.config.ApiUrls
+import app.config.AppConfig
+import app.http.HttpClient
+import app.http.toFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.util.SpUtil
@@ -67,12 +67,12 @@ class UpdataNickNameActivity :
     private suspend fun updateNickname(nickname: String) {
         // Shared public parameters are turned off. The token and user id go as plain params, and
         // the nickname goes as a form field.
-        API.post(ApiUrls.instance.updateNicknameUrl())
-            .setPublicParamsEnabled(false)
-            .addParam("usertoken", SpUtil.getSharedString("token"))
-            .addParam("userid", SpUtil.getSharedString("userid"))
-            .addFormParam("nickname", nickname)
-            .request<String>()
+        HttpClient.post(ApiUrls.updateNicknameUrl())
+            .setAssemblyEnabled(false)
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("nickname", nickname)
+            .toFlow<String>()
             .catch {
                 // On failure only a toast is shown and the screen stays open, so the user can
                 // retry.
@@ -82,7 +82,7 @@ class UpdataNickNameActivity :
                 ToastUtils.show("更新成功")
                 // The stored nickname changes only after the server accepts it, so local state
                 // never runs ahead of the server.
-                AppConfig.instance.setNickname(nickname)
+                AppConfig.setNickname(nickname)
                 finish()
             }
     }

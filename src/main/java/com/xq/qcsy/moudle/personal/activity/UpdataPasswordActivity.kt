@@ -5,9 +5,9 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.databinding.ActivityUpdataPasswordBinding
-import config.ApiUrls
-import http.API
-import http.request
+import app.config.ApiUrls
+import app.http.HttpClient
+import app.http.toFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.util.Logger
@@ -26,7 +26,7 @@ class UpdataPasswordActivity :
     }
     private fun initViews() {
         statusBar()
-        val titleLayout = binding.titleBar
+        val titleLayout = binding.title
         titleLayout.title.text = "修改密码"
         titleLayout.back.setOnClickListener(this)
         binding.confirm.setOnClickListener(this)
@@ -38,7 +38,7 @@ class UpdataPasswordActivity :
      */
     override fun onClick(v: View) {
         when (v) {
-            binding.titleBar.back -> {
+            binding.title.back -> {
                 finish()
             }
             binding.confirm -> {
@@ -76,14 +76,14 @@ class UpdataPasswordActivity :
     private suspend fun updatePassword(oldPassword: String,newPassword: String,newPasswordConfirm: String) {
         // Both the new password and its confirmation are sent, even though they were already
         // checked for equality here, so the server receives the pair itself.
-        API.post(ApiUrls.instance.updatePasswordUrl())
-            .setPublicParamsEnabled(false)
-            .addParam("usertoken", SpUtil.getSharedString("token"))
-            .addParam("userid", SpUtil.getSharedString("userid"))
-            .addFormParam("old_password",oldPassword)
-            .addFormParam("new_password",newPassword)
-            .addFormParam("new_password_confirmation",newPasswordConfirm)
-            .request<String>()
+        HttpClient.post(ApiUrls.updatePasswordUrl())
+            .setAssemblyEnabled(false)
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("old_password",oldPassword)
+            .add("new_password",newPassword)
+            .add("new_password_confirmation",newPasswordConfirm)
+            .toFlow<String>()
             .catch {
                 // A failed request only shows its message and keeps the activity open. The entered
                 // fields stay in place for another try.

@@ -6,18 +6,17 @@ import androidx.lifecycle.lifecycleScope
 import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.bean.UpdatePhoneConfirmData
 import com.xq.qcsy.databinding.ActivityUpdataPhoneBinding
-import f4.ApiUrls
-import f4.AppConfig
+import app.config.ApiUrls
+import app.config.AppConfig
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import app.util.getSpString
+import app.util.SpUtil
 import app.util.showToast
-import w7.a
-import w7.c_2
-import w7.h_2
+import app.http.HttpClient
+import app.http.toFlow
 
 class UpdataPhoneActivity: BaseActivity<ActivityUpdataPhoneBinding>(), View.OnClickListener {
     override fun getViewBinding() = ActivityUpdataPhoneBinding.inflate(layoutInflater)
@@ -31,7 +30,7 @@ class UpdataPhoneActivity: BaseActivity<ActivityUpdataPhoneBinding>(), View.OnCl
     private fun setupViews() {
         statusBar()
 
-        binding.titleBar.title.text = "换绑手机"
+        binding.title.title.text = "换绑手机"
 
         if (AppConfig.getMobile().isNotEmpty()) {
             // Masks characters 3 until 7, so "13812345678" shows as "138****5678"; replaceRange
@@ -40,7 +39,7 @@ class UpdataPhoneActivity: BaseActivity<ActivityUpdataPhoneBinding>(), View.OnCl
             binding.secPhone.text = AppConfig.getMobile().replaceRange(3, 7, "****")
         }
 
-        binding.titleBar.back.setOnClickListener(this)
+        binding.title.back.setOnClickListener(this)
         binding.updataPhoneNow.setOnClickListener(this)
         binding.secSendSms.setOnClickListener(this)
         binding.secUpdataPhoneBtn.setOnClickListener(this)
@@ -50,12 +49,12 @@ class UpdataPhoneActivity: BaseActivity<ActivityUpdataPhoneBinding>(), View.OnCl
 
     override fun onClick(v: View?) {
         when {
-            v == binding.titleBar.back -> {
+            v == binding.title.back -> {
                 finish()
             }
             // Only switches panels; no request is sent until the user asks for a code.
             v == binding.updataPhoneNow -> {
-                binding.nowPhoneLayout.visibility = View.GONE
+                binding.NowPhoneLayout.visibility = View.GONE
                 binding.secUpdataPhone.visibility = View.VISIBLE
             }
             v == binding.secSendSms -> {
@@ -115,14 +114,13 @@ class UpdataPhoneActivity: BaseActivity<ActivityUpdataPhoneBinding>(), View.OnCl
     private suspend fun sendOldPhoneCode() {
         // The scene value tells the server which flow the captcha belongs to; the old number comes
         // from AppConfig, not from user input.
-        h_2.j.b(ApiUrls.sendCaptcha())
-            .q(false)
-            .j("usertoken", getSpString("token"))
-            .j("userid", getSpString("userid"))
-            .v("scene", "user_change_mobile")
-            .v("mobile", AppConfig.getMobile())
-            .a(c_2.a.a(typeOf<String>().javaType))
-            .a()
+        HttpClient.post(ApiUrls.sendSms())
+            .setAssemblyEnabled(false)
+            .addHeader("usertoken", SpUtil.getSharedString("token"))
+            .addHeader("userid", SpUtil.getSharedString("userid"))
+            .add("scene", "user_change_mobile")
+            .add("mobile", AppConfig.getMobile())
+            .toFlow<String>()
             .catch {
                 // Any failure in the request chain is shown as a toast; message is forced
                 // non-null, so an exception without a message throws here.
@@ -143,14 +141,13 @@ class UpdataPhoneActivity: BaseActivity<ActivityUpdataPhoneBinding>(), View.OnCl
     private suspend fun verifyOldCode(code: String) {
         // Step 1 of changeMobile: checks the code sent to the current number and, on success,
         // moves the screen to the new-number form.
-        h_2.j.b(ApiUrls.changeMobile())
-            .q(false)
-            .j("usertoken", getSpString("token"))
-            .j("userid", getSpString("userid"))
-            .v("step", 1)
-            .v("captcha", code)
-            .a(c_2.a.a(typeOf<UpdatePhoneConfirmData>().javaType))
-            .a()
+        HttpClient.post(ApiUrls.changeMobile())
+            .setAssemblyEnabled(false)
+            .addHeader("usertoken", SpUtil.getSharedString("token"))
+            .addHeader("userid", SpUtil.getSharedString("userid"))
+            .add("step", 1)
+            .add("captcha", code)
+            .toFlow<UpdatePhoneConfirmData>()
             .catch {
                 it.message!!.showToast()
             }
@@ -160,7 +157,7 @@ class UpdataPhoneActivity: BaseActivity<ActivityUpdataPhoneBinding>(), View.OnCl
 
                 // The token returned by step 1 is stored so step 2 can send it as "_token";
                 // without it the final rebind request has no proof the old number was verified.
-                AppConfig.saveMobileToken(it._token)
+                AppConfig.setMobileToken(it._token)
 
                 // Clears the old code so it is not left in the hidden field.
                 binding.secEdSms.text.clear()
@@ -173,14 +170,13 @@ class UpdataPhoneActivity: BaseActivity<ActivityUpdataPhoneBinding>(), View.OnCl
     private suspend fun sendNewPhoneCode(mobile: String) {
         // Uses a different scene from the old-number request, so the two codes are issued for
         // separate steps.
-        h_2.j.b(ApiUrls.sendCaptcha())
-            .q(false)
-            .j("usertoken", getSpString("token"))
-            .j("userid", getSpString("userid"))
-            .v("scene", "user_change_mobile_new")
-            .v("mobile", mobile)
-            .a(c_2.a.a(typeOf<String>().javaType))
-            .a()
+        HttpClient.post(ApiUrls.sendSms())
+            .setAssemblyEnabled(false)
+            .addHeader("usertoken", SpUtil.getSharedString("token"))
+            .addHeader("userid", SpUtil.getSharedString("userid"))
+            .add("scene", "user_change_mobile_new")
+            .add("mobile", mobile)
+            .toFlow<String>()
             .catch {
                 it.message!!.showToast()
             }
@@ -199,26 +195,25 @@ class UpdataPhoneActivity: BaseActivity<ActivityUpdataPhoneBinding>(), View.OnCl
     private suspend fun bindNewPhone(newPhone: String, captcha: String, t: String) {
         // Step 2 of the same changeMobile endpoint as verifyOldCode; it carries the new number,
         // its captcha and the step-1 token together.
-        h_2.j.b(ApiUrls.changeMobile())
-            .q(false)
-            .j("usertoken", getSpString("token"))
-            .j("userid", getSpString("userid"))
-            .v("step", 2)
-            .v("captcha", captcha)
-            .v("new_mobile", newPhone)
-            .v("_token", t)
-            .a(c_2.a.a(typeOf<String>().javaType))
-            .a()
+        HttpClient.post(ApiUrls.changeMobile())
+            .setAssemblyEnabled(false)
+            .addHeader("usertoken", SpUtil.getSharedString("token"))
+            .addHeader("userid", SpUtil.getSharedString("userid"))
+            .add("step", 2)
+            .add("captcha", captcha)
+            .add("new_mobile", newPhone)
+            .add("_token", t)
+            .toFlow<String>()
             .catch {
                 it.message!!.showToast()
             }
             .collect {
                 binding.edUdataPhoneLayout.visibility = View.GONE
-                binding.nowPhoneLayout.visibility = View.VISIBLE
+                binding.NowPhoneLayout.visibility = View.VISIBLE
 
                 // The stored number is updated only after the server confirms, so the masked
                 // display below reflects the newly bound number.
-                AppConfig.saveMobile(newPhone)
+                AppConfig.setMobile(newPhone)
                 binding.phoneNow.text = AppConfig.getMobile().replaceRange(3, 7, "****")
                 binding.secPhone.text = AppConfig.getMobile().replaceRange(3, 7, "****")
 

@@ -10,13 +10,12 @@ import com.xq.qcsy.bean.UserInfoData
 import com.xq.qcsy.bean.UserLevelCouponInfoBeanData
 import com.xq.qcsy.databinding.ActivityVipdetilBinding
 import com.xq.zkc.R
-import click.ClickUtil
-import config.ApiUrls
-import config.AppConfig
-import http.RetrofitManager
-import http.asFlow
-import http.asResponse
-import util.DeviceBinder
+import app.util.ClickUtil
+import app.config.ApiUrls
+import app.config.AppConfig
+import app.http.HttpClient
+import app.http.toFlow
+import app.util.DeviceReporter
 import app.util.Logger
 import app.util.ToastUtils
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,7 +35,7 @@ class VipDetilActivity : BaseActivity<ActivityVipdetilBinding>() {
         binding.title.text = "${resources.getString(R.string.app_name)}特权俱乐部"
         binding.chengzhangDesc.text = "成长值是指注册${resources.getString(R.string.app_name)}账号后，可通过平台活跃、消费等提升用户等级。用户等级升级可解锁更多游戏折扣，以及获取升级礼包等特权，更多特权将持续开放，敬请期待。"
 
-        ClickUtil.setOnClick(binding.back){
+        ClickUtil.click(binding.back){
             finish()
         }
     }
@@ -55,22 +54,20 @@ class VipDetilActivity : BaseActivity<ActivityVipdetilBinding>() {
         }
     }
     private suspend fun loadUserInfo() {
-        RetrofitManager.client
-            .get(ApiUrls.getUserInfo)
-            .build()
-            .asResponse<UserInfoData>()
-            .asFlow()
+        HttpClient
+            .get(ApiUrls.userInfo())
+            .toFlow<UserInfoData>()
             .catch {
                 // The non-null assertion throws if the failure carries no message.
                 ToastUtils.show(it.message!!)
             }.collect(object : FlowCollector<UserInfoData> {
                 override suspend fun emit(value: UserInfoData) {
                     Logger.log("getUserInfo",value.user_level.toString())
-                    AppConfig.saveUserMark(value.user_mark)
+                    AppConfig.setUserMark(value.user_mark)
 
                     if (value.has_device == 0){
                         // 没有设备绑定 绑定
-                        DeviceBinder.bind(this@VipDetilActivity)
+                        DeviceReporter.requestPhonePermission(this@VipDetilActivity)
                     }
                     // When current and next score are equal there is no further level to reach;
                     // the else branch fills the bar completely and asks for 0 more points.
@@ -121,11 +118,9 @@ class VipDetilActivity : BaseActivity<ActivityVipdetilBinding>() {
     }
 
     private suspend fun loadLevelCoupons(userLevel: Int) {
-        RetrofitManager.client
+        HttpClient
             .get(ApiUrls.getCouponLevelPakge)
-            .build()
-            .asResponse<UserLevelCouponInfoBeanData>()
-            .asFlow()
+            .toFlow<UserLevelCouponInfoBeanData>()
             .catch {
                 ToastUtils.show(it.message!!)
             }.collect(object : FlowCollector<UserLevelCouponInfoBeanData> {
@@ -169,10 +164,10 @@ class VipDetilActivity : BaseActivity<ActivityVipdetilBinding>() {
 
                     // Listeners are set again on every reload, so the handler replaces the
                     // previous one and keeps the latest value.level.
-                    ClickUtil.setOnClick(binding.couponReceiveNext){
+                    ClickUtil.click(binding.couponReceiveNext){
                         ToastUtils.show("请先升级")
                     }
-                    ClickUtil.setOnClick(binding.couponReceive){
+                    ClickUtil.click(binding.couponReceive){
                         lifecycleScope.launch {
                             receiveLevelCoupon(value.level)
                             // Runs only after receiveLevelCoupon's flow completes, so the reload
@@ -188,12 +183,10 @@ class VipDetilActivity : BaseActivity<ActivityVipdetilBinding>() {
     }
 
     private suspend fun receiveLevelCoupon(level: Int) {
-        RetrofitManager.client
+        HttpClient
             .get(ApiUrls.receiveCouponLevelPakge)
-            .build()
-            .pathVar("level", level)
-            .asResponse<String>()
-            .asFlow()
+            .addPath("level", level)
+            .toFlow<String>()
             .catch {
                 ToastUtils.show(it.message!!)
             }

@@ -13,8 +13,8 @@ import com.xq.qcsy.bean.WalletInfoData
 import com.xq.qcsy.databinding.ActivityWalletBinding
 import com.xq.qcsy.moudle.login.LoginActivity
 import com.xq.zkc.R
-import f4.ApiUrls
-import f4.AppConfig
+import app.config.ApiUrls
+import app.config.AppConfig
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlin.reflect.javaType
@@ -24,10 +24,9 @@ import app.util.DateUtils
 import app.util.ErrorLogger
 import app.util.SpUtil
 import app.util.ToastUtils
-import w7.HttpClient
-import w7.RequestCollector
-import w7.RequestFlow
-import w7.ResponseParser
+import app.http.HttpClient
+import app.http.RequestFlow
+import app.http.ResponseParser
 
 class WalletActivity :BaseActivity<ActivityWalletBinding>(), View.OnClickListener{
 
@@ -53,10 +52,10 @@ class WalletActivity :BaseActivity<ActivityWalletBinding>(), View.OnClickListene
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onClick(v: View?) {
         when(v){
-            binding.titleBar.back ->{
+            binding.title.back ->{
                 finish()
             }
-            binding.titleBar.rightText ->{//跳转到收支记录
+            binding.title.rightText ->{//跳转到收支记录
                 AppNavigator.startActivityWithData(this@WalletActivity, RevenueAndExpenditureRecordsActivity::class.java)
             }
             // Each preset branch sets its amount and highlights only its own button, resetting the
@@ -163,7 +162,7 @@ class WalletActivity :BaseActivity<ActivityWalletBinding>(), View.OnClickListene
 
             }
             // The two pay buttons switch payType and swap which icon shows as selected.
-            binding.weixinPay ->{
+            binding.weixinpay ->{
                 payType="wx_app"
                 binding.weixinImg.setImageResource(R.mipmap.wallet_paytype_select)
                 binding.alipayImg.setImageResource(R.mipmap.wallet_paytype_select_un)
@@ -180,7 +179,7 @@ class WalletActivity :BaseActivity<ActivityWalletBinding>(), View.OnClickListene
                 AppConfig.setPayFlag(false)
                 // Order creation runs only when this check passes, so rapid repeated taps do not
                 // each create an order.
-                if (DateUtils.isFastClick()) {
+                if (DateUtils.isFastClick) {
                     lifecycleScope.launch {
                         // A blank custom amount falls back to the selected preset; otherwise the
                         // typed text is used with all spaces removed, e.g. " 3 0 " becomes "30".
@@ -227,14 +226,14 @@ class WalletActivity :BaseActivity<ActivityWalletBinding>(), View.OnClickListene
     @OptIn(ExperimentalStdlibApi::class)
     private suspend  fun queryPayStatus() {
 
-        RequestCollector.wrap(
+        RequestFlow.wrap(
             RequestFlow.create(
-                HttpClient.request(
-                    ApiUrls.getCheckPayStatusUrl(),
-                ).asForm().add(
+                HttpClient.post(
+                    ApiUrls.checkPay(),
+                ).add(
                     "order_no",
                     orderNo,
-                ), ResponseParser.wrap(typeOf<CheckPayStauts>().javaType),
+                ), ResponseParser.wrap<CheckPayStauts>(typeOf<CheckPayStauts>().javaType),
             ),
         ).catch {
             // Failures are only logged; the user sees no toast when the status query fails.
@@ -250,20 +249,20 @@ class WalletActivity :BaseActivity<ActivityWalletBinding>(), View.OnClickListene
 
     @OptIn(ExperimentalStdlibApi::class)
     private suspend  fun loadBalance() {
-        RequestCollector.wrap(
+        RequestFlow.wrap(
             RequestFlow.create(
-                HttpClient.request(
-                    ApiUrls.getWalletInfoUrl(),
-                ).setCacheEnabled(false).addParam(
+                HttpClient.post(
+                    ApiUrls.walletInfo(),
+                ).add(
                     "usertoken",
                     SpUtil.getSharedString("token"),
-                ).addParam(
+                ).add(
                     "userid",
                     SpUtil.getSharedString("userid"),
                 ).add(
                     "type",
                     "balance",
-                ), ResponseParser.wrap(typeOf<WalletInfoData>().javaType),
+                ), ResponseParser.wrap<WalletInfoData>(typeOf<WalletInfoData>().javaType),
             ),
         ).catch {
                 // Code 888 sends the user to the login screen with "data" = "2"; every other
@@ -290,13 +289,13 @@ class WalletActivity :BaseActivity<ActivityWalletBinding>(), View.OnClickListene
     private fun initView() {
 
         statusBar()
-        binding.titleBar.title.text = "我的钱包"
-        binding.titleBar.rightText.text = "收支记录"
-        binding.titleBar.rightText.setOnClickListener(this@WalletActivity)
+        binding.title.title.text = "我的钱包"
+        binding.title.rightText.text = "收支记录"
+        binding.title.rightText.setOnClickListener(this@WalletActivity)
 
-        binding.titleBar.back.setOnClickListener(this@WalletActivity)
+        binding.title.back.setOnClickListener(this@WalletActivity)
 
-        binding.weixinPay.setOnClickListener(this@WalletActivity)
+        binding.weixinpay.setOnClickListener(this@WalletActivity)
         binding.alipay.setOnClickListener(this@WalletActivity)
 
         binding.money50.setOnClickListener(this@WalletActivity)
@@ -319,17 +318,17 @@ class WalletActivity :BaseActivity<ActivityWalletBinding>(), View.OnClickListene
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun createOrder(money:String){
 
-        RequestCollector.wrap(
+        RequestFlow.wrap(
             RequestFlow.create(
-                HttpClient.request(
+                HttpClient.post(
                     ApiUrls.getCreateOrderUrl(),
-                ).asForm().add(
+                ).add(
                     "recharge_money",
                     money,
                 ).add(
                     "pay_type",
                     payType,
-                ), ResponseParser.wrap(typeOf<CreatOrderData>().javaType),
+                ), ResponseParser.wrap<CreatOrderData>(typeOf<CreatOrderData>().javaType),
             ),
         ).catch {
             // A failed order is only logged, so paying stays unchanged and no payment app opens.

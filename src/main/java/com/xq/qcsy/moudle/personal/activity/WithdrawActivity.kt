@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiUrls
+import app.config.ApiUrls
 import com.xq.qcsy.adapter.DescListAdapter
 import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.bean.WithDrawConfigData
@@ -15,7 +15,7 @@ import com.xq.zkc.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import rxhttp.toFlow
+import app.http.toFlow
 import rxhttp.wrapper.param.RxHttp
 import app.util.AppNavigator
 import app.util.SpUtil
@@ -55,7 +55,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(), View.OnClickLi
 
     override fun onClick(v: View) {
         when (v) {
-            binding.titleBar.back -> finish()
+            binding.title.back -> finish()
 
             binding.settingSettlementAccountNo -> AppNavigator.startActivityWithData(this, SettlementAccountNoActivity::class.java)
 
@@ -84,15 +84,15 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(), View.OnClickLi
                 }
             }
 
-            binding.titleBar.rightText -> AppNavigator.startActivityWithData(this, WithdrewListActivity::class.java)
+            binding.title.rightText -> AppNavigator.startActivityWithData(this, WithdrewListActivity::class.java)
         }
     }
 
     private suspend fun loadConfig() {
         RxHttp.postForm(ApiUrls.withdrawConfigUrl())
             .setAssemblyEnabled(false)
-            .add("usertoken", SpUtil.getString("token"))
-            .add("userid", SpUtil.getString("userid"))
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
             .toFlow<WithDrawConfigData>()
             .catch {
                 ToastUtils.show(it.message!!)
@@ -102,9 +102,9 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(), View.OnClickLi
                 // visible target for the record screen.
                 if (it.is_set_settle_account){
                     binding.settingSettlementAccountNo.visibility = View.GONE
-                    binding.titleBar.rightText.text = "提现记录"
+                    binding.title.rightText.text = "提现记录"
                 } else {
-                    binding.titleBar.rightText.text = ""
+                    binding.title.rightText.text = ""
                     binding.settingSettlementAccountNo.visibility = View.VISIBLE
                 }
                 // The cast fails at runtime if config_descr is not an ArrayList.
@@ -122,8 +122,8 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(), View.OnClickLi
     private suspend fun submitWithdraw(amount: String) {
         RxHttp.postForm(ApiUrls.withdrawUrl())
             .setAssemblyEnabled(false)
-            .add("usertoken", SpUtil.getString("token"))
-            .add("userid", SpUtil.getString("userid"))
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
             .add("amount", amount)
             .toFlow<String>()
             .catch {
@@ -139,11 +139,11 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(), View.OnClickLi
 
     private fun initViews() {
         statusBar()
-        binding.titleBar.titleText.text = "提现"
-        binding.titleBar.rightText.setTextColor(ContextCompat.getColor(applicationContext, R.color.color_919AA5))
+        binding.title.title.text = "提现"
+        binding.title.rightText.setTextColor(ContextCompat.getColor(applicationContext, R.color.color_919AA5))
 
-        binding.titleBar.back.setOnClickListener(this)
-        binding.titleBar.rightText.setOnClickListener(this)
+        binding.title.back.setOnClickListener(this)
+        binding.title.rightText.setOnClickListener(this)
 
         binding.settingSettlementAccountNo.setOnClickListener(this)
         binding.allWithdraw.setOnClickListener(this)

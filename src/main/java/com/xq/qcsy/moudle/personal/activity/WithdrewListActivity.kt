@@ -3,18 +3,18 @@ package com.xq.qcsy.moudle.personal.activity
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiUrls
-import api.PageInfo
+import app.config.ApiUrls
+import app.config.PageInfo
 import com.xq.qcsy.adapter.WithDrewListAdapter
 import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.base.BaseListResponseData
 import com.xq.qcsy.bean.WithdrewListData
 import com.xq.qcsy.databinding.ActivityWithdrewlistBinding
-import ext.onClick
+import app.util.click
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import rxhttp.toFlow
+import app.http.toFlow
 import rxhttp.wrapper.param.RxHttp
 import app.util.SpUtil
 import app.util.ToastUtils
@@ -49,19 +49,19 @@ class WithdrewListActivity : BaseActivity<ActivityWithdrewlistBinding>() {
     private suspend fun loadRecords() {
         RxHttp.postForm(ApiUrls.withdrawListUrl())
             .setAssemblyEnabled(false)
-            .add("usertoken", SpUtil.getString("token"))
-            .add("userid", SpUtil.getString("userid"))
-            .add("page", paging.currentPage())
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .add("page", paging.page)
             .toFlow<BaseListResponseData<WithdrewListData>>()
             .catch {
                 ToastUtils.show(it.message!!)
                 // Whichever spinner is running must be stopped on failure too, or it keeps
                 // spinning.
-                if (paging.isFirstPage()) binding.smartRefresh.finishRefresh() else binding.smartRefresh.finishLoadMore()
+                if (paging.isRefresh) binding.smartRefresh.finishRefresh() else binding.smartRefresh.finishLoadMore()
             }.collect {
                 // The first page replaces the list and later pages append; the page is only
                 // advanced after a success, so a failed load-more retries the same page.
-                if (paging.isFirstPage()) {
+                if (paging.isRefresh) {
                     binding.smartRefresh.finishRefresh()
                     adapter.submitList(it.list)
                 } else {
@@ -71,14 +71,14 @@ class WithdrewListActivity : BaseActivity<ActivityWithdrewlistBinding>() {
 
                 // The page counter is compared before it advances; when it already exceeds
                 // total_page, no more data is flagged and the counter stays put.
-                if (paging.currentPage() > it.total_page) binding.smartRefresh.setNoMoreData(true) else paging.nextPage()
+                if (paging.page > it.total_page) binding.smartRefresh.setNoMoreData(true) else paging.nextPage()
             }
     }
 
     private fun initViews() {
         statusBar()
-        binding.title.titleText.text = "提现记录"
-        binding.title.back.onClick { finish() }
+        binding.title.title.text = "提现记录"
+        binding.title.back.click { finish() }
         binding.withdrewList.layoutManager = LinearLayoutManager(this)
         binding.withdrewList.adapter = adapter
         binding.smartRefresh

@@ -5,16 +5,16 @@ import androidx.lifecycle.lifecycleScope
 import com.lxj.xpopup.core.CenterPopupView
 import com.xq.qcsy.databinding.DialogExitBinding
 import com.xq.zkc.R
-import config.AppConfig
-import config.ApiUrls
-import ext.click
-import http.HttpClient
-import http.flowParse
+import app.config.AppConfig
+import app.config.ApiUrls
+import app.util.click
+import app.http.HttpClient
+import app.http.toFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.util.Logger
 import app.util.SpUtil
-import util.toast
+import app.util.ToastUtils
 
 class ExitDialog(context: Context) : CenterPopupView(context) {
 
@@ -46,14 +46,13 @@ class ExitDialog(context: Context) : CenterPopupView(context) {
     suspend fun logout() {
 
         HttpClient.post(ApiUrls.logout())
-            .cache(false)
-            .addParam("usertoken", SpUtil.getSharedString("token"))
-            .addParam("userid", SpUtil.getSharedString("userid"))
-            .flowParse<String>()
+            .add("usertoken", SpUtil.getSharedString("token"))
+            .add("userid", SpUtil.getSharedString("userid"))
+            .toFlow<String>()
             .catch {
                 // Any request or parse failure ends here with a toast; the dialog stays open so
                 // the user can retry.
-                R.string.NETWORK_FAIL.toast()
+                ToastUtils.show(R.string.NETWORK_FAIL)
             }
             .collect {
                 // Logged out on the server: drop the local session and close

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import com.lxj.xpopup.core.BottomPopupView
 import com.xq.qcsy.databinding.DialogShareBinding
 import com.xq.zkc.R
-import ext.click
+import app.util.click
 import app.util.ShareHelper
 
 class QucikShareDialog(

@@ -6,9 +6,9 @@ import com.bumptech.glide.Glide
 import com.lxj.xpopup.core.BottomPopupView
 import com.xq.qcsy.databinding.DialogShareImgBinding
 import com.xq.zkc.R
-import ext.click
+import app.util.click
 import app.util.PhotoHelper
-import util.QrCodeUtils
+import app.util.QrCodeUtils
 import app.util.ShareHelper
 
 class QuickShareImgDialog(
@@ -22,7 +22,7 @@ class QuickShareImgDialog(
         val binding = DialogShareImgBinding.bind(popupImplView)
         // A 148 by 148 QR code of the url at error level H; the non-null assertion throws if
         // encoding returns null.
-        val bitmap = QrCodeUtils.encode(url, 148, 148, "UTF-8", "H", "1", Color.BLACK, Color.WHITE)!!
+        val bitmap = QrCodeUtils.createQRCodeBitmap(url, 148, 148, "UTF-8", "H", "1", Color.BLACK, Color.WHITE)!!
 
         Glide.with(context)
             .load(bitmap)

@@ -3,20 +3,20 @@ package com.xq.qcsy.moudle.personal.dialog
 import android.content.Context
 import android.text.Html
 import androidx.lifecycle.lifecycleScope
-import api.ApiUrls
+import app.config.ApiUrls
 import app.util.ApkInstaller
 import app.util.ChannelInfo
 import app.util.DownloadHelper
 import app.util.Logger
 import app.util.ToastUtils
-import click.ClickUtil
+import app.util.ClickUtil
 import com.lxj.xpopup.core.CenterPopupView
 import com.xq.qcsy.bean.UpdataData
 import com.xq.qcsy.databinding.DialogUpdataBinding
 import com.xq.zkc.R
-import format.DecimalFormatSetup
-import d4.DecimalFormatUtil
-import http.request
+import java.text.DecimalFormat
+import app.http.HttpClient
+import app.http.toFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -29,12 +29,12 @@ class UpdataDialog(context: Context) : CenterPopupView(context) {
         super.onCreate()
         val bind= DialogUpdataBinding.bind(popupImplView)
         ClickUtil.click(bind.concel){
-            H()
+            dismiss()
         }
         lifecycleScope.launch {
-            request<UpdataData>(ApiUrls.getUpdata()){
-                addParam("code",ChannelInfo.getVersionCode())
-            }.catch {
+            HttpClient.post(ApiUrls.versionUrl()).apply {
+                add("code",ChannelInfo.versionCode)
+            }.toFlow<UpdataData>().catch {
                 ToastUtils.show(it.message!!)
             }.collect { data ->
                 bind.versionName.text=data.version
@@ -51,14 +51,13 @@ class UpdataDialog(context: Context) : CenterPopupView(context) {
                     bind.bottomLayout.visibility=GONE
                     bind.horiProgress.visibility= VISIBLE
                     DownloadHelper.registerReceiver(context)
-                    DownloadHelper.setListener(object : DownloadHelper.DownloadListener {
+                    DownloadHelper.listener = object : DownloadHelper.DownloadListener {
                         override fun onStart() {
                             Logger.log("DownloadHelper","onStart")
                         }
 
                         override fun onProgress(downloaded: Long, total: Long) {
-                            DecimalFormatSetup.init()
-                            val format = DecimalFormatUtil.create("0").format(downloaded.toDouble() / total * 100)
+                            val format = DecimalFormat("0").format(downloaded.toDouble() / total * 100)
                             bind.horiProgress.progress=format.toInt()
                             Logger.log("DownloadHelper",format.toInt().toString())
                         }
@@ -81,7 +80,7 @@ class UpdataDialog(context: Context) : CenterPopupView(context) {
 
                         }
 
-                    })
+                    }
                 }
 
             }

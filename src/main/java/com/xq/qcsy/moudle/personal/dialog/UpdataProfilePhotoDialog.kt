@@ -3,7 +3,7 @@ package com.xq.qcsy.moudle.personal.dialog
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.widget.TextView
-import click.ClickUtil
+import app.util.ClickUtil
 import com.lxj.xpopup.core.BottomPopupView
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -19,7 +19,7 @@ class UpdataProfilePhotoDialog(val activity: Activity) :BottomPopupView(activity
     override fun onCreate() {
         super.onCreate()
         ClickUtil.click(findViewById<TextView>(R.id.concel)){
-            m()
+            dismiss()
         }
         ClickUtil.click(findViewById<TextView>(R.id.photo)){
             dismissWith {

@@ -2,7 +2,7 @@ package com.xq.qcsy.moudle.personal.dialog
 
 import android.content.Context
 import app.util.Logger
-import click.ClickUtil
+import app.util.ClickUtil
 import com.lxj.xpopup.core.CenterPopupView
 import com.xq.qcsy.databinding.DialogYouhuiquanDescBinding
 import com.xq.zkc.R
@@ -22,7 +22,7 @@ class YouhuiquanDescDialog(val type:String, val platform:String, val gamename:St
         bind.type.text="适用类型："+type
         Logger.log("YouhuiquanDescDialog",time)
         ClickUtil.click(bind.close){
-            H()
+            dismiss()
         }
     }
 }

@@ -24,29 +24,29 @@ import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
 import com.xq.qcsy.moudle.login.LoginActivity
 import com.xq.qcsy.moudle.public_.dialog.RequestGameDialog
 import com.xq.zkc.R
-import e0.FlowBuilder
-import f4.ApiUrls
-import f4.ConfigUtils
-import f4.PageInfo
+import com.chad.library.adapter.base.QuickAdapterHelper
+import app.config.ApiUrls
+import app.config.AppConfig
+import app.config.ConfigUtils
+import app.config.PageInfo
 import popup.PopupConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import t4.PopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.util.AppNavigator
 import app.util.ErrorLogger
 import app.util.Logger
 import app.util.OneKeyLoginHelper
 import app.util.SpUtil
-import w7.HttpClient
-import w7.parse
-import w7.toFlow
+import app.http.HttpClient
+import app.http.toFlow
 
 class SearchListActivity : BaseActivity<ActivitySearchListBinding>(), View.OnClickListener {
     private lateinit var searchListAdapter: SearchListAdapter
     private lateinit var footRequestGameAdapter: FootRequestGameAdapter
-    private lateinit var build: FlowBuilder
+    private lateinit var build: QuickAdapterHelper
     private val paging = PageInfo()
 
     private fun initView() {
@@ -55,7 +55,7 @@ class SearchListActivity : BaseActivity<ActivitySearchListBinding>(), View.OnCli
         binding.searchList.layoutManager = LinearLayoutManager(applicationContext)
         searchListAdapter = SearchListAdapter(this)
         footRequestGameAdapter = FootRequestGameAdapter(this)
-        build = FlowBuilder.Builder(searchListAdapter).build()
+        build = QuickAdapterHelper.Builder(searchListAdapter).build()
         binding.searchList.adapter = build.adapter
 
         reloadSearchList()
@@ -69,19 +69,17 @@ class SearchListActivity : BaseActivity<ActivitySearchListBinding>(), View.OnCli
     }
 
     private suspend fun fetchSearchList(keyword: String) {
-        HttpClient.request(ApiUrls.url())
-            .get()
-            .param("limit", 10)
-            .param("search", binding.tvKeyword.text.toString())
-            .param("page", paging.page)
-            .parse<BaseListResponseData<GameApp>>()
-            .toFlow()
+        HttpClient.get(ApiUrls.gameList())
+            .add("limit", 10)
+            .add("search", binding.tvKeyword.text.toString())
+            .add("page", paging.page)
+            .toFlow<BaseListResponseData<GameApp>>()
             .catch { e ->
                 ErrorLogger.log(e)
                 // On failure the matching refresh or load-more indicator must still be closed, or
                 // the spinner keeps running. The page number is left as it was, so the next
                 // load-more asks for the same page again.
-                if (paging.isRefresh()) {
+                if (paging.isRefresh) {
                     binding.smartLayout.finishRefresh()
                 } else {
                     binding.smartLayout.finishLoadMore()
@@ -100,7 +98,7 @@ class SearchListActivity : BaseActivity<ActivitySearchListBinding>(), View.OnCli
 
                 // A refresh replaces the list and clears the no-more-data flag set by an earlier
                 // search. A load-more appends to the current list.
-                if (paging.isRefresh()) {
+                if (paging.isRefresh) {
                     searchListAdapter.submitList(response.list)
                     binding.smartLayout.finishRefresh()
                     binding.smartLayout.resetNoMoreData()
@@ -112,7 +110,7 @@ class SearchListActivity : BaseActivity<ActivitySearchListBinding>(), View.OnCli
                 // 没有更多数据
                 if (paging.page * 10 >= response.count) {
                     binding.smartLayout.setNoMoreData(true)
-                    build.attachFooter(footRequestGameAdapter)
+                    build.addAfterAdapter(footRequestGameAdapter)
                     // The footer shows one row with an empty placeholder item, so any non-empty
                     // list makes it appear once.
                     val newList = arrayListOf("")
@@ -151,7 +149,7 @@ class SearchListActivity : BaseActivity<ActivitySearchListBinding>(), View.OnCli
         paging.reset()
         binding.smartLayout.resetNoMoreData()
         lifecycleScope.launch {
-            build.detachFooter(footRequestGameAdapter)
+            build.removeAdapter(footRequestGameAdapter)
             fetchSearchList(binding.tvKeyword.text.toString())
         }
     }
@@ -174,8 +172,8 @@ class SearchListActivity : BaseActivity<ActivitySearchListBinding>(), View.OnCli
         // started first.
         if (token.isNotEmpty()) {
             PopupConfig.Builder(this).setDismissOnTouchOutside(false)
-                .setPopupCallback(object : PopupCallback() {
-                    override fun onPopupEvent(popupView: BasePopupView?) {
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onCreated(popupView: BasePopupView?) {
                     }
 
                 }).applyTo(RequestGameDialog(binding.tvKeyword.text.toString(), this)).show()
@@ -238,10 +236,10 @@ class SearchListActivity : BaseActivity<ActivitySearchListBinding>(), View.OnCli
             }
             reloadSearchList()
             Logger.log("setOnEditorActionListener" + ConfigUtils.search_history_list.toArray().toList())
-            val sharedPreferences: SharedPreferences = getSharedPreferences(ConfigUtils.spName, MODE_PRIVATE)
+            val sharedPreferences: SharedPreferences = getSharedPreferences(AppConfig.prefsName(), MODE_PRIVATE)
             val editor = sharedPreferences.edit()
-            // The history is saved as the string form of the list, not as structured data.
-            editor.putString("list", ConfigUtils.search_history_list.toArray().toList().toString())
+            // The history is saved as a JSON array, the form MainActivity reads back.
+            editor.putString("list", Gson().toJson(ConfigUtils.search_history_list))
             editor.apply()
         }
         // Returning true consumes every editor action, including actions other than search.

@@ -1,6 +1,6 @@
 package com.xq.qcsy.moudle.public_.activity
 
-import android.media.MediaRouter
+import com.lxj.xpopup.interfaces.SimpleCallback
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -19,16 +19,16 @@ import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import app.config.ApiUrls
 import app.config.AppConfig
-import app.ext.click
-import app.floating.CountdownManager
+import app.util.click
+import app.util.CountdownManager
 import app.http.HttpClient
 import app.http.toFlow
 import app.util.AppNavigator
-import app.util.LoginHelper
+import app.util.DeviceReporter
 import app.util.Logger
 import app.util.SkipCountDownTimer
 import app.util.SpUtil
-import callback.PopupCallback
+import com.lxj.xpopup.interfaces.XPopupCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.onCompletion
@@ -79,11 +79,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
         // An empty "isFirstOpen" value marks a first launch. It shows FirstOpenDialog instead of
         // the countdown, so no splash data is loaded on this path.
         if (SpUtil.getSharedString("isFirstOpen").isEmpty()) {
-            PopupConfig.Builder(this).setPopupCallback(object : MediaRouter.SimpleCallback(), PopupCallback {
+            PopupConfig.Builder(this).setPopupCallback(object : SimpleCallback(), XPopupCallback {
                 override fun onDismiss(popupView: BasePopupView?) {
-                    // Logged-in users are handed to LoginHelper when the dialog closes.
-                    if (AppConfig.isLogin()) {
-                        LoginHelper.onLoggedIn(this@SplashActivity);
+                    // Once the terms are agreed the device is registered; that report opens MainActivity.
+                    if (AppConfig.isPrivacyAgreed()) {
+                        DeviceReporter.requestPhonePermission(this@SplashActivity);
                     }
                 }
 
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
     private suspend fun loadSplashData() {
         // A 2000 ms connect timeout keeps a slow network from holding the user on the splash
         // screen.
-        HttpClient.get(ApiUrls.API_Splash)
+        HttpClient.get(AppConfig.getBaseUrl() + ApiUrls.API_Splash)
             .setAssemblyEnabled(false)
             .add("usertoken", SpUtil.getSharedString("token"))
             .add("userid", SpUtil.getSharedString("userid"))
@@ -126,8 +126,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
             .onCompletion {
                 // onCompletion runs on success, error or cancellation. The two blocks run in chain
                 // order: reset the images, then open MainActivity and finish.
-                binding.splashImage.visibility = View.GONE
-                binding.defaultSplash.visibility = View.VISIBLE
+                binding.img.visibility = View.GONE
+                binding.defaultImg.visibility = View.VISIBLE
             }.onCompletion {
                 // 在流收集完成后或异常处理完成后执行的操作
                 AppNavigator.startActivityWithData(this@SplashActivity, MainActivity::class.java)
@@ -157,23 +157,23 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
                     // With an image the user gets 3000 ms to tap it. Without one, the jump comes
                     // after 1000 ms.
                     handler.postDelayed(skipRunnable, 3000)
-                    binding.splashImage.visibility = View.VISIBLE
-                    binding.defaultSplash.visibility = View.GONE
+                    binding.img.visibility = View.VISIBLE
+                    binding.defaultImg.visibility = View.GONE
                     // The image is loaded before the target fields are set. They are ready well
                     // before the click listener is attached below.
-                    Glide.with(this@SplashActivity).load(list[0].image).into(binding.splashImage)
+                    Glide.with(this@SplashActivity).load(list[0].image).into(binding.img)
                     splashType = list[0].type //返回闪屏打开类型  1=链接 2=游戏  3=专题
                     targetValue = list[0].type_val //返回类型值  1=链接url 2=游戏id 3=专题id
                     targetTitle = list[0].scene_text //标题
                 } else {
                     //无数据打开正常启动页面
                     handler.postDelayed(skipRunnable, 1000)
-                    binding.splashImage.visibility = View.GONE
-                    binding.defaultSplash.visibility = View.VISIBLE
+                    binding.img.visibility = View.GONE
+                    binding.defaultImg.visibility = View.VISIBLE
                 }
                 // Attached in both branches. With no data, splashType stays 0, so a tap matches no
                 // case and just finishes.
-                binding.splashImage.setOnClickListener(this)
+                binding.img.setOnClickListener(this)
             }
 
 
@@ -182,7 +182,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
 
 
     override fun onClick(v: View?) {
-        if (v == binding.splashImage) {
+        if (v == binding.img) {
             when (splashType) {
                 1 -> {
                     //链接
@@ -215,7 +215,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
                         TopicActivity::class.java, "id", targetValue, "type", "splash"
                     )
                     handler.removeCallbacks(skipRunnable)
-                    Logger.print("点击111")
+                    Logger.log("点击111")
                 }
             }
             // Runs for every splashType, including 0.
@@ -228,7 +228,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
 
 
         binding.countview.visibility = View.VISIBLE
-        binding.countLayout.visibility = View.VISIBLE
+        binding.bottomLayout.visibility = View.VISIBLE
 
         val skipCountDownTimer = SkipCountDownTimer(this, binding.countview)
         // Seeds the label with the 3000 ms value before any data arrives.

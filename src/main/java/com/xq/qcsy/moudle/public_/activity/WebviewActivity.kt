@@ -16,7 +16,7 @@ import com.xq.qcsy.databinding.ActivityWebviewBinding
 import app.util.AppNavigator
 import app.util.Logger
 import app.util.ToastUtils
-import app.util.WeChatApiHolder
+import app.util.PackageChecker.Companion.isAppInstalled
 
 class WebviewActivity : BaseActivity<ActivityWebviewBinding>(), View.OnClickListener {
 
@@ -56,9 +56,9 @@ class WebviewActivity : BaseActivity<ActivityWebviewBinding>(), View.OnClickList
             // was passed.
             targetType = intent.getStringExtra("type").toString()
         }
-        binding.titleBar.titleText.text = intent.getStringExtra("title")
+        binding.title.title.text = intent.getStringExtra("title")
 
-        binding.titleBar.backButton.setOnClickListener(this);
+        binding.title.back.setOnClickListener(this);
         binding.webview.settings.useWideViewPort = true
         binding.webview.settings.supportZoom()
         binding.webview.settings.loadWithOverviewMode = true
@@ -82,7 +82,7 @@ class WebviewActivity : BaseActivity<ActivityWebviewBinding>(), View.OnClickList
                 Logger.log("shouldOverrideUrlLoading", request.url.toString())
 
                 if (request.url.toString().startsWith("weixin://")) {
-                    if (WeChatApiHolder.isWeChatInstalled()) {
+                    if (isAppInstalled("com.tencent.mm")) {
                         val custom = CustomTabsIntent.Builder().build()
                         custom.launchUrl(
                             this@WebviewActivity, Uri.parse(request.url.toString())
@@ -105,7 +105,7 @@ class WebviewActivity : BaseActivity<ActivityWebviewBinding>(), View.OnClickList
     }
 
     override fun onClick(v: View?) {
-        if (v == binding.titleBar.backButton) {
+        if (v == binding.title.back) {
             // Only a "splash" launch returns to MainActivity; any other caller is simply finished.
             if (targetType == "splash") {
                 AppNavigator.startActivityWithData(this, MainActivity::class.java);

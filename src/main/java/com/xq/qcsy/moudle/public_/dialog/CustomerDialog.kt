@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ext.onSingleClick
+import app.util.click
 import app.util.AppNavigator
 import app.util.ClipboardHelper
 import app.util.SpUtil
-import util.toast
+import app.util.showToast
 
 /**
  * Popup that shows the stored customer-service account and, on confirm, copies it and opens a chat
@@ -29,14 +29,14 @@ class CustomerDialog(context: Context): CenterPopupView(context) {
             2 -> vb.desc.text = "客服微信：${SpUtil.getSharedString("customer_account")}"
             else -> vb.desc.text = "请联系管理员"
         }
-        vb.confirm.onSingleClick {
+        vb.confirm.click {
             // The account is copied even when the type is unknown, so the clipboard may receive an
             // empty value.
             ClipboardHelper.copyToClipboard(SpUtil.getSharedString("customer_account"), context)
             when (SpUtil.getSharedInt("customer_type")) {
-                1 -> "复制成功，前往QQ添加".toast()
-                2 -> "复制成功，前往微信添加".toast()
-                else -> "请联系管理员".toast()
+                1 -> "复制成功，前往QQ添加".showToast()
+                2 -> "复制成功，前往微信添加".showToast()
+                else -> "请联系管理员".showToast()
             }
             // The 500 ms wait lets the toast show before the chat app takes the foreground; this
             // scope is not tied to the dialog, so it still runs after dismissal.

@@ -10,8 +10,8 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.umeng.commonsdk.UMConfigure
 import com.xq.qcsy.databinding.DialogFirstOpenBinding
 import com.xq.zkc.R
-import config.AppConfig
-import ext.onSingleClick
+import app.config.AppConfig
+import app.util.click
 import app.util.Logger
 import kotlin.system.exitProcess
 
@@ -58,14 +58,14 @@ class FirstOpenDialog(context: Context): CenterPopupView(context) {
         vb.desc.movementMethod = LinkMovementMethod.getInstance()
         vb.text1.text = "1、允许"+ resources.getString(R.string.app_name)+"申请存储空间权限，用于下载和安装游戏；"
         vb.text2.text = "2、允许"+ resources.getString(R.string.app_name)+"申请设备信息权限，用于屏幕适配、设备识别和安全风控。"
-        vb.concel.onSingleClick {
+        vb.concel.click {
             // Refusing reports false and then ends the process, so the app never runs without
             // agreement.
             UMConfigure.submitPolicyGrantResult(context, false)
             dismiss()
             exitProcess(0)
         }
-        vb.enter.onSingleClick {
+        vb.enter.click {
             UMConfigure.submitPolicyGrantResult(context, true)
             // The agreement is saved locally so this dialog can be skipped on later launches.
             AppConfig.setPrivacyAgreed(true)

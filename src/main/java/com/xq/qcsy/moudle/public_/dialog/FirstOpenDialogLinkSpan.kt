@@ -30,7 +30,7 @@ class FirstOpenDialogLinkSpan(private val urlSpan: URLSpan,private val dialog: F
                 "privacy"
             )
         }
-        Logger.logWithTag("url","URL-click:"+urlSpan.url)
+        Logger.log("url","URL-click:"+urlSpan.url)
     }
     override fun updateDrawState(ds: TextPaint) {
         // 可以自定义链接文本的样式

@@ -4,7 +4,7 @@ import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 import com.xq.qcsy.databinding.DialogPermssionConfirmBinding
 import com.xq.zkc.R
-import ext.onSingleClick
+import app.util.click
 
 /**
  * Popup that only explains a permission; confirming just closes it and grants nothing.
@@ -14,7 +14,7 @@ class PermissionConfirmDialog(context: Context): CenterPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         val vb = DialogPermssionConfirmBinding.bind(popupImplView)
-        vb.enter.onSingleClick {
+        vb.enter.click {
             dismiss()
         }
     }

@@ -6,13 +6,13 @@ import androidx.lifecycle.lifecycleScope
 import com.lxj.xpopup.core.BottomPopupView
 import com.xq.qcsy.databinding.DialogRequestGameBinding
 import com.xq.zkc.R
-import config.ApiUrls
+import app.config.ApiUrls
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import http.HttpClient
-import http.fetch
+import app.http.HttpClient
+import app.http.toFlow
 import app.util.ErrorLogger
-import util.toast
+import app.util.showToast
 
 /**
  * Bottom popup for requesting a missing game, prefilled with the user's search term.
@@ -25,7 +25,7 @@ class RequestGameDialog(var searchKey: String, context: Context) : BottomPopupVi
         viewBinding.report.setOnClickListener {
             // Only the game name is required; the platform field may be sent empty.
             if(TextUtils.isEmpty(viewBinding.edName.text)){
-                "请输入游戏名称".toast()
+                "请输入游戏名称".showToast()
             }else{
                 // The fields are read when the click happens, so edits made before tapping are
                 // submitted.
@@ -46,17 +46,16 @@ class RequestGameDialog(var searchKey: String, context: Context) : BottomPopupVi
      * closes only after a successful response.
      */
     private suspend fun submitRequest(name: String, platName: String) {
-            HttpClient.postForm(ApiUrls.requestGameUrl())
-                .prepare()
+            HttpClient.post(ApiUrls.requestGameUrl())
                 .add("game_name", name)
                 .add("platform_name", platName)
-                .fetch<String>()
+                .toFlow<String>()
                 .catch { throwable ->
                     ErrorLogger.log(throwable)
                 }
                 .collect {
                     dismiss()
-                    "申请已提交".toast()
+                    "申请已提交".showToast()
                 }
     }
 }

@@ -3,21 +3,20 @@ package com.xq.qcsy.moudle.public_.dialog
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
-import api.ApiUrls
+import app.config.ApiUrls
 import com.lxj.xpopup.core.BottomPopupView
 import com.xq.qcsy.bean.ShareData
 import com.xq.qcsy.databinding.DialogShareBinding
 import com.xq.zkc.R
-import ext.setDebouncedClick
+import app.util.click
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.util.PhotoHelper
 import app.util.ShareHelper
 import app.util.SpUtil
-import util.show
-import w7.a
-import w7.c_2
-import w7.h_2
+import app.util.showToast
+import app.http.HttpClient
+import app.http.toFlow
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -31,26 +30,25 @@ class ShareDialog(picurlcontext: String, context: Context) : BottomPopupView(con
     private var inviteUrl: String = ""
 
     @OptIn(ExperimentalStdlibApi::class)
-    override fun z() {
-        super.z()
+    override fun onCreate() {
+        super.onCreate()
         val binding = DialogShareBinding.bind(popupImplView)
 
         //获取分享链接
         lifecycleScope.launch {
-            h_2.j.b(ApiUrls.shareUrl)
-                .q(false)
-                .j("usertoken", SpUtil.getSharedString("token"))
-                .j("userid", SpUtil.getSharedString("userid"))
-                .a(c_2.a.a(typeOf<ShareData>().javaType))
-                .a()
-                .catch { it.message!!.show() }
+            HttpClient.post(ApiUrls.shareUrl())
+                .setAssemblyEnabled(false)
+                .addHeader("usertoken", SpUtil.getSharedString("token"))
+                .addHeader("userid", SpUtil.getSharedString("userid"))
+                .toFlow<ShareData>()
+                .catch { it.message!!.showToast() }
                 .collect {
                     inviteUrl = it.invite_url
                 }
         }
 
         //分享微信
-        binding.wechat.setDebouncedClick {
+        binding.wechat.click {
             PhotoHelper.loadImageInto(context, picUrl) { bitmap ->
                 ShareHelper.shareWebPage(
                     context as Activity,
@@ -61,7 +59,7 @@ class ShareDialog(picurlcontext: String, context: Context) : BottomPopupView(con
             }
         }
         //分享朋友圈
-        binding.comment.setDebouncedClick {
+        binding.comment.click {
             PhotoHelper.loadImageInto(context, picUrl) { bitmap ->
                 ShareHelper.shareWebPage(
                     context as Activity,

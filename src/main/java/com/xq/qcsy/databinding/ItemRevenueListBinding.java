@@ -1,0 +1,84 @@
+package com.xq.qcsy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.xq.zkc.R;
+
+/**
+ * Binding for R.layout.item_revenue_list: one wallet record (scene, time, signed amount).
+ */
+public final class ItemRevenueListBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView money;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final TextView type;
+
+  public ItemRevenueListBinding(@NonNull LinearLayout rootView, @NonNull TextView money,
+      @NonNull TextView time, @NonNull TextView type) {
+    this.rootView = rootView;
+    this.money = money;
+    this.time = time;
+    this.type = type;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRevenueListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_revenue_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRevenueListBinding bind(@NonNull View rootView) {
+    // id names the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.money;
+      TextView money = ViewBindings.findChildViewById(rootView, id);
+      if (money == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.type;
+      TextView type = ViewBindings.findChildViewById(rootView, id);
+      if (type == null) {
+        break missingId;
+      }
+
+      return new ItemRevenueListBinding((LinearLayout) rootView, money, time, type);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

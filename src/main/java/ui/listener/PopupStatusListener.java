@@ -1,0 +1,5 @@
+package ui.listener;
+
+/** Type of PopupInfo.popupStatus; nothing in the app calls it. */
+public interface PopupStatusListener {
+}

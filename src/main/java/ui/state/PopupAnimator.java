@@ -1,0 +1,5 @@
+package ui.state;
+
+/** Type of PopupInfo.popupAnimator; popups are shown without animation, nothing calls it. */
+public abstract class PopupAnimator {
+}

@@ -1,0 +1,84 @@
+package com.xq.qcsy
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.config.AppConfig
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.net.URI
+
+/**
+ * Runs the app under Robolectric against the stub server, started in-process on the port that the
+ * manifest's BASE_URL names and reset before each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+
+    @Before
+    fun startServer() {
+        StubServer.start(URI(AppConfig.getBaseUrl()).port)
+        StubServer.reset()
+    }
+
+    /** Runs the main looper until [done] holds, letting OkHttp and Dispatchers.IO work finish meanwhile. */
+    fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+    }
+
+    /** Starts [cls] as the app would, with [extras]. */
+    fun <T : Activity> launch(cls: Class<T>, vararg extras: Pair<String, String>): T {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls)
+        extras.forEach { intent.putExtra(it.first, it.second) }
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The activity that [from] started last, brought up as Android would. */
+    fun next(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("${from.javaClass.simpleName} started nothing")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The visible text under [view], one string per TextView. */
+    fun texts(view: View?): List<String> {
+        if (view == null || !view.isShown) return emptyList()
+        if (view is TextView) return listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        return emptyList()
+    }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** Clicks the visible view under [root] whose text is [text]. */
+    fun clickText(root: View, text: String) {
+        val found = find(root) { it is TextView && it.isShown && it.text?.toString() == text }
+            ?: throw AssertionError("no \"$text\" among ${texts(root)}")
+        found.performClick()
+    }
+
+    fun find(view: View, test: (View) -> Boolean): View? {
+        if (test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+}

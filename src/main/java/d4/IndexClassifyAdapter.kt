@@ -68,7 +68,7 @@ class IndexClassifyAdapter: BaseAdapter() {
     class IndexClassifyViewHolder(view: View) {
 
         // 缓存控件（创建一次即可）
-        val nameText: TextView = view.findViewById(R.id.name)
+        val nameText: TextView = view.findViewById(R.id.name)!!
         val rootView: View = view
 
         init {

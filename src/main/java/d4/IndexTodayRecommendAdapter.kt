@@ -107,12 +107,12 @@ class IndexTodayRecommendAdapter: BaseAdapter() {
     class ItemViewHolder(view: View) {
 
         // 缓存控件（创建一次即可）
-        val layout: LinearLayout = view.findViewById(R.id.layout)
+        val layout: LinearLayout = view.findViewById(R.id.layout)!!
         val rootView: View = view
-        val icon: ImageView = view.findViewById(R.id.title_img)
-        val nameText: TextView = view.findViewById(R.id.name)
-        val tagText: TextView = view.findViewById(R.id.tag)
-        val discountText: TextView = view.findViewById(R.id.discount)
+        val icon: ImageView = view.findViewById(R.id.title_img)!!
+        val nameText: TextView = view.findViewById(R.id.name)!!
+        val tagText: TextView = view.findViewById(R.id.tag)!!
+        val discountText: TextView = view.findViewById(R.id.discount)!!
 
         init {
             // 将控件缓存

@@ -80,10 +80,10 @@ class OpenGameAdapter: BaseAdapter() {
     class OpenGameViewHolder(view: View) {
 
         // 缓存控件（创建一次即可）
-        val gameImage: ImageView = view.findViewById(R.id.game_img)
-        val dayText: TextView = view.findViewById(R.id.game_day)
-        val timeText: TextView = view.findViewById(R.id.game_time)
-        val serviceNameText: TextView = view.findViewById(R.id.service_name)
+        val gameImage: ImageView = view.findViewById(R.id.game_img)!!
+        val dayText: TextView = view.findViewById(R.id.game_day)!!
+        val timeText: TextView = view.findViewById(R.id.game_time)!!
+        val serviceNameText: TextView = view.findViewById(R.id.service_name)!!
 
         val rootView: View = view
 

@@ -728,7 +728,10 @@ public final class StubServer {
 
     private Object activities(Req r) {
         int gameId = r.i("game_app_id", 0);
-        return paged(r, list("activities").stream().filter(a -> n(a, "game_app_id") == gameId).map(a -> activityItem(r, a)).toList(), 10);
+        Map<String, Object> p = paged(r, list("activities").stream().filter(a -> n(a, "game_app_id") == gameId).map(a -> activityItem(r, a)).toList(), 10);
+        JsonObject g = byId("games", gameId);
+        p.put("jump", g == null ? 0 : n(g, "activity_jump"));  // 1: tapping an activity opens customer service
+        return p;
     }
 
     private Object activity(Req r) throws ApiError {

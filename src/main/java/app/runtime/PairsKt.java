@@ -6,7 +6,7 @@ public abstract class PairsKt {
     /**
      * Always returns a new holder, keeping the arguments in first, second order.
      */
-    public static final AppContextHolder toPair(Object first, Object second) {
-        return new AppContextHolder(first, second);
+    public static final kotlin.Pair<Object, Object> toPair(Object first, Object second) {
+        return new kotlin.Pair<>(first, second);
     }
 }

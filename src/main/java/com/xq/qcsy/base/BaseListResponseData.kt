@@ -8,5 +8,7 @@ data class BaseListResponseData<T>(
     val list: List<T>,
     val total_page: Int,
     val page: Int,
-    val search_id: Int
+    val search_id: Int,
+    /** Activity list only: 1 when tapping an activity opens customer service. */
+    val jump: Int
 )

@@ -17,4 +17,9 @@ data class AppGameDetilData(
     val platform_game_count: Int,
     val same_game_app: String,
     val tags: List<String>,
+    val typeid: String,
+    val title: String,
+    val game_has_channel: List<String>,
+    val can_follow: Int,
+    val activity_num: Int,
 )

@@ -1,6 +1,5 @@
 package com.qk.plugin.customservice.view;
 
-import sdk.util.VideoCompressor.Callback;
 import sdk.util.VideoCompressor;
 
 import android.Manifest;
@@ -413,7 +412,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         int height = Integer.parseInt(time);
         int bitrate = getBitrate(level);
 
-        Callback callback = new Callback() {
+        VideoCompressor.Callback callback = new VideoCompressor.Callback() {
 
             public long lastUpdate = 0;
 
@@ -1214,10 +1213,10 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             loadPageView.setVisibility(View.VISIBLE);
         }
 
-        Log.e("Chat URL", CustomServiceManager.lastUrl);
-        Log.e("Chat URL isLoad ", " " + CustomServiceManager.getInstance().urlUnchanged);
-        if (!CustomServiceManager.getInstance().urlUnchanged) {
-            CustomServiceManager.getInstance().getWebView().loadUrl(CustomServiceManager.lastUrl);
+        Log.e("Chat URL", CustomServiceManager.lastURL);
+        Log.e("Chat URL isLoad ", " " + CustomServiceManager.getInstance().frameLoaded);
+        if (!CustomServiceManager.getInstance().frameLoaded) {
+            CustomServiceManager.getInstance().getWebView().loadUrl(CustomServiceManager.lastURL);
             loadPageView.setVisibility(View.VISIBLE);
             closeContainer.setVisibility(View.VISIBLE);
         } else {

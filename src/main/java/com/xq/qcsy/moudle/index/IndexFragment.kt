@@ -71,7 +71,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
         RequestFlow.wrap(
             RequestFlow.create(
                 HttpClient.post(ApiUrls.banner()),
-                ResponseParser.wrap<List<BannerDataItem>>(typeOf<List<BannerDataItem>>().javaType)
+                ResponseParser.wrap<MutableList<BannerDataItem>>(typeOf<MutableList<BannerDataItem>>().javaType)
             )
         ).catch {
             // message!! throws if the exception has no message. The same applies to the other
@@ -189,7 +189,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
         }.collect { list ->
             Logger.log("getIndexRecommendListInfo")
             binding.recommend.indexList.layoutManager = LinearLayoutManager(activity)
-            val adapter = IndexListAdapter(requireActivity(), list)
+            val adapter = IndexListAdapter(requireActivity(), list.toMutableList())
             binding.recommend.indexList.adapter = adapter
         }
     }

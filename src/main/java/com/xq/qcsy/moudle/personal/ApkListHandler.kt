@@ -34,7 +34,7 @@ class ApkListHandler(
             }
 
             fragment.lifecycleScope.launch {
-                downloadGameListCoroutine(fragment, list)
+                DownloadGameListCoroutine(fragment, list)(this)
             }
         } else {
             fragment.binding.emptyView.visibility = View.VISIBLE

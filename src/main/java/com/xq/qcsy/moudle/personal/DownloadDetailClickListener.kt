@@ -19,7 +19,7 @@ class DownloadDetailClickListener(
                 fragment.requireActivity(),
                 GameDetilActivity::class.java,
                 "id",
-                (adapter.data[position] as PlateGameListData).game_app_id.toString()
+                (adapter.items[position] as PlateGameListData).game_app_id.toString()
         )
     }
 

@@ -19,7 +19,7 @@ class FollowGameDetailClickListener(
             fragment.requireActivity(),
             GameDetilActivity::class.java,
             "id",
-            (adapter.data[position] as FllowGameListDataItem).game_app_id.toString()
+            (adapter.items[position] as FllowGameListDataItem).game_app_id.toString()
         )
     }
 

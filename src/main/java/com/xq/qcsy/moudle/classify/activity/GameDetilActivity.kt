@@ -49,6 +49,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import app.util.AppNavigator
 import app.util.DateUtils
 import app.util.DensityUtils
@@ -800,10 +801,10 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
                     dwen_id = apkInfoBeans.map { it.apk_id }
                     Logger.log("getAppDataList", dwen_id.toString())
                     gameNumId?.let {
-                        // The download range starts only after the local apk table has been read,
-                        // and it uses gameNumId as it is at that moment. dwen_id is gathered here
-                        // only for logging.
-                        QinCaiGameApplication.holder.downloadRangeFrom(it, data)
+                        // The platform list dialog opens only after the local apk table has been
+                        // read, and only once gameNumId is known. dwen_id is gathered here only
+                        // for logging.
+                        ApkListCallback(data, Ref.ObjectRef(), this).invoke(apkInfoBeans)
                     }
                 }, { _ ->
                 })
@@ -855,7 +856,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
             }
     }
     //获取优惠券列表
-    private suspend fun getYouhuiquan(){
+    suspend fun getYouhuiquan(){
         HttpClient.get(ApiUrls.couponList())
             .setAssemblyEnabled(false)
             .addQuery("usertoken", SpUtil.getSharedString("token"))

@@ -37,7 +37,7 @@ class PopupListener(private val activity: GameDetilActivity) : SimpleCallback(),
      */
     override fun onDismiss(view: BasePopupView) {
         activity.lifecycleScope.launch {
-            activity.loadCouponsAsync()
+            activity.getYouhuiquan()
         }
     }
 

@@ -61,16 +61,16 @@ class CouponListDialog(context: Context, id: String) : BottomPopupView(context) 
                     mHelper.couponList.adapter = adapter
                     // The click handlers read from the list captured in this response, so the
                     // position must index the same list that was submitted to the adapter.
-                    adapter.setChildClickListener(R.id.fanwei) { _, _, i ->
+                    adapter.addOnItemChildClickListener(R.id.fanwei) { _, _, i ->
                         lifecycleScope.launch {
                             loadCouponDesc(it.list[i].id)
                         }
                     }
-                    adapter.setChildClickListener(R.id.confirm) { _, view, i ->
-                        Logger.log("DialogCouponListBinding", it.list[i].is_receive().toString())
+                    adapter.addOnItemChildClickListener(R.id.confirm) { _, view, i ->
+                        Logger.log("DialogCouponListBinding", it.list[i].is_receive.toString())
                         // A value of 1 means this coupon was already received, so no claim request
                         // is sent.
-                        if (it.list[i].is_receive() == 1) {
+                        if (it.list[i].is_receive == 1) {
                             "您已经领取过了".showToast()
                         } else {
                             lifecycleScope.launch {
@@ -86,7 +86,7 @@ class CouponListDialog(context: Context, id: String) : BottomPopupView(context) 
                                         // Only the clicked row's button text changes; the list
                                         // data is not updated, so a second tap on the same row
                                         // sends another claim request.
-                                        view.findViewById<TextView>(R.id.confirm).text = "已领取"
+                                        view.findViewById<TextView>(R.id.confirm)!!.text = "已领取"
                                         "领取成功".showToast()
                                     }
                             }

@@ -48,7 +48,7 @@ class PlateGameListDialog(private val listdata: ArrayList<PlateGameListData>, pr
         watermark.textSize = 18F
         watermark.angle = -25F
         watermark.colorRes = R.color.color_F5F5F5
-        val dialogContent: FrameLayout = popupImplView.findViewById(R.id.dialog_content)
+        val dialogContent: FrameLayout = popupImplView.findViewById(R.id.dialog_content)!!
         dialogContent.background = watermark
 
         findViewById<ImageView>(R.id.close)!!.setOnClickListener {
@@ -58,9 +58,9 @@ class PlateGameListDialog(private val listdata: ArrayList<PlateGameListData>, pr
             AppNavigator.checkLoginState(context)
         }
         val recyclerView: androidx.recyclerview.widget.RecyclerView =
-            findViewById(R.id.game_detil_download_list)
+            findViewById(R.id.game_detil_download_list)!!
         recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
-        val layoutMore: TextView = findViewById(R.id.more)
+        val layoutMore: TextView = findViewById(R.id.more)!!
         Logger.log("listdata2", listdata.toString())
             // 超过三条时先显示前三条，点击"更多"后显示全部
             if (listdata.size > 3) {

@@ -166,7 +166,7 @@ class MoreGameActivity : BaseActivity<ActivityMoreGameBinding>(), View.OnClickLi
                         this,
                         GameDetilActivity::class.java,
                         "id",
-                        (adapter.data[position] as GameApp).id.toString()
+                        (adapter.items[position] as GameApp).id.toString()
                     )
 
                 }
@@ -223,7 +223,7 @@ class MoreGameActivity : BaseActivity<ActivityMoreGameBinding>(), View.OnClickLi
                         this,
                         GameDetilActivity::class.java,
                         "id",
-                        (adapter.data[position] as GameApp).id.toString()
+                        (adapter.items[position] as GameApp).id.toString()
                     )
 
 

@@ -113,7 +113,7 @@ class NewGameFirstActivity : BaseActivity<ActivityNewgameFirstBinding>() {
                     // The click listener is set again on every page that arrives. It reads the
                     // tapped item from the adapter's current items, which must be NewGameItemData
                     // for the cast to succeed.
-                    newGameListAdapter.J { adapter, view, position ->
+                    newGameListAdapter.setOnItemClickListener { adapter, view, position ->
                         AppNavigator.startActivityWithData(this@NewGameFirstActivity, GameDetilActivity::class.java, "id", (newGameListAdapter.items[position] as NewGameItemData).id.toString())
                     }
                 }

@@ -139,7 +139,7 @@ class OpenServiceActivity: BaseActivity<ActivityOpenserviceBinding>(), View.OnCl
 
                 // The item click handler is set again on every page that arrives, and each time it
                 // reads the row from the adapter's current items at the clicked position.
-                openServiceListAdapter.J { adapter, view, position ->
+                openServiceListAdapter.setOnItemClickListener { adapter, view, position ->
                     val data = adapter.items[position]
                     AppNavigator.startActivityWithData(
                         this@OpenServiceActivity, GameDetilActivity::class.java, "id", data.id.toString()

@@ -345,7 +345,7 @@ class QuickRechargeActivity : BaseActivity<ActivityQucikRechargeBinding>(), View
 
     override fun onPause() {
         super.onPause()
-        FloatingView.getInstance(this).hide()
+        FloatingView.getInstance(this).dismiss()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -375,12 +375,12 @@ class QuickRechargeActivity : BaseActivity<ActivityQucikRechargeBinding>(), View
             accountInfo?.let {
                 Logger.log("account_info1", it)
 
-                PopupConfig.Builder(this).applyTo(FindAccountDialog(this, accountInfo)).show()
+                PopupConfig.Builder(this).applyTo(FindAccountDialog(this, it)).show()
             }
         } else if (v == binding.numError) {
             accountInfo?.let {
                 Logger.log("account_info1", it)
-                PopupConfig.Builder(this).applyTo(FindAccountDialog(this, accountInfo)).show()
+                PopupConfig.Builder(this).applyTo(FindAccountDialog(this, it)).show()
             }
         } else if (v == binding.select) {
             skipReset = true

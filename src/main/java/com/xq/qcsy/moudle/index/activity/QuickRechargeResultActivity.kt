@@ -111,12 +111,12 @@ class QuickRechargeResultActivity : BaseActivity<ActivityQuickrechargeResultBind
      */
     private fun adaptHtmlImages(html: String): String {
         val doc = Jsoup.parse(html)
-        val images = doc.i0("img")
+        val images = doc.getElementsByTag("img")
         // Every img element gets an inline width of 100%, replacing any style it already had, so
         // images fill the WebView width.
         if (images.size > 0) {
             for (element in images) {
-                element.X("style", "width: 100%")
+                element.attr("style", "width: 100%")
             }
         }
         return doc.toString()

@@ -141,7 +141,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>(),
                 // The click handler reads from this response's game_app, and each load replaces
                 // it, so after load-more the position indexes into the latest page's list rather
                 // than the whole adapter list.
-                indexJinxuanAdapter.J { _, _, position ->
+                indexJinxuanAdapter.setOnItemClickListener { _, _, position ->
                     AppNavigator.startActivityWithData(this, GameDetilActivity::class.java, "id", topicData.game_app[position].id.toString())
                 }
             }

@@ -174,7 +174,7 @@ class SelectPayTypeDialog(
             // 数据收集：处理成功的响应数据，保存订单号并发起支付
             .collect { data ->
 
-                context.setOrderNo(data.order_no)
+                context.orderNo = data.order_no
 
                 // Status 2 goes straight to the result screen with type "2" and finishes the
                 // recharge screen, without opening a payment app.
@@ -189,11 +189,11 @@ class SelectPayTypeDialog(
                             AppNavigator.openPaymentApp(context, data.pay_extend)
                             // Marks the recharge screen to check the order again after the payment
                             // app returns.
-                            context.setRecheckPending(true)
+                            context.recheckPending = true
                         }
                         "wx_app" -> {
                             AppNavigator.openPaymentApp(context, data.pay_extend)
-                            context.setRecheckPending(true)
+                            context.recheckPending = true
                         }
                     }
                 }

@@ -133,7 +133,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
                         couponAdapter.submitList(it.list)
                         binding.smartRefresh.finishRefresh()
                     } else {
-                        couponAdapter.addData(it.list)
+                        couponAdapter.addAll(it.list)
                         binding.smartRefresh.finishLoadMore()
                     }
                 } else {
@@ -151,20 +151,20 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
 
                 // These click handlers are registered again on every successful page. Positions
                 // index the adapter's full data, not only the page just received.
-                couponAdapter.addOnItemChildClick(R.id.fanwei) { _, _, position ->
-                    val getCouponInfo = couponAdapter.data[position]
+                couponAdapter.addOnItemChildClickListener(R.id.fanwei) { _, _, position ->
+                    val getCouponInfo = couponAdapter.items[position]
                     Logger.log("addOnItemChildClickListener", getCouponInfo.status.toString())
                     // The scope description is fetched only for coupons whose status is 1.
                     if (getCouponInfo.status == 1) {
                         lifecycleScope.launch {
-                            showCouponDesc(couponAdapter.data[position].id)
+                            showCouponDesc(couponAdapter.items[position].id)
                         }
                     }
                 }
 
-                couponAdapter.setOnItemClick { _, _, position ->
+                couponAdapter.setOnItemClickListener { _, _, position ->
                     if (money.isNotEmpty()) {
-                        AppConfig.setCouponId(couponAdapter.data[position].id)
+                        AppConfig.setCouponId(couponAdapter.items[position].id)
                         finish()
                     }
                 }
@@ -187,14 +187,14 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
                 // coupons appear and there is no paging.
                 usableCouponAdapter.submitList(it.coupon_list)
                 binding.keyongCouponList.adapter = usableCouponAdapter
-                usableCouponAdapter.addOnItemChildClick(R.id.fanwei) { _, _, position ->
+                usableCouponAdapter.addOnItemChildClickListener(R.id.fanwei) { _, _, position ->
                     lifecycleScope.launch {
                         // The handlers read from the coupon_list captured from this response,
                         // which is the same list that was submitted to the adapter.
                         showCouponDesc(it.coupon_list[position].id)
                     }
                 }
-                usableCouponAdapter.setOnItemClick { _, _, position ->
+                usableCouponAdapter.setOnItemClickListener { _, _, position ->
                     AppConfig.setCouponId(it.coupon_list[position].id)
                     finish()
                 }

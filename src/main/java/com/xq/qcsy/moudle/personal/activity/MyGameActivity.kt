@@ -77,35 +77,35 @@ class MyGameActivity: BaseActivity<ActivityMygameBinding>(), View.OnClickListene
                 if (it.isNotEmpty() && pageInfo.isRefresh){
                     pageInfo.nextPage()
                     binding.smartRefresh.finishRefresh()
-                    // The first page replaces the list, later pages go through g, and pageInfo
+                    // The first page replaces the list, later pages are appended, and pageInfo
                     // advances only after a non-empty page.
                     myGameAdapter.submitList(it)
                 }else if(it.isNotEmpty() && !pageInfo.isRefresh){
                     pageInfo.nextPage()
                     binding.smartRefresh.finishLoadMore()
-                    myGameAdapter.g(it)
+                    myGameAdapter.addAll(it)
                 } else {
                     binding.smartRefresh.setNoMoreData(true)
                 }
                 // Row click handlers are registered again on every collected page, each time
                 // replacing the ones before.
-                myGameAdapter.h(R.id.recharge
+                myGameAdapter.addOnItemChildClickListener(R.id.recharge
                 ) { adapter, _, i ->
                     val intent = Intent(applicationContext,
                         QuickRechargeActivity::class.java)
-                    AppConfig.setGameId(adapter.u()[i].id.toString())
+                    AppConfig.setGameId(adapter.items[i].id.toString())
                     // The recharge game id is stored in AppConfig and this screen finishes; the
                     // built intent is never started.
                     finish()
                 }
-                // The row is dropped from the list at once with F(i), without waiting for the
+                // The row is dropped from the list at once with removeAt(i), without waiting for the
                 // delete request started just above.
-                myGameAdapter.h(R.id.delete,) { adapter, _, i ->
+                myGameAdapter.addOnItemChildClickListener(R.id.delete) { adapter, _, i ->
                     Logger.log("personal myGameAdapter", i.toString())
                     lifecycleScope.launch {
-                        deleteGame((adapter.u()[i] as UserGameListItemDataItem).user_game_id)
+                        deleteGame((adapter.items[i] as UserGameListItemDataItem).user_game_id)
                     }
-                    myGameAdapter.F(i)
+                    myGameAdapter.removeAt(i)
                 }
             }
     }

@@ -151,7 +151,7 @@ class MyIncomeActivity : BaseActivity<ActivityMyIncomeBinding>(), View.OnClickLi
                     inviteAdapter.submitList(inviteList)
                 }else{
                     binding.refreshLayoutInvite.finishLoadMore()
-                    inviteAdapter.appendList(inviteList)
+                    inviteAdapter.addAll(inviteList)
                 }
                 // past the last page: stop offering load-more
                 if ( refreshHelper.page> totalPage) {
@@ -188,7 +188,7 @@ class MyIncomeActivity : BaseActivity<ActivityMyIncomeBinding>(), View.OnClickLi
                             inviteIncomeAdapter.submitList(incomeList)
                         }else{
                             binding.refreshLayout.finishLoadMore()
-                            inviteIncomeAdapter.appendList(incomeList)
+                            inviteIncomeAdapter.addAll(incomeList)
                         }
                         Logger.log("getInviteIncomeList", data.list.size.toString())
                         // past the last page: stop offering load-more

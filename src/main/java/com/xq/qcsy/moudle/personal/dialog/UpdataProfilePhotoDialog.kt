@@ -25,7 +25,7 @@ class UpdataProfilePhotoDialog(val activity: Activity) :BottomPopupView(activity
             dismissWith {
                 PictureSelector.create(activity)
                     .openCamera(SelectMimeType.ofImage())
-                    .forResult(101)
+                    .forResultActivity(101)
             }
         }
         ClickUtil.click(findViewById<TextView>(R.id.picture)){

@@ -104,7 +104,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
                 override fun beforeDismiss(popupView: BasePopupView?) {}
 
                 override fun onClickOutside(popupView: BasePopupView?) {}
-            }).setHasBlur(false).applyTo(FirstOpenDialog(this)).F();
+            }).setHasBlur(false).applyTo(FirstOpenDialog(this)).show();
         } else {
             startCountdown()
         }

@@ -13,6 +13,11 @@ if [ "${2:-}" = "--test" ]; then
   goal=test; [ -n "${3:-}" ] && extra=(-Dtest="$3" -Dsurefire.failIfNoSpecifiedTests=false)
   port=$((20000 + $(printf '%s' "$NAME" | cksum | cut -d' ' -f1) % 20000))
   sed -i "s#127.0.0.1:18089#127.0.0.1:$port#g" "$D/src/main/AndroidManifest.xml"
+  # keep only the test packages holding the named tests (others may be mid-edit)
+  if [ -n "${3:-}" ]; then
+    T="$D/src/test/java/com/xq/qcsy"; keep=$(find "$T" -name "${3%%#*}.kt" -exec dirname {} \; | sort -u)
+    for d in "$T"/*/; do echo "$keep" | grep -qx "${d%/}" || rm -rf "$d"; done
+  fi
 fi
 cd "$D" && mvn -B "$goal" "${extra[@]}" > "$D/mvn.log" 2>&1; rc=$?
 grep -E "^\[ERROR\] (file:)?/" "$D/mvn.log" | sed -E "s#file://$D/target/src-main/##; s#$D/target/src-main/##" | sort -u > "$D/errors.txt"

@@ -113,7 +113,7 @@ public class CustomServiceManager {
             Log.e("getMetaData3", this.serverUrl);
         }
 
-        stringBuilder.append(customServiceBean.getProductName())
+        stringBuilder.append(serverUrl)
                 .append("/service/im").append("?channelCode=").append(channelCode)
                 .append(connectDebug ? "&connectDebug=1" : "").append("&deviceId=").append(this.deviceId).append("&deviceName=").append(this.deviceName).append("&deviceOs=").append(this.deviceOs)
                 .append("&lang=").append(MediaUtils.getLocaleTag(mContext).toLowerCase()).append("&platform=").append(this.platform).append("&pushToken=").append("&pushType=").append(2)

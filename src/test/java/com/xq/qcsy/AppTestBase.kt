@@ -28,6 +28,8 @@ abstract class AppTestBase {
     fun startServer() {
         StubServer.start(URI(AppConfig.getBaseUrl()).port)
         StubServer.reset()
+        // A new app process starts without the floating ball that an earlier test's activity kept.
+        app.floating.FloatingView::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until [done] holds, letting OkHttp and Dispatchers.IO work finish meanwhile. */

@@ -203,6 +203,18 @@ public final class StubServer {
         }
     }
 
+    /** The live data file, for a test that changes what the operator publishes (restore it afterwards). */
+    public static JsonObject data() {
+        return running.data;
+    }
+
+    /** The devices registered through api/device/register, their params as sent (and user_id when logged in). */
+    public static List<Map<String, String>> devices() {
+        synchronized (running) {
+            return new ArrayList<>(running.state.devices);
+        }
+    }
+
     public static List<StubState.Withdrawal> withdrawals() {
         synchronized (running) {
             return new ArrayList<>(running.state.withdrawals);
@@ -350,6 +362,8 @@ public final class StubServer {
                 send(ex, 200, "text/html; charset=utf-8", page("邀请好友", "<p>邀请码：" + esc(r.p("code")) + "</p>").getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("uploads/") && state.uploads.containsKey(path)) {
                 send(ex, 200, "image/png", state.uploads.get(path));
+            } else if (path.startsWith("static/apk/pg") && apkRemoved(path)) {
+                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("static/") && path.endsWith(".apk")) {
                 send(ex, 200, "application/vnd.android.package-archive", ("stub apk " + path).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("static/") && path.endsWith(".html")) {
@@ -735,7 +749,9 @@ public final class StubServer {
     }
 
     private Object activity(Req r) throws ApiError {
-        return activityItem(r, found("activities", r.i("id", 0)));
+        // GameActivityDetilActivity sends the activity id as a header.
+        String id = r.params.containsKey("id") ? r.p("id") : r.headers.getOrDefault("id", "");
+        return activityItem(r, found("activities", id.matches("\\d+") ? Integer.parseInt(id) : 0));
     }
 
     private Object openTimes(Req r) {
@@ -783,6 +799,12 @@ public final class StubServer {
                 "first_recharge_start", s(p, "first_recharge_start"), "first_recharge_limit", s(p, "first_recharge_limit"),
                 "min_recharge_up", s(p, "min_recharge_up"), "is_check_send_mark", n(p, "is_check_send_mark"),
                 "h5_link", abs(r, s(p, "h5_link")), "recharge_mode", n(plat, "recharge_mode"));
+    }
+
+    /** A platform game's APK (static/apk/pgID.apk) marked "apk_removed" in the data is gone from the server. */
+    private boolean apkRemoved(String path) {
+        JsonObject p = byId("platform_games", ids(path.replaceAll("\\D", "")).stream().findFirst().orElse(0));
+        return p != null && p.has("apk_removed");
     }
 
     private Object plates(Req r, List<JsonObject> plates) {
@@ -885,9 +907,9 @@ public final class StubServer {
         return "";
     }
 
-    /** 1 unused, 2 used, 3 expired. */
+    /** 1 unused, 2 used, 4 expired (as the coupon list reads it). */
     private static int status(StubState.UserCoupon c) {
-        return c.status == 1 && c.end < now() ? 3 : c.status;
+        return c.status == 1 && c.end < now() ? 4 : c.status;
     }
 
     private Map<String, Object> couponData(StubState.UserCoupon c) {
@@ -896,7 +918,7 @@ public final class StubServer {
                 "deduction_amount", money(c.deduction), "threshold_amount", money(c.threshold),
                 "game_app_id", c.gameAppId == 0 ? "" : String.valueOf(c.gameAppId), "game_platform_id", "",
                 "start_time", c.start, "start_time_text", time(c.start), "end_time", c.end, "end_time_text", time(c.end),
-                "status", st, "status_text", new String[]{"", "未使用", "已使用", "已过期"}[st]);
+                "status", st, "status_text", new String[]{"", "未使用", "已使用", "", "已过期"}[st]);
     }
 
     private StubState.UserCoupon myCoupon(Req r, int id) throws ApiError {
@@ -926,10 +948,16 @@ public final class StubServer {
         return level;
     }
 
+    /** The lowest level pack not yet received (it may be above the user's level); level -1 when none is left. */
     private Object levelCoupons(Req r) throws ApiError {
         StubState.User u = mustUser(r);
-        JsonObject l = level(userLevel(u));
-        return obj("level", n(l, "level"), "coupon", l.get("coupons"), "expire", "领取后按券面天数有效");
+        for (JsonObject l : list("vip_levels")) {
+            if (n(l, "level") < 1 || u.levelPacks.contains(n(l, "level"))) continue;
+            int days = 0;
+            for (JsonElement c : l.getAsJsonArray("coupons")) days = Math.max(days, n(c.getAsJsonObject(), "expire"));
+            return obj("level", n(l, "level"), "coupon", l.get("coupons"), "expire", days + "天");
+        }
+        return obj("level", -1, "coupon", List.of(), "expire", "");
     }
 
     private Object levelCouponReceive(Req r) throws ApiError {
@@ -970,7 +998,9 @@ public final class StubServer {
 
     private Object version(Req r) {
         JsonObject v = data.getAsJsonObject("version").deepCopy();
-        v.addProperty("url", abs(r, s(v, "url")));
+        // The latest release; its url only while the sent code is older (url null = no update).
+        if (r.i("code", 0) < n(v, "code")) v.addProperty("url", abs(r, s(v, "url")));
+        else v.add("url", com.google.gson.JsonNull.INSTANCE);
         return v;
     }
 
@@ -999,9 +1029,9 @@ public final class StubServer {
         return session(u);
     }
 
-    /** One-key login: the carrier stand-in's token is the number it was given; a new number registers. */
+    /** One-key login: the carrier stand-in's token is "onekey-" + the number it was given; a new number registers. */
     private Object oneKeyLogin(Req r) throws ApiError {
-        String mobile = r.p("token");
+        String mobile = r.p("token").replaceFirst("^onekey-", "");
         requireMobile(mobile);
         StubState.User u = state.userByMobile(mobile);
         return session(u != null ? u : state.addUser(mobile, state.newToken()));
@@ -1359,7 +1389,7 @@ public final class StubServer {
             StubState.Record rec = state.records.get(i);
             if (rec.userId != u.id || !rec.inOut.equals(r.p("in_out"))) continue;
             out.add(obj("id", rec.id, "user_id", u.id, "order_no", rec.orderNo, "remark", rec.remark, "scene", rec.scene,
-                    "scene_text", rec.scene == 1 ? "充值" : "消费", "amount", (rec.inOut.equals("in") ? "+" : "-") + money(rec.amount),
+                    "scene_text", rec.scene == 1 ? "充值" : "消费", "amount", (rec.inOut.equals("in") ? "" : "-") + money(rec.amount),
                     "after_balance", money(rec.after), "created_at", time(rec.createdAt), "created_at_text", time(rec.createdAt)));
         }
         Map<String, Object> p = paged(r, out, 10);
@@ -1530,6 +1560,7 @@ public final class StubServer {
         return paged(r, out, 10);
     }
 
+    /** recharge_status as the record list reads it: 1 not paid, 2 paid and waiting (delayed modes), 3 done (instant mode). */
     private Map<String, Object> rechargeRecord(Req r, StubState.Order o) {
         JsonObject p = byId("platform_games", o.platformGameId), plat = byId("platforms", n(p, "game_platform_id"));
         JsonObject g = byId("games", n(p, "game_app_id"));
@@ -1562,7 +1593,7 @@ public final class StubServer {
                 "pay_type", o.payType, "pay_type_text", payTypeText, "pay_time", o.payTime, "pay_time_text", time(o.payTime),
                 "pay_end_time", o.createdAt + 1800, "pay_end_time_text", time(o.createdAt + 1800),
                 "status", o.status, "status_text", paid ? "已支付" : "待支付",
-                "recharge_status", paid ? 1 : 0, "recharge_status_text", paid ? "充值中" : "未充值",
+                "recharge_status", paid ? (mode == 2 ? 3 : 2) : 1, "recharge_status_text", paid ? (mode == 2 ? "充值成功" : "待充值") : "取消支付",
                 "recharge_mode", mode, "recharge_mode_text", MODES[mode], "recharge_trade_no", "", "recharge_ip", "127.0.0.1",
                 "settle_status", 0, "settle_status_text", "未结算", "third_trade_no", "", "reason", "", "remark", o.remark,
                 "created_at", time(o.createdAt), "created_at_text", time(o.createdAt),

@@ -22,20 +22,18 @@ class SearchDescDialog(context: Context): CenterPopupView(context) {
         val binding = DialogSearchYindaoBinding.bind(popupImplView)
         binding.search.click {
             if (binding.edSearch.text.toString().isNotEmpty()) {
-                // Spaces are stripped only from the saved history entry; the keyword passed on
-                // line 244 keeps them, and an empty keyword still opens the list.
+                // Spaces are stripped only from the saved history entry; the keyword passed to
+                // SearchListActivity keeps them, and an empty keyword still opens the list.
                 ConfigUtils.search_history_list.add(binding.edSearch.text.toString().replace(" ",""))
             }
+            val sharedPreferences = context.getSharedPreferences(AppConfig.prefsName(), Context.MODE_PRIVATE)
+            val editor = sharedPreferences.edit()
+            // The history is saved as a JSON array under the key "list" in the AppConfig.prefsName()
+            // preferences, the form MainActivity reads back.
+            editor.putString("list", Gson().toJson(ConfigUtils.search_history_list))
+            editor.apply()
             AppNavigator.startActivityWithData(context, SearchListActivity::class.java,"keyword",binding.edSearch.text.toString())
         }
-        // This write runs in onCreate, not on search, so it stores the history as it was when the
-        // popup opened.
-        val sharedPreferences = context.getSharedPreferences(AppConfig.prefsName(), Context.MODE_PRIVATE)
-        val editor = sharedPreferences.edit()
-        // The history is saved as a JSON array under the key "list" in the AppConfig.prefsName()
-        // preferences, the form MainActivity reads back.
-        editor.putString("list", Gson().toJson(ConfigUtils.search_history_list))
-        editor.apply()
 
         binding.close.click { dismiss() }
     }

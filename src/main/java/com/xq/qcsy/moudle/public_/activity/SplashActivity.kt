@@ -32,6 +32,8 @@ import com.lxj.xpopup.interfaces.XPopupCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.catch
+import app.util.ErrorLogger
 import kotlinx.coroutines.launch
 import popup.PopupConfig
 
@@ -124,14 +126,20 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
             .add("scene", 2)
             .toFlow<BaseListResponseData<SplashData>>()
             .onCompletion {
-                // onCompletion runs on success, error or cancellation. The two blocks run in chain
-                // order: reset the images, then open MainActivity and finish.
+                // Only a failed request (cause set) ends here: success leaves the jump to the
+                // delayed skipRunnable. The two blocks run in chain order: reset the images, then
+                // open MainActivity and finish.
+                if (it == null) return@onCompletion
                 binding.img.visibility = View.GONE
                 binding.defaultImg.visibility = View.VISIBLE
             }.onCompletion {
-                // 在流收集完成后或异常处理完成后执行的操作
+                // 在异常处理完成后执行的操作
+                if (it == null) return@onCompletion
                 AppNavigator.startActivityWithData(this@SplashActivity, MainActivity::class.java)
                 finish()
+            }.catch {
+                // The error has been handled above; catching it keeps it from crashing the app.
+                ErrorLogger.log(it)
             }.collect { response ->
                 val list = response.list
                 // Only list[0] is used; any further items are ignored.

@@ -1232,11 +1232,12 @@ public final class StubServer {
                 "notice", list("notices").stream().filter(m -> !u.readNotices.contains(n(m, "id"))).count());
     }
 
+    /** status 1 = unread, 2 = read (SystemNewsAdapter draws 1 as unread). */
     private Map<String, Object> messageItem(StubState.User u, JsonObject m) {
         boolean read = u.readMessages.contains(n(m, "id"));
         String at = time(startedAt);
         return obj("id", n(m, "id"), "user_id", u.id, "title", s(m, "title"), "content", s(m, "content"),
-                "status", read ? 1 : 0, "status_text", read ? "已读" : "未读",
+                "status", read ? 2 : 1, "status_text", read ? "已读" : "未读",
                 "created_at", at, "created_at_text", at, "updated_at", at, "updated_at_text", at);
     }
 

@@ -15,11 +15,14 @@ import com.xq.zkc.R;
 
 /**
  * Binding for R.layout.item_recharge_record_list: one recharge order with its status, account,
- * platform, order number (with copy button), amounts and time.
+ * platform, order number (with copy button), amounts, time and a recharge-again button.
  */
 public final class ItemRechargeRecordListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView confirm;
 
   @NonNull
   public final TextView copy;
@@ -48,11 +51,12 @@ public final class ItemRechargeRecordListBinding implements ViewBinding {
   @NonNull
   public final TextView userNum;
 
-  public ItemRechargeRecordListBinding(@NonNull LinearLayout rootView, @NonNull TextView copy,
+  public ItemRechargeRecordListBinding(@NonNull LinearLayout rootView, @NonNull TextView confirm, @NonNull TextView copy,
       @NonNull TextView gameMoney, @NonNull TextView gameName, @NonNull TextView money,
       @NonNull TextView orderNum, @NonNull TextView platformName, @NonNull TextView rechargeStatus,
       @NonNull TextView rechargeTime, @NonNull TextView userNum) {
     this.rootView = rootView;
+    this.confirm = confirm;
     this.copy = copy;
     this.gameMoney = gameMoney;
     this.gameName = gameName;
@@ -85,6 +89,12 @@ public final class ItemRechargeRecordListBinding implements ViewBinding {
     // id names the first required view that is missing.
     int id;
     missingId: {
+      id = R.id.confirm;
+      TextView confirm = ViewBindings.findChildViewById(rootView, id);
+      if (confirm == null) {
+        break missingId;
+      }
+
       id = R.id.copy;
       TextView copy = ViewBindings.findChildViewById(rootView, id);
       if (copy == null) {
@@ -139,7 +149,7 @@ public final class ItemRechargeRecordListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemRechargeRecordListBinding((LinearLayout) rootView, copy, gameMoney, gameName,
+      return new ItemRechargeRecordListBinding((LinearLayout) rootView, confirm, copy, gameMoney, gameName,
           money, orderNum, platformName, rechargeStatus, rechargeTime, userNum);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -91,7 +91,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 params,
                 ResponseParser.wrap<UserGameListItemData>(typeOf<UserGameListItemData>().javaType)
             )
-        ).catch { it.printStackTrace() }
+        ).catch { GameListErrorToastHandler()(this, it) }
             .collect { data ->
                 binding.alDownload.setTextColor(
                     ContextCompat.getColor(
@@ -135,15 +135,17 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                             // Deletion finishes before the refetch starts, because both calls run
                             // one after the other in the same coroutine. This way the reloaded
                             // list no longer contains the removed game.
-                            deleteItem(data[position].id)
+                            deleteItem(data[position].user_game_id)
                             getDownloadList()
                         }
                     }
-                    myGameAdapter.addOnItemChildClickListener(R.id.recharge) { _, _, position ->
+                    myGameAdapter.addOnItemChildClickListener(R.id.recharge) { adapter, view, position ->
                         Logger.log("recharge", data[position].toString())
+                        QuickRechargeClickListener(data, this@PersonalFragment)(adapter, view, position)
                     }
-                    myGameAdapter.addOnItemChildClickListener(R.id.title) { _, _, position ->
+                    myGameAdapter.addOnItemChildClickListener(R.id.title) { adapter, view, position ->
                         Logger.log("title", data[position].toString())
+                        MyGameDetailClickListener(this@PersonalFragment, data)(adapter, view, position)
                     }
 
                 }
@@ -157,7 +159,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 HttpClient.get(ApiUrls.userInfo()),
                 ResponseParser.wrap<UserInfoData>(typeOf<UserInfoData>().javaType)
             )
-        ).catch { it.printStackTrace() }
+        ).catch { ErrorToastHandler()(this, it) }
             .collect { data ->
 
                 AppConfig.setUserMark(data.user_mark)
@@ -300,6 +302,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 }
             }, { throwable ->
                 Logger.log("获取列表失败", throwable.message.toString())
+                ApkListErrorHandler.instance(throwable)
             })
 
             binding.downloading.setTextColor(
@@ -326,7 +329,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
         binding.alDownload.click {
             // The list loads in the background while the tab colours change at once.
             lifecycleScope.launch {
-                getDownloadList()
+                DownloadListLoader(this@PersonalFragment).load()
             }
             binding.alDownload.setTextColor(
                 ContextCompat.getColor(
@@ -372,7 +375,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
             )
             // Loads followed games after the tab colours are switched.
             lifecycleScope.launch {
-                getFollowGameList()
+                FollowGameListLoader(this@PersonalFragment).load()
             }
         }
 
@@ -801,7 +804,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 HttpClient.get(ApiUrls.batchGameList()).add("platform_game_ids", ids),
                 ResponseParser.wrap<List<PlateGameListData>>(typeOf<List<PlateGameListData>>().javaType)
             )
-        ).catch { it.printStackTrace() }
+        ).catch { DownloadErrorToastHandler()(this, it) }
             .collect { list ->
 
 
@@ -845,14 +848,14 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 downloadcenteradapter.submitList(resultList)
 
                 binding.downloadlist.adapter = downloadcenteradapter
-                // A delete tap here only removes the row from the list on screen. No request is
-                // sent to the server, so the row comes back on the next fetch.
-                downloadcenteradapter.addOnItemChildClickListener(R.id.delete) { _, _, position ->
-                    resultList.removeAt(position)
-                    downloadcenteradapter.notifyItemRemoved(position)
+                // A delete tap removes the local file and download record, then the row; no request is
+                // sent to the server.
+                downloadcenteradapter.addOnItemChildClickListener(R.id.delete) { adapter, view, position ->
+                    DownloadItemClickListener(this@PersonalFragment, kotlin.jvm.internal.Ref.ObjectRef<ArrayList<PlateGameListData>>().apply { element = resultList })(adapter, view, position)
                 }
-                downloadcenteradapter.addOnItemChildClickListener(R.id.title) { _, _, position ->
+                downloadcenteradapter.addOnItemChildClickListener(R.id.title) { adapter, view, position ->
                     Logger.log("title", downloadcenteradapter.items[position].toString())
+                    DownloadDetailClickListener(this@PersonalFragment)(adapter, view, position)
                 }
 
 
@@ -869,7 +872,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 HttpClient.get(ApiUrls.deleteUserGame()).add("id", id),
                 ResponseParser.wrap<String>(typeOf<String>().javaType)
             )
-        ).catch { it.printStackTrace() }
+        ).catch { ItemErrorToastHandler()(this, it) }
             .collect {
                 Logger.log("删除数据", it)
             }
@@ -894,7 +897,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 )
             )
         ).catch {
-            it.printStackTrace()
+            FollowErrorToastHandler()(this, it)
         }.collect { data ->
             Logger.log("getFollowGameList", data.toString())
             if (data.list.isEmpty()) {
@@ -905,8 +908,9 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 binding.emptyView.visibility = View.GONE
                 fllowGameListAdapter.submitList(data.list)
                 binding.downloadlist.adapter = fllowGameListAdapter
-                fllowGameListAdapter.setOnItemClickListener { adapter, _, position ->
+                fllowGameListAdapter.setOnItemClickListener { adapter, view, position ->
                     Logger.log("getFollowGameList", adapter.items[position].toString())
+                    FollowGameDetailClickListener(this@PersonalFragment)(adapter, view, position)
                 }
 
             }
@@ -925,7 +929,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 ResponseParser.wrap<MessageCountData>(typeOf<MessageCountData>().javaType)
             )
         ).catch {
-            it.printStackTrace()
+            MessageCountErrorToastHandler()(this, it)
         }.collect { data ->
             val allCount = data.message + data.notice
             Logger.log("personalgetMessageCount", allCount.toString())

@@ -1,0 +1,81 @@
+package com.xq.qcsy.home
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.xq.qcsy.MainActivity
+import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
+import com.xq.qcsy.moudle.index.activity.MoreGameActivity
+import com.xq.qcsy.moudle.login.LoginActivity
+import com.xq.qcsy.moudle.public_.activity.SearchHistoryActivity
+import com.xq.zkc.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stubserver.StubServer
+
+/** J14: the unlock (降价) button on game rows: login gate, UnLockDiscountDialog, then the discount or the server's refusal. */
+class UnlockDiscountTest : HomeTestBase() {
+
+    /** The games of the home feed's featured module 今日推荐 (IndexRecommendListAdapter). */
+    private fun featured(main: MainActivity) = find(row(list(main, R.id.index_list), "今日推荐")) { it is RecyclerView } as RecyclerView
+
+    @Test
+    fun unlockOnAHomeRowShowsTheDiscountAndTheServerKeepsIt() {
+        logIn()
+        val main = home()
+        val featured = featured(main)
+        val row = row(featured, "剑侠奇缘")
+        unlock(row)
+        assertTrue(texts(row).contains("1.0折"))
+        assertTrue(StubServer.user(phone).unlocked.contains(2))
+    }
+
+    @Test
+    fun unlockRefusedByTheServerShowsErrorDiscountDialogWithItsText() {
+        logIn()
+        val main = home()
+        clickText(main.findViewById(R.id.classify_list)!!, "休闲")
+        val games = list(opened(MoreGameActivity::class.java), R.id.game_list)
+        waitFor("category games") { games.adapter!!.itemCount == 2 }
+        val row = row(games, "消消乐园")
+        unlock(row)
+        val error = shown<ErrorDiscountDialog>()!!
+        assertTrue(texts(error).contains("该游戏暂无折扣"))
+        assertTrue(find(row) { it.id == R.id.downmoney_icon }!!.isShown)
+        assertFalse(find(row) { it.id == R.id.discount_text }!!.isShown)
+    }
+
+    @Test
+    fun unlockWhileLoggedOutOpensLoginInstead() {
+        val main = home()
+        val featured = featured(main)
+        find(row(featured, "剑侠奇缘")) { it.id == R.id.downmoney_icon }!!.performClick()
+        assertEquals("0", startedIntent(LoginActivity::class.java).getStringExtra("data"))
+        assertEquals(null, dialog())
+    }
+
+    @Test
+    fun unlockOnTheSearchHotListAndTheFollowedGames() {
+        logIn()
+        StubServer.user(phone).follows.add(3)
+        val main = home()
+        main.findViewById<View>(R.id.search_layout)!!.performClick()
+        val search = opened(SearchHistoryActivity::class.java)
+        val hot = list(search, R.id.hot_list_)
+        waitFor("hot list") { hot.adapter?.itemCount ?: 0 > 0 }
+        val hotRow = row(hot, "剑侠奇缘")
+        unlock(hotRow)
+        assertTrue(texts(hotRow).contains("1.0折"))
+
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.navigation_personal
+        val follows = list(main, R.id.downloadlist)
+        settle() // the tab reloads the user and their games first; a tap on 关注的游戏 before that ends is hidden by it
+        clickText(main.window.decorView, "关注的游戏")
+        waitFor("followed games") { "三国将魂" in texts(follows) }
+        val followRow = row(follows, "三国将魂")
+        unlock(followRow)
+        assertTrue(texts(followRow).contains("2.5折"))
+    }
+}

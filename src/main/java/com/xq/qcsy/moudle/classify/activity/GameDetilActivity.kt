@@ -725,10 +725,12 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
                     acticityListAdapter.submitList(data.list)
                     binding.gameActivity.activityList.adapter=acticityListAdapter
                     // The listener captures this response's jump flag. When jump is 1, tapping any
-                    // item opens customer service; otherwise taps are ignored.
+                    // item opens customer service; otherwise it opens the game's activity list.
                     acticityListAdapter.setOnItemClickListener { _, _, _ ->
                         if (data.jump==1){
                             AppNavigator.openCustomerService(this)
+                        }else{
+                            AppNavigator.startActivityWithData(this, ActivityActivity::class.java, "id", gameId.toString())
                         }
                     }
                 }else{
@@ -756,14 +758,18 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
             .catch { }
             .collect{data->
                 typeId=data.typeid
-                // gameNumId and shareId both come from the numeric id in the response. Until this
-                // runs, the download and recharge buttons do nothing, because gameNumId?.let skips
-                // null.
-                shareId=data.id.toString()
+                // gameNumId comes from the numeric id in the response. Until this runs, the download
+                // and recharge buttons do nothing, because gameNumId?.let skips null. shareId is the
+                // icon the share dialog loads as the page thumbnail.
+                shareId=data.icon
                 gameNumId=data.id
                 binding.gameName.text=data.title
                 gameDetilImgAdapter.submitList(data.game_has_channel)
                 binding.gameDetil.imgList.adapter =gameDetilImgAdapter
+                // A screenshot tap opens the full-screen preview at that image.
+                gameDetilImgAdapter.setOnItemClickListener { _, _, position ->
+                    AppNavigator.startActivityWithData(this, ImagePreviewActivity::class.java, "data", data.game_has_channel.toString(), "position", position.toString())
+                }
                 if (data.can_follow==1){//是否支持关注
                     binding.guanzhuImg.visibility=View.VISIBLE
                     binding.guanzhuText.visibility=View.VISIBLE

@@ -9,6 +9,12 @@ import android.widget.TextView
 import com.lxj.xpopup.core.BottomPopupView
 import com.xq.qcsy.adapter.GameDetilDownloadAdapter
 import com.xq.qcsy.bean.PlateGameListData
+import com.xq.qcsy.dao.bean.ApkInfoData
+import com.xq.qcsy.dao.database.AppDatabase
+import com.xq.qcsy.dao.utils.DatbaseHelper
+import com.xq.qcsy.moudle.classify.activity.Downloadactivity
+import com.xq.qcsy.moudle.index.dialog.DownloadDialog
+import popup.PopupConfig
 import com.xq.zkc.R
 import app.config.AppConfig
 import app.config.PageInfo
@@ -93,6 +99,24 @@ class PlateGameListDialog(private val listdata: ArrayList<PlateGameListData>, pr
 
         // The adapter is attached only after its first list has been submitted on both branches.
         recyclerView.adapter = adapter
+        // A platform with an H5 link offers online play; otherwise a new download is recorded and
+        // the download centre takes over.
+        adapter.addOnItemChildClickListener(R.id.download) { _, _, position ->
+            val item = adapter.items[position]
+            if (item.h5_link.isNotEmpty()) {
+                PopupConfig.Builder(context).applyTo(DownloadDialog(context, item.name, item.h5_link, item.id.toString())).show()
+            } else if (item.select == 0) {
+                DatbaseHelper.subscribeDbResult(AppDatabase.getDatabase(context).apkInfoDao().insertApkInfo(ApkInfoData(item.id, "", false, false)),
+                    { item.select = 2; AppNavigator.startActivityWithData(context, Downloadactivity::class.java) }, { })
+            } else {
+                AppNavigator.startActivityWithData(context, Downloadactivity::class.java)
+            }
+        }
+        // Recharge remembers the platform game for the quick-recharge screen behind the notice.
+        adapter.addOnItemChildClickListener(R.id.recharge) { _, _, position ->
+            AppConfig.setGameId(adapter.items[position].id.toString())
+            PopupConfig.Builder(context).applyTo(RechargeNoticeDialog(context)).show()
+        }
     }
 
 }

@@ -24,7 +24,6 @@ public class OneKeyLoginManager {
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
     private static String phoneNumber;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private ShanYanUIConfig uiConfig;
     private ShanYanUIConfig landscapeUiConfig;
     private boolean debug;
@@ -41,7 +40,7 @@ public class OneKeyLoginManager {
     /** Reports 1000 when a test has set a number, else CODE_UNAVAILABLE. */
     public void init(Context context, String appId, InitListener listener) {
         String number = phoneNumber;
-        handler.post(() -> listener.getInitStatus(number != null ? CODE_SUCCESS : CODE_UNAVAILABLE,
+        new Handler(Looper.getMainLooper()).post(() -> listener.getInitStatus(number != null ? CODE_SUCCESS : CODE_UNAVAILABLE,
                 number != null ? "{\"innerDesc\":\"init ok\"}" : "{\"innerDesc\":\"one-key login unavailable\"}"));
     }
 
@@ -57,7 +56,7 @@ public class OneKeyLoginManager {
     public void openLoginAuth(boolean isFinish, OpenLoginAuthListener openListener,
                               OneKeyLoginListener loginListener) {
         String number = phoneNumber;
-        handler.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (number == null) {
                 openListener.getOpenLoginAuthStatus(CODE_UNAVAILABLE, "{\"innerDesc\":\"one-key login unavailable\"}");
                 return;

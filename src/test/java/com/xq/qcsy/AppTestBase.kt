@@ -28,8 +28,17 @@ abstract class AppTestBase {
     fun startServer() {
         StubServer.start(URI(AppConfig.getBaseUrl()).port)
         StubServer.reset()
-        // A new app process starts without the floating ball that an earlier test's activity kept.
+        // A new app process: no floating ball, chat page or search history from an earlier test,
+        // and the launch flags as a cold start sets them.
         app.floating.FloatingView::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        customservice.CustomServiceManager.getInstance().webViewInited = false
+        customservice.CustomServiceManager.lastURL = ""
+        app.util.DateUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        app.config.ConfigUtils.search_history_list.clear()
+        AppConfig.setFirstOpen(false)
+        AppConfig.setNewUser(true)
+        AppConfig.setFirstVipPending(true)
+        AppConfig.setChaPinShown(false)
     }
 
     /** Runs the main looper until [done] holds, letting OkHttp and Dispatchers.IO work finish meanwhile. */

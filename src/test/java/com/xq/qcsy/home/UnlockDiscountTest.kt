@@ -63,8 +63,8 @@ class UnlockDiscountTest : HomeTestBase() {
         val main = home()
         main.findViewById<View>(R.id.search_layout)!!.performClick()
         val search = opened(SearchHistoryActivity::class.java)
+        waitFor("hot list") { find(search.window.decorView) { it is RecyclerView && it.id == R.id.hot_list_ && (it.adapter?.itemCount ?: 0) > 0 } != null }
         val hot = list(search, R.id.hot_list_)
-        waitFor("hot list") { hot.adapter?.itemCount ?: 0 > 0 }
         val hotRow = row(hot, "剑侠奇缘")
         unlock(hotRow)
         assertTrue(texts(hotRow).contains("1.0折"))

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.xq.qcsy.AppTestBase
 import com.xq.qcsy.MainActivity
+import com.xq.qcsy.moudle.personal.PersonalFragment
 import com.xq.qcsy.moudle.index.activity.FirstVipActivity
 import com.xq.qcsy.moudle.login.ForgetPasswordActivity
 import com.xq.qcsy.moudle.login.LoginActivity
@@ -63,7 +64,8 @@ class LoginTest : AppTestBase() {
     private fun click(a: Activity, id: Int) = a.findViewById<android.view.View>(id)!!.performClick()
 
     /** The avatar on the personal tab: a gated entry. */
-    private fun tapAvatar(main: MainActivity) = click(main, R.id.title_img)
+    private fun tapAvatar(main: MainActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single().binding.titleImg.performClick()
 
     private fun sendCode(a: Activity, phone: String): String {
         val before = StubServer.smsOutbox(phone).size
@@ -95,7 +97,8 @@ class LoginTest : AppTestBase() {
         assertEquals(StubServer.userId(phone).toString(), prefs.getString("userid", ""))
         assertEquals(phone, prefs.getString("mobile", ""))
 
-        // log out from the profile
+        // log out from the profile (the avatar ignores a second tap within 1 s)
+        Thread.sleep(1000)
         tapAvatar(main)
         val profile = opened(ProFileActivity::class.java)
         click(profile, R.id.exit)
@@ -104,6 +107,7 @@ class LoginTest : AppTestBase() {
         waitFor("logged out") { prefs.getString("token", "").isNullOrEmpty() }
 
         // J25 forgot password, from the gate's login screen
+        Thread.sleep(1000)
         tapAvatar(main)
         val login2 = opened(LoginActivity::class.java)
         clickText(login2.window.decorView, "忘记密码")

@@ -38,7 +38,7 @@ class PersonalTest : AppTestBase() {
         rechargeGame(100)
         val tab = personalTab()
         val b = tab.binding
-        waitFor("account") { b.personalNikeName.text.toString() == "测试玩家" && b.tvMsgCount.visibility == View.VISIBLE }
+        waitFor("account") { b.personalNikeName.text.toString() == "测试玩家" && b.tvMsgCount.visibility == View.VISIBLE && b.tvMsgCount.text.isNotEmpty() }
         assertEquals("99.00", b.moneyNum.text.toString())
         assertEquals("50.00", b.incomeNum.text.toString())
         assertEquals("100/500", b.score.text.toString())

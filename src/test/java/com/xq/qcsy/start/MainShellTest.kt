@@ -84,7 +84,7 @@ class MainShellTest : AppTestBase() {
         logIn()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
-        waitFor("badge") { main.badge().visibility == View.VISIBLE }
+        waitFor("badge") { main.badge().visibility == View.VISIBLE && main.badge().text.isNotEmpty() }
         assertEquals("4", main.badge().text.toString())
         val user = StubServer.user(seeded)!!
         user.readMessages.addAll(listOf(1, 2))
@@ -101,7 +101,7 @@ class MainShellTest : AppTestBase() {
             for (id in 3..100) messages.add(JsonObject().apply { addProperty("id", id); addProperty("title", "消息$id"); addProperty("content", "") })
             logIn()
             val main = launch(MainActivity::class.java)
-            waitFor("badge") { main.badge().visibility == View.VISIBLE }
+            waitFor("badge") { main.badge().visibility == View.VISIBLE && main.badge().text.isNotEmpty() }
             assertEquals("99+", main.badge().text.toString())
         } finally {
             while (messages.size() > seededCount) messages.remove(messages.size() - 1)

@@ -33,10 +33,19 @@ class SplashAdTest : AppTestBase() {
     private fun SplashActivity.count() = findViewById<TextView>(R.id.countview)!!.text.toString()
     private fun idle(ms: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Waits for the ad without moving the clock, so the countdown has not started ticking. */
+    private fun waitForAd(splash: SplashActivity) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!splash.ad().hasOnClickListeners() && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun adShowsWithCountdownAndTapOpensItsGame() {
         val splash = launch(SplashActivity::class.java)
-        waitFor("splash ad") { splash.ad().hasOnClickListeners() }
+        waitForAd(splash)
         assertEquals(View.VISIBLE, splash.ad().visibility)
         assertEquals("3s跳过", splash.count())
         assertNull(shadowOf(splash).peekNextStartedActivity())
@@ -54,7 +63,7 @@ class SplashAdTest : AppTestBase() {
     @Test
     fun untouchedAdCountsDownToMain() {
         val splash = launch(SplashActivity::class.java)
-        waitFor("splash ad") { splash.ad().hasOnClickListeners() }
+        waitForAd(splash)
         assertEquals(View.VISIBLE, splash.ad().visibility)
         idle(1000)
         assertEquals("2s跳过", splash.count())

@@ -215,6 +215,13 @@ public final class StubServer {
         }
     }
 
+    /** The network-change reports received, each the JSON body as sent. */
+    public static List<String> netChanges() {
+        synchronized (running) {
+            return new ArrayList<>(running.state.netChanges);
+        }
+    }
+
     public static List<StubState.Withdrawal> withdrawals() {
         synchronized (running) {
             return new ArrayList<>(running.state.withdrawals);
@@ -291,6 +298,10 @@ public final class StubServer {
         routes.put("api/agreement", this::agreement);
         routes.put("api/app/version", this::version);
         routes.put("api/device/register", this::deviceRegister);
+        routes.put("api/device/net-change", r -> {
+            state.netChanges.add(r.json == null ? "" : r.json.toString());
+            return "";
+        });
         routes.put("api/app/customer", r -> data.get("customer"));
         // account
         routes.put("api/user/login", this::login);

@@ -88,6 +88,7 @@ public final class StubState {
     final List<Income> incomes = new ArrayList<>();
     final List<RequestedGame> requestedGames = new ArrayList<>();
     final List<Map<String, String>> devices = new ArrayList<>();
+    final List<String> netChanges = new ArrayList<>();
     final List<Integer> downloadFailures = new ArrayList<>();
     final Map<String, List<String>> smsOutbox = new HashMap<>();
     /** key mobile + "|" + scene -> code waiting to be used. */

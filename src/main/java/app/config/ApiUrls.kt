@@ -45,6 +45,7 @@ object ApiUrls {
     val agreement get() = url("api/agreement")
     fun versionUrl() = url("api/app/version")
     fun deviceRegisterUrl() = url("api/device/register")
+    fun netChangeUrl() = url("api/device/net-change")
     fun getOemCustomerUrl() = url("api/app/customer")
 
     // Account

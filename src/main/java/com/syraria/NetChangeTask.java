@@ -8,6 +8,8 @@ import java.io.File;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import sdk.util.DeviceInfo;
+
 /**
  * Reads cached network-change records, then reports them together with device details. The whole
  * run is best-effort: any failure is only printed.

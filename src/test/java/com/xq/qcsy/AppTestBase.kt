@@ -8,10 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.config.AppConfig
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -41,6 +43,20 @@ abstract class AppTestBase {
         AppConfig.setChaPinShown(false)
     }
 
+    /**
+     * Work still in flight (HTTP replies, the floating ball's timers) would otherwise land in the
+     * next test's fresh app: let replies arrive while this app still stands, and stop the timers.
+     */
+    @After
+    fun settle() {
+        app.floating.FloatingView.instance?.let { it.moveTimer?.cancel(); it.animTimer?.cancel() }
+        val end = System.currentTimeMillis() + 300
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     /** Runs the main looper until [done] holds, letting OkHttp and Dispatchers.IO work finish meanwhile. */
     fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -67,6 +83,25 @@ abstract class AppTestBase {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
+
+    /** The next started activity of class [cls], skipping others the app opened meanwhile (such as MainActivity's pop-up host). */
+    fun startedIntent(cls: Class<*>): Intent {
+        var hit: Intent? = null
+        val skipped = mutableListOf<String?>()
+        waitFor("${cls.simpleName} to start (skipped $skipped)") {
+            while (hit == null) {
+                val next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+                if (next.component?.className == cls.name) hit = next else skipped += next.component?.className
+            }
+            hit != null
+        }
+        return hit!!
+    }
+
+    /** That activity brought up as Android would. */
+    fun <T : Activity> startedController(cls: Class<T>): ActivityController<T> = Robolectric.buildActivity(cls, startedIntent(cls)).setup()
+
+    fun <T : Activity> opened(cls: Class<T>): T = startedController(cls).get()
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 

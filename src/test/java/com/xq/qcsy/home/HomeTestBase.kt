@@ -46,28 +46,6 @@ abstract class HomeTestBase : AppTestBase() {
         return main
     }
 
-    /** The next started activity of class [cls] (skipping others, such as MainActivity's pop-up host), brought up. */
-    fun <T : Activity> opened(cls: Class<T>): T = cls.cast(build(startedIntent(cls)))
-
-    fun startedIntent(cls: Class<*>): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var hit: Intent? = null
-        waitFor("${cls.simpleName} to start") {
-            while (hit == null) {
-                val next = app.nextStartedActivity ?: break
-                if (next.component?.className == cls.name) hit = next
-            }
-            hit != null
-        }
-        return hit!!
-    }
-
-    private fun build(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val c = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(c, intent).setup().get()
-    }
-
     /** The RecyclerView with [id] under [root] (some include tags give their root the same id). */
     fun list(root: View, id: Int) = find(root) { it is RecyclerView && it.id == id } as RecyclerView
 

@@ -46,19 +46,6 @@ class LoginTest : AppTestBase() {
 
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    /** Waits until the app starts [cls] (skipping other screens it started) and brings it up. */
-    private fun <T : Activity> opened(cls: Class<T>): T {
-        var intent: Intent? = null
-        waitFor("${cls.simpleName} started") {
-            while (intent == null) {
-                val i = shadowOf(app).nextStartedActivity ?: break
-                if (i.component?.className == cls.name) intent = i
-            }
-            intent != null
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
     private fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id)!!.setText(text)
 
     private fun click(a: Activity, id: Int) = a.findViewById<android.view.View>(id)!!.performClick()
@@ -69,8 +56,9 @@ class LoginTest : AppTestBase() {
 
     private fun sendCode(a: Activity, phone: String): String {
         val before = StubServer.smsOutbox(phone).size
+        Thread.sleep(1000) // the button ignores a tap within 1 s of its previous one
         click(a, R.id.send_sms)
-        waitFor("sms to $phone") { StubServer.smsOutbox(phone).size > before && toast() == "发送成功" }
+        waitFor("sms to $phone") { StubServer.smsOutbox(phone).size > before && ShadowToast.showedToast("发送成功") }
         return StubServer.lastSmsCode(phone)!!
     }
 

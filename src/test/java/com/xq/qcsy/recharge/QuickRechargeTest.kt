@@ -67,22 +67,6 @@ class QuickRechargeTest : AppTestBase() {
         api("api/recharge/order", "platform_game_id" to plate, "game_account" to account, "recharge_money" to money, "pay_type" to payType)
             .getAsJsonObject("data").get("order_no").asString
 
-    /** The screen of class [cls] that [from] starts, skipping others the app opened meanwhile. */
-    private fun <T : Activity> startedC(from: Activity, cls: Class<T>): ActivityController<T> {
-        var intent: Intent? = null
-        val skipped = mutableListOf<String?>()
-        waitFor("${cls.simpleName} (skipped $skipped)") {
-            while (intent == null) {
-                val i = shadowOf(from).nextStartedActivity ?: break
-                if (i.component?.className == cls.name) intent = i else skipped += i.component?.className
-            }
-            intent != null
-        }
-        return Robolectric.buildActivity(cls, intent).setup()
-    }
-
-    private fun <T : Activity> started(from: Activity, cls: Class<T>): T = startedC(from, cls).get()
-
     /** Leaves [c] for another screen and comes back to it. */
     private fun comeBack(c: ActivityController<*>) {
         c.pause().stop().restart().start().resume()
@@ -108,7 +92,7 @@ class QuickRechargeTest : AppTestBase() {
     private fun openQuickRecharge(): ActivityController<QuickRechargeActivity> {
         val main = launch(MainActivity::class.java)
         main.view(R.id.recharge).performClick()
-        val c = startedC(main, QuickRechargeActivity::class.java)
+        val c = startedController(QuickRechargeActivity::class.java)
         waitFor("game info") { (c.get().view(R.id.game_plate_name) as android.widget.TextView).text.isNotEmpty() }
         return c
     }
@@ -157,12 +141,12 @@ class QuickRechargeTest : AppTestBase() {
         assertEquals("￥1.00", (qr.view(R.id.money_real) as android.widget.TextView).text.toString())
 
         payWith(qr, R.id.blance)
-        val result = started(qr, QuickRechargeResultActivity::class.java)
+        val result = opened(QuickRechargeResultActivity::class.java)
         waitFor("result text") { texts(result).contains("支付成功") }
         assertEquals(BigDecimal("99.00"), balance())
 
         clickText(result.window.decorView, "充值记录")
-        val records = started(result, RechargeRecordActivity::class.java)
+        val records = opened(RechargeRecordActivity::class.java)
         waitFor("record") { texts(records).any { it.startsWith("账号：player01") } }
         assertTrue(texts(records).toString(), texts(records).containsAll(listOf("￥1.00", "待充值")))
     }
@@ -174,13 +158,13 @@ class QuickRechargeTest : AppTestBase() {
         val qr = c.get()
         fill(qr, "player01", "50")
         payWith(qr, R.id.wechat)
-        val page = started(qr, H5PayActivity::class.java)
+        val page = opened(H5PayActivity::class.java)
         val orderNo = page.intent.getStringExtra("url")!!.substringAfter("order_no=").substringBefore("&")
         assertEquals(1, StubServer.orderStatus(orderNo))
 
         assertTrue(StubServer.markOrderPaid(orderNo))
         comeBack(c)
-        val result = started(qr, QuickRechargeResultActivity::class.java)
+        val result = opened(QuickRechargeResultActivity::class.java)
         waitFor("result text") { texts(result).contains("支付成功") }
         assertEquals(BigDecimal("100.00"), balance())
     }
@@ -192,9 +176,9 @@ class QuickRechargeTest : AppTestBase() {
         val qr = c.get()
         fill(qr, "player01", "50")
         payWith(qr, R.id.ali)
-        started(qr, H5PayActivity::class.java)
+        opened(H5PayActivity::class.java)
         comeBack(c)
-        val result = started(qr, QuickRechargeResultActivity::class.java)
+        val result = opened(QuickRechargeResultActivity::class.java)
         waitFor("result text") { texts(result).contains("支付失败") }
     }
 
@@ -236,7 +220,7 @@ class QuickRechargeTest : AppTestBase() {
         payWith(qr, R.id.blance)
         waitFor("wallet prompt") { dialog()?.findViewById<View>(R.id.recharge)?.let { texts(it).contains("充值") } == true }
         dialog()!!.findViewById<View>(R.id.recharge)!!.performClick()
-        started(qr, WalletActivity::class.java)
+        opened(WalletActivity::class.java)
         assertEquals(BigDecimal("100.00"), balance())
     }
 
@@ -257,7 +241,7 @@ class QuickRechargeTest : AppTestBase() {
         fill(qr, "player01", "100")
         assertEquals("1张可用", (qr.view(R.id.coupon_size) as android.widget.TextView).text.toString())
         qr.view(R.id.coupon).performClick()
-        val coupons = startedC(qr, CouponListActivity::class.java)
+        val coupons = startedController(CouponListActivity::class.java)
         val list = coupons.get().findViewById<RecyclerView>(R.id.keyong_coupon_list)!!
         waitFor("usable coupons") { (list.adapter?.itemCount ?: 0) == 1 }
         list.getChildAt(0).performClick()
@@ -283,7 +267,7 @@ class QuickRechargeTest : AppTestBase() {
         clickText(list, "再次充值")
         assertEquals("103", AppConfig.getGameId())
         assertEquals("player02", AppConfig.getGameAccount())
-        started(records, QuickRechargeActivity::class.java)
+        opened(QuickRechargeActivity::class.java)
     }
 
     @Test
@@ -292,7 +276,7 @@ class QuickRechargeTest : AppTestBase() {
         order(103, "player01", "10", "balance")
         val qr = openQuickRecharge().get()
         qr.view(R.id.select).performClick()
-        val games = started(qr, MyGameActivity::class.java)
+        val games = opened(MyGameActivity::class.java)
         val list = games.findViewById<RecyclerView>(R.id.mygame_list)!!
         waitFor("my games") { (list.adapter?.itemCount ?: 0) == 2 }
 

@@ -66,29 +66,13 @@ class WalletVipTest : AppTestBase() {
     private fun rechargeByBalance(money: Int) = orderNo(api("api/recharge/order", "platform_game_id" to 101,
         "game_account" to "player01", "recharge_money" to money, "pay_type" to "balance"))
 
-    /** The screen of class [cls] that [from] starts, skipping others the app opened meanwhile. */
-    private fun <T : Activity> startedC(from: Activity, cls: Class<T>): ActivityController<T> {
-        var intent: Intent? = null
-        val skipped = mutableListOf<String?>()
-        waitFor("${cls.simpleName} (skipped $skipped)") {
-            while (intent == null) {
-                val i = shadowOf(from).nextStartedActivity ?: break
-                if (i.component?.className == cls.name) intent = i else skipped += i.component?.className
-            }
-            intent != null
-        }
-        return Robolectric.buildActivity(cls, intent).setup()
-    }
-
-    private fun <T : Activity> started(from: Activity, cls: Class<T>): T = startedC(from, cls).get()
-
     /** Main → personal tab → the entry [id]. */
     private fun <T : Activity> fromPersonalTab(id: Int, cls: Class<T>): ActivityController<T> {
         val main = launch(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId =
             main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.menu.getItem(2).itemId
         main.findViewById<View>(id)!!.performClick()
-        return startedC(main, cls)
+        return startedController(cls)
     }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
@@ -111,7 +95,7 @@ class WalletVipTest : AppTestBase() {
         clickText(wallet.window.decorView, "200元")
         wallet.click(R.id.alipay)
         wallet.tapGuarded(R.id.recharge)
-        val page = started(wallet, H5PayActivity::class.java)
+        val page = opened(H5PayActivity::class.java)
         val url = page.intent.getStringExtra("url")!!
         assertTrue(url, url.contains("pay_type=ali_app"))
         assertTrue(StubServer.markOrderPaid(url.substringAfter("order_no=").substringBefore("&")))
@@ -127,7 +111,7 @@ class WalletVipTest : AppTestBase() {
         val wallet = c.get()
         wallet.findViewById<android.widget.EditText>(R.id.ed_money)!!.setText(" 3 0 ")
         wallet.tapGuarded(R.id.recharge)
-        val url = started(wallet, H5PayActivity::class.java).intent.getStringExtra("url")!!
+        val url = opened(H5PayActivity::class.java).intent.getStringExtra("url")!!
         c.pause().stop().restart().start().resume()
         waitFor("failure toast") { toast() == "支付失败" }
         assertEquals(1, StubServer.orderStatus(url.substringAfter("order_no=").substringBefore("&")))
@@ -138,7 +122,7 @@ class WalletVipTest : AppTestBase() {
     fun expiredSessionOpensLogin() {
         storeSession("stale-token")
         val wallet = launch(WalletActivity::class.java)
-        val login = started(wallet, LoginActivity::class.java)
+        val login = opened(LoginActivity::class.java)
         assertEquals("2", login.intent.getStringExtra("data"))
     }
 
@@ -148,7 +132,7 @@ class WalletVipTest : AppTestBase() {
         rechargeByBalance(100) // 0.1折: 1.00 out
         val wallet = fromPersonalTab(R.id.wallet, WalletActivity::class.java).get()
         clickText(wallet.window.decorView, "收支记录")
-        val records = started(wallet, RevenueAndExpenditureRecordsActivity::class.java)
+        val records = opened(RevenueAndExpenditureRecordsActivity::class.java)
         val list = records.findViewById<RecyclerView>(R.id.list)!!
         val rows = { (list.adapter as androidx.recyclerview.widget.ConcatAdapter).adapters[0].itemCount }
         waitFor("first page") { rows() == 10 }

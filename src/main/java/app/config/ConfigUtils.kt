@@ -14,4 +14,6 @@ object ConfigUtils {
     fun setDownloadChoice(download: Boolean) {
         downloadChoice = download
     }
+
+    fun getDownloadChoice(): Boolean = downloadChoice
 }

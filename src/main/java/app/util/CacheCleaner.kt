@@ -75,9 +75,8 @@ object CacheCleaner {
      */
     fun formatSize(size: Long): String {
         val kiloByte = size /  1024
-        // Fractional part is leftover kilobytes, not a decimal fraction: 1,572,864 bytes is 1536
-        // KB, shown "1.512M".
-        return (kiloByte / 1024).toInt().toString() + "." + (kiloByte % 1024).toInt() + "M"
+        // Two decimals of a megabyte: 1,572,864 bytes is 1536 KB, shown "1.50M".
+        return String.format("%.2f", kiloByte / 1024.0) + "M"
     }
     /**
      * 获取缓存大小
@@ -85,12 +84,11 @@ object CacheCleaner {
      * @return CacheSize Text
      */
     fun getCacheSizeText(context: Context?): String? {
-        // The internal size is replaced, not added to, when external storage is mounted.
         var cacheSize = context?.cacheDir?.let { calculateSize(it) }
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) { //如果有SD卡
             val n= context?.externalCacheDir?.let { calculateSize(it) }
             // Throws if context or externalCacheDir is null while storage is mounted.
-            cacheSize = n!!
+            cacheSize = cacheSize!! + n!!
         }
         return if (cacheSize == null) {
             null

@@ -87,11 +87,11 @@ object DeviceInfo {
     fun getSubscriberId():String{
         var subscriberId = ""
         if (PermissionX.isGranted(QinCaiGameApplication.context, Manifest.permission.READ_PHONE_STATE)) {
-            // 注意：这里取的是 lambda 本身的 toString，lambda 并未被调用
-            subscriberId = {
+            subscriberId = run {
                 val manager = QinCaiGameApplication.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) "" else manager.subscriberId
-            }.toString()
+                // No SIM gives null, sent as "" like the report's other unreadable values.
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) "" else manager.subscriberId ?: ""
+            }
         }
         return subscriberId
     }

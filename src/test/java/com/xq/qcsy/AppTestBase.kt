@@ -6,8 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import app.config.AppConfig
+import com.xq.qcsy.view.EmptyProgressBar
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -119,7 +121,29 @@ abstract class AppTestBase {
     fun clickText(root: View, text: String) {
         val found = find(root) { it is TextView && it.isShown && it.text?.toString() == text }
             ?: throw AssertionError("no \"$text\" among ${texts(root)}")
-        found.performClick()
+        tap(found)
+    }
+
+    /**
+     * Taps [view] as a user would: it fails when the view is not shown, has no width or height, or
+     * shows no text or image in itself or its children.
+     */
+    fun tap(view: View) {
+        // A frame passes first, as on a screen, so a view that the last step changed is laid out.
+        if (view.isLayoutRequested || view.rootView.isLayoutRequested) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        if (!view.isShown || view.width == 0 || view.height == 0)
+            throw AssertionError("$name can't be tapped: shown=${view.isShown}, ${view.width}x${view.height}")
+        if (!showsSomething(view)) throw AssertionError("$name shows no text or image")
+        view.performClick()
+    }
+
+    private fun showsSomething(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0 && when (view) {
+        is TextView -> !view.text.isNullOrBlank() || view.compoundDrawables.any { it != null }
+        is ImageView -> view.drawable != null
+        is EmptyProgressBar -> view.text != null
+        is ViewGroup -> (0 until view.childCount).any { showsSomething(view.getChildAt(it)) }
+        else -> false
     }
 
     fun find(view: View, test: (View) -> Boolean): View? {

@@ -4,6 +4,8 @@ package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -113,12 +115,15 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (callback != null) callback.beforeDismiss(this);
         if (dialog != null) dialog.dismiss();
         dialog = null;
-        popupStatus = PopupState.Dismiss;
-        if (callback != null) callback.onDismiss(this);
-        Runnable r = afterDismiss;
-        afterDismiss = null;
-        if (r != null) r.run();
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        // As in the library, onDismiss comes once the popup has gone, after dismiss() returns.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            popupStatus = PopupState.Dismiss;
+            if (callback != null) callback.onDismiss(this);
+            Runnable r = afterDismiss;
+            afterDismiss = null;
+            if (r != null) r.run();
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        });
     }
 
     /** Dismisses, then runs the action. */

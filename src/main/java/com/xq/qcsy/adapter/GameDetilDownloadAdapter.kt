@@ -36,8 +36,11 @@ class GameDetilDownloadAdapter :
         holder.binding.plateName.text = item?.platform_name
         holder.binding.firstRecharge.text = "${item?.first_recharge_up}折"
         holder.binding.secRecharge.text = "${item?.second_recharge_up}折"
-        // select 1 means the APK is already downloaded (label "安装"); otherwise "下载".
-        if (item != null && item.select == 1) {
+        // An H5 platform offers online play (label "在线玩"); select 1 means the APK is already
+        // downloaded (label "安装"); otherwise "下载".
+        if (item != null && item.h5_link.isNotEmpty()) {
+            holder.binding.download.progress = 102
+        } else if (item != null && item.select == 1) {
             holder.binding.download.progress = 100
         } else {
             holder.binding.download.progress = 101

@@ -8,11 +8,9 @@ import app.config.AppConfig
 import com.xq.qcsy.AppTestBase
 import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Shared steps of the game-detail tests: a tall screen so the whole detail page lays out. */
-@Config(qualifiers = "w400dp-h3000dp")
+/** Shared steps of the game-detail tests, run on a phone-sized screen. */
 abstract class DetailTestBase : AppTestBase() {
 
     val phone = "13800000000"
@@ -37,8 +35,16 @@ abstract class DetailTestBase : AppTestBase() {
         return detail
     }
 
-    /** Row views of a RecyclerView after layout. */
+    /** The rows of a RecyclerView laid out on screen. */
     fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 
-    fun click(activity: Activity, id: Int) = activity.findViewById<View>(id)!!.performClick()
+    fun click(activity: Activity, id: Int) = tap(activity.findViewById<View>(id)!!)
+
+    /** The view [id] of the dialog on top, once the dialog has come up and laid it out. */
+    fun dialogView(id: Int): View {
+        waitFor("dialog view ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)}") {
+            (dialog()?.window?.decorView?.findViewById<View>(id)?.width ?: 0) > 0
+        }
+        return dialog()!!.window!!.decorView.findViewById(id)!!
+    }
 }

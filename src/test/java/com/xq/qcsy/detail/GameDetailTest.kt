@@ -22,7 +22,7 @@ class GameDetailTest : DetailTestBase() {
         val detail = openGame(1, "龙城霸业")
         // first view: the guide overlay; a tap dismisses it for good
         val guide = dialog()!!.window!!.decorView
-        guide.findViewById<View>(R.id.main)!!.performClick()
+        tap(guide.findViewById<View>(R.id.main)!!)
         assertTrue(dialog() == null)
         assertEquals("1", app.util.SpUtil.getSharedString("isFirstLookGame"))
         assertTrue(detail.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
@@ -36,7 +36,7 @@ class GameDetailTest : DetailTestBase() {
         // guess-you-like batch leads to another game's detail
         click(detail, R.id.qiehuan)
         waitFor("guess-you-like") { detail.binding.loveGameList.childCount > 0 }
-        detail.binding.loveGameList.getChildAt(0).performClick()
+        tap(detail.binding.loveGameList.getChildAt(0))
         val next = shadowOf(detail).nextStartedActivity
         assertEquals(GameDetilActivity::class.java.name, next.component!!.className)
         // follow, then unfollow
@@ -68,7 +68,7 @@ class GameDetailTest : DetailTestBase() {
         clickText(detail.window.decorView, "收起")
         waitFor("collapsed") { list.adapter?.itemCount == 4 && texts(detail).contains("展示更多") }
         // game 2's activities send the user to customer service
-        list.getChildAt(0).performClick()
+        tap(list.getChildAt(0))
         assertEquals(ChatActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
     }
 }

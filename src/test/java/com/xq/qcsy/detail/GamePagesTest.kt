@@ -24,10 +24,10 @@ class GamePagesTest : DetailTestBase() {
         val detail = openGame(1, "龙城霸业")
         click(detail, R.id.activity)
         waitFor("activity tab") { detail.binding.gameActivity.activityList.childCount == 2 }
-        detail.binding.gameActivity.activityList.getChildAt(1).performClick()
+        tap(detail.binding.gameActivity.activityList.getChildAt(1))
         val list = next(detail) as ActivityActivity
         waitFor("activity list") { texts(list).containsAll(listOf("活动列表", "开服七天乐", "累充返利")) }
-        list.binding.activityList.getChildAt(1).performClick()
+        tap(list.binding.activityList.getChildAt(1))
         val page = next(list) as GameActivityDetilActivity
         waitFor("activity content") { page.binding.content.childCount > 0 }
         val web = page.binding.content.getChildAt(0) as WebView
@@ -45,11 +45,22 @@ class GamePagesTest : DetailTestBase() {
     @Test
     fun screenshotOpensFullScreenPreview() {
         val detail = openGame(1, "龙城霸业")
-        waitFor("screenshots") { detail.binding.gameDetil.imgList.childCount > 0 }
-        detail.binding.gameDetil.imgList.getChildAt(0).performClick()
+        waitFor("screenshots") { detail.binding.gameDetil.imgList.childCount > 0 && find(detail.binding.gameDetil.imgList.getChildAt(0)) { it is android.widget.ImageView && it.drawable != null } != null }
+        tap(detail.binding.gameDetil.imgList.getChildAt(0))
         val preview = next(detail) as ImagePreviewActivity
         assertEquals(2, preview.binding.banner.realCount)
-        (preview.binding.root as ViewGroup).performClick()
+        waitFor("full-screen image") { find(preview.binding.root) { it is android.widget.ImageView && it.isShown && it.drawable != null } != null }
+        tap(preview.binding.root)
         assertTrue(preview.isFinishing)
+    }
+
+    @Test
+    fun previewOpensAtTheTappedScreenshot() {
+        val detail = openGame(1, "龙城霸业")
+        val shots = detail.binding.gameDetil.imgList
+        waitFor("screenshots") { shots.childCount == 2 && find(shots.getChildAt(1)) { it is android.widget.ImageView && it.drawable != null } != null }
+        tap(shots.getChildAt(1))
+        val banner = (next(detail) as ImagePreviewActivity).binding.banner
+        assertTrue(banner.adapter.getRealData(banner.currentItem).toString().endsWith("static/img/shot1b.png"))
     }
 }

@@ -82,7 +82,7 @@ class PlatformDownloadTest : DetailTestBase() {
 
     /** Taps a platform's download and follows it into the download centre. */
     private fun downloadCentre(detail: GameDetilActivity, row: View): Downloadactivity {
-        row.findViewById<View>(R.id.download)!!.performClick()
+        tap(row.findViewById<View>(R.id.download)!!)
         waitFor("download centre") { shadowOf(detail).peekNextStartedActivity() != null }
         return next(detail) as Downloadactivity
     }
@@ -105,17 +105,31 @@ class PlatformDownloadTest : DetailTestBase() {
         val row = platforms(detail, 1).getChildAt(0)
         assertTrue(texts(row).containsAll(listOf("萌宠大作战", "星光平台", "0.1折")))
         // H5 platform: the download dialog offers online play
-        row.findViewById<View>(R.id.download)!!.performClick()
-        dialog()!!.window!!.decorView.findViewById<View>(R.id.online)!!.performClick()
+        tap(row.findViewById<View>(R.id.download)!!)
+        tap(dialogView(R.id.online))
         val h5 = shadowOf(detail).nextStartedActivity
         assertEquals(H5GameActivity::class.java.name, h5.component!!.className)
         assertTrue(h5.getStringExtra("h5game")!!.endsWith("static/h5/game4.html"))
-        dialog()!!.window!!.decorView.findViewById<View>(R.id.concel)!!.performClick()
+        tap(dialogView(R.id.concel))
         // recharge: the notice, then quick recharge for this platform game
-        row.findViewById<View>(R.id.recharge)!!.performClick()
-        dialog()!!.window!!.decorView.findViewById<View>(R.id.enter)!!.performClick()
+        tap(row.findViewById<View>(R.id.recharge)!!)
+        tap(dialogView(R.id.enter))
         assertEquals(QuickRechargeActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
         assertEquals("105", AppConfig.getGameId())
+    }
+
+    /** An H5 platform's row reads 在线玩; choosing 下载 in its dialog starts the download as other platforms do. */
+    @Test
+    fun h5PlatformDialogDownloadStartsTheDownload() {
+        val detail = openGame(4, "萌宠大作战")
+        val button = platforms(detail, 1).getChildAt(0).findViewById<com.xq.qcsy.view.EmptyProgressBar>(R.id.download)!!
+        assertEquals("在线玩", button.text)
+        tap(button)
+        waitFor("download dialog") { dialog()?.window?.decorView?.findViewById<View>(R.id.online) != null }
+        tap(dialog()!!.window!!.decorView.findViewById(R.id.download)!!)
+        waitFor("download centre") { shadowOf(detail).peekNextStartedActivity() != null }
+        assertEquals(Downloadactivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        assertEquals(listOf(105), records().map { it.apk_id })
     }
 
     @Test
@@ -125,7 +139,7 @@ class PlatformDownloadTest : DetailTestBase() {
         assertEquals(listOf(101), records().map { it.apk_id })
         val row = centreRows(centre, 1)[0]
         assertTrue(texts(row).containsAll(listOf("龙城霸业", "青菜平台")))
-        row.findViewById<View>(R.id.install)!!.performClick()
+        tap(row.findViewById<View>(R.id.install)!!)
         val dm = app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         waitFor("download queued") { shadowOf(dm).requestCount == 1 }
         // the device's download manager reports progress, then the finished file
@@ -148,7 +162,7 @@ class PlatformDownloadTest : DetailTestBase() {
         // a new visit shows it installed; delete removes file and record
         val again = launch(Downloadactivity::class.java)
         val done = centreRows(again, 1)[0]
-        done.findViewById<View>(R.id.delete)!!.performClick()
+        tap(done.findViewById<View>(R.id.delete)!!)
         waitFor("deleted") { records().isEmpty() && again.binding.downloadList.adapter!!.itemCount == 0 }
         assertFalse(apk.exists())
     }
@@ -157,14 +171,14 @@ class PlatformDownloadTest : DetailTestBase() {
     fun secondDownloadWhileOneRunsIsRefused() {
         val detail = openGame(1, "龙城霸业")
         val list = platforms(detail, 2)
-        list.getChildAt(0).findViewById<View>(R.id.download)!!.performClick()
-        list.getChildAt(1).findViewById<View>(R.id.download)!!.performClick()
+        tap(list.getChildAt(0).findViewById<View>(R.id.download)!!)
+        tap(list.getChildAt(1).findViewById<View>(R.id.download)!!)
         waitFor("two records") { records().size == 2 }
         val centre = launch(Downloadactivity::class.java)
         val (first, second) = centreRows(centre, 2)
-        first.findViewById<View>(R.id.install)!!.performClick()
+        tap(first.findViewById<View>(R.id.install)!!)
         waitFor("first download") { DownloadHelper.downloading }
-        second.findViewById<View>(R.id.install)!!.performClick()
+        tap(second.findViewById<View>(R.id.install)!!)
         waitFor("busy toast") { ShadowToast.getTextOfLatestToast() == "游戏正在下载中，请稍后" }
         val dm = app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         assertEquals(1, shadowOf(dm).requestCount)
@@ -174,7 +188,7 @@ class PlatformDownloadTest : DetailTestBase() {
     fun downloadOfMissingFileIsReported() {
         val detail = openGame(12, "策略帝国")
         val centre = downloadCentre(detail, platforms(detail, 1).getChildAt(0))
-        centreRows(centre, 1)[0].findViewById<View>(R.id.install)!!.performClick()
+        tap(centreRows(centre, 1)[0].findViewById<View>(R.id.install)!!)
         waitFor("error toast") { ShadowToast.getTextOfLatestToast() == "下载异常，请联系客服" }
         val dm = app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         assertEquals(0, shadowOf(dm).requestCount)

@@ -25,7 +25,7 @@ class ShareTest : DetailTestBase() {
         // the sheet fetches the invite link as it opens; the user looks at it for a moment
         Thread.sleep(500)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        sheet.findViewById<View>(R.id.wechat)!!.performClick()
+        tap(sheet.findViewById<View>(R.id.wechat)!!)
         waitFor("share sheet") { shadowOf(detail).peekNextStartedActivity() != null }
         val chooser = shadowOf(detail).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

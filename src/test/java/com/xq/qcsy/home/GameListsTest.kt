@@ -22,13 +22,13 @@ import org.robolectric.Shadows.shadowOf
 /** J06–J10: the list screens the home tab opens; each row's unlock button (J14) is tried on the way. */
 class GameListsTest : HomeTestBase() {
 
-    private fun entry(main: MainActivity, id: Int) = find(main.findViewById(R.id.recommend)!!) { it.id == id }!!.performClick()
+    private fun entry(main: MainActivity, id: Int) = tap(find(main.findViewById(R.id.recommend)!!) { it.id == id }!!)
 
     @Test
     fun moreGamesOfAModulePagesUntilItsCount() {
         logIn()
         val main = home()
-        find(row(list(main, R.id.index_list), "热门推荐")) { it.id == R.id.tuijina_more }!!.performClick()
+        tap(find(row(list(main, R.id.index_list), "热门推荐")) { it.id == R.id.tuijina_more }!!)
         val more = opened(MoreGameActivity::class.java)
         assertEquals("热门推荐", title(more))
         val games = list(more, R.id.game_list)
@@ -61,7 +61,7 @@ class GameListsTest : HomeTestBase() {
     fun topicShowsImageContentAndGames() {
         logIn()
         val main = home()
-        find(row(list(main, R.id.index_list), "精选好游")) { it.id == R.id.plate_img }!!.performClick()
+        tap(find(row(list(main, R.id.index_list), "精选好游")) { it.id == R.id.plate_img }!!)
         val topic = opened(TopicActivity::class.java)
         val games = list(topic, R.id.game_list)
         waitFor("topic games") { games.adapter?.itemCount ?: 0 > 0 }
@@ -76,15 +76,28 @@ class GameListsTest : HomeTestBase() {
         tapRow(games, "问道长生")
         assertEquals("6", startedIntent(GameDetilActivity::class.java).getStringExtra("id"))
         forgetStarted()
-        topic.findViewById<View>(R.id.back)!!.performClick()
+        tap(topic.findViewById<View>(R.id.back)!!)
         assertTrue(topic.isFinishing)
         assertEquals(null, shadowOf(topic).nextStartedActivity)
+    }
+
+    /** A topic of 12 games pages at 10; after loading more, a row of page 1 still opens its own game. */
+    @Test
+    fun topicRowOpensItsGameAfterLoadingMore() {
+        val topic = launch(TopicActivity::class.java, "id" to "3")
+        val games = list(topic, R.id.game_list)
+        waitFor("first page") { games.adapter?.itemCount == 10 }
+        assertTrue(pullUp(topic.findViewById(R.id.smart_layout)!!))
+        waitFor("second page") { games.adapter!!.itemCount == 12 }
+        assertEquals(GAMES, names(games))
+        tap(row(games, "龙城霸业"))
+        assertEquals("1", startedIntent(GameDetilActivity::class.java).getStringExtra("id"))
     }
 
     @Test
     fun topicOpenedWithTypeGoesBackToMain() {
         val topic = launch(TopicActivity::class.java, "id" to "1", "type" to "3")
-        topic.findViewById<View>(R.id.back)!!.performClick()
+        tap(topic.findViewById<View>(R.id.back)!!)
         assertTrue(topic.isFinishing)
         startedIntent(MainActivity::class.java)
     }
@@ -120,7 +133,7 @@ class GameListsTest : HomeTestBase() {
         waitFor("today's servers") { games.adapter!!.itemCount > 0 }
         assertEquals(listOf("龙城霸业", "剑侠奇缘", "王者征途", "热血沙城"), names(games))
 
-        screen.findViewById<View>(R.id.jijiang_open)!!.performClick()
+        tap(screen.findViewById<View>(R.id.jijiang_open)!!)
         waitFor("tomorrow's servers") { names(games).firstOrNull() == "问道长生" }
         assertEquals(listOf("问道长生", "龙城霸业", "三国将魂", "霸道传奇"), names(games))
 
@@ -145,7 +158,7 @@ class GameListsTest : HomeTestBase() {
         val row = row(games, "卡牌物语")
         unlock(row)
         assertTrue(texts(row).contains("1.5折"))
-        screen.findViewById<View>(R.id.yajun)!!.performClick()
+        tap(screen.findViewById<View>(R.id.yajun)!!)
         assertEquals("2", startedIntent(GameDetilActivity::class.java).getStringExtra("id"))
     }
 }

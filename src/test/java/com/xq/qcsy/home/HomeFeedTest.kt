@@ -31,12 +31,12 @@ class HomeFeedTest : HomeTestBase() {
 
         val bannerPage = (find(main.findViewById(R.id.banner)!!) { it is RecyclerView } as RecyclerView).getChildAt(0)
         val bannerGame = texts(bannerPage).first { it in GAMES }
-        bannerPage.performClick()
+        tap(bannerPage)
         assertEquals(bannerGame, GAMES[startedIntent(GameDetilActivity::class.java).getStringExtra("id")!!.toInt() - 1])
         val modules = main.findViewById<RecyclerView>(R.id.index_list)!!
         tapRow(find(row(modules, "今日推荐")) { it is RecyclerView } as RecyclerView, "剑侠奇缘")
         assertEquals("2", startedIntent(GameDetilActivity::class.java).getStringExtra("id"))
-        find(row(modules, "精选好游")) { it.id == R.id.plate_img }!!.performClick()
+        tap(find(row(modules, "精选好游")) { it.id == R.id.plate_img }!!)
         assertEquals("2", startedIntent(TopicActivity::class.java).getStringExtra("id"))
         clickText(main.findViewById(R.id.classify_list)!!, "卡牌")
         val more = startedIntent(MoreGameActivity::class.java)
@@ -50,7 +50,7 @@ class HomeFeedTest : HomeTestBase() {
     fun discountTabListsTheDealsWithLoadMoreAndPullToRefresh() {
         logIn()
         val main = home()
-        main.findViewById<View>(R.id.disount_img_tab)!!.performClick()
+        tap(main.findViewById<View>(R.id.disount_img_tab)!!)
         val list = list(main, R.id.discount_list)
         waitFor("0.1折 games") { list.adapter!!.itemCount > 0 }
         assertEquals(listOf("龙城霸业", "热血沙城", "萌宠大作战", "仙剑情缘"), names(list))
@@ -76,10 +76,10 @@ class HomeFeedTest : HomeTestBase() {
     fun rechargeAndVipFabAskForLoginFirst() {
         AppConfig.setNewUser(true) // as in a fresh process; an earlier test may have received the gift in this one
         val main = home()
-        main.findViewById<View>(R.id.recharge)!!.performClick()
+        tap(main.findViewById<View>(R.id.recharge)!!)
         assertEquals("0", startedIntent(LoginActivity::class.java).getStringExtra("data"))
         waitFor("VIP fab") { main.findViewById<View>(R.id.fab)!!.isShown }
-        main.findViewById<View>(R.id.fab)!!.performClick()
+        tap(main.findViewById<View>(R.id.fab)!!)
         assertEquals("firstvip", startedIntent(LoginActivity::class.java).getStringExtra("firstvip"))
     }
 
@@ -88,10 +88,10 @@ class HomeFeedTest : HomeTestBase() {
         AppConfig.setNewUser(true) // as in a fresh process
         logIn()
         val main = home()
-        main.findViewById<View>(R.id.recharge)!!.performClick()
+        tap(main.findViewById<View>(R.id.recharge)!!)
         startedIntent(QuickRechargeActivity::class.java)
         waitFor("VIP fab") { main.findViewById<View>(R.id.fab)!!.isShown }
-        main.findViewById<View>(R.id.fab)!!.performClick()
+        tap(main.findViewById<View>(R.id.fab)!!)
         startedIntent(FirstVipActivity::class.java)
 
         StubServer.user(phone).firstVipReceived = true

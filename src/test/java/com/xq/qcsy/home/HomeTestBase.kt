@@ -19,16 +19,14 @@ import com.xq.zkc.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Duration
 
 /**
  * Helpers for the home-tab tests: MainActivity's home feed, the screens it opens, a stored login.
- * The screen is tall: the placeholder layouts stack every view of a row, so a phone-sized screen holds one row.
+ * The screen is Robolectric's default, phone-sized one: rows off screen are scrolled into view before use.
  */
-@Config(qualifiers = "w400dp-h5000dp")
 abstract class HomeTestBase : AppTestBase() {
 
     val phone = "13800000000"
@@ -97,7 +95,7 @@ abstract class HomeTestBase : AppTestBase() {
     }
 
     /** Taps the row of [list] that shows [text], as a user taps a list item. */
-    fun tapRow(list: RecyclerView, text: String) = row(list, text).performClick()
+    fun tapRow(list: RecyclerView, text: String) = tap(row(list, text))
 
     /**
      * Taps the unlock icon of [row] as a logged-in user and waits for the outcome, the row's discount or the
@@ -105,7 +103,7 @@ abstract class HomeTestBase : AppTestBase() {
      */
     fun unlock(row: View) {
         val spinners = shownAll<UnLockDiscountDialog>().size
-        find(row) { it.id == R.id.downmoney_icon && it.isShown }!!.performClick()
+        tap(find(row) { it.id == R.id.downmoney_icon && it.isShown }!!)
         waitFor("UnLockDiscountDialog") { shownAll<UnLockDiscountDialog>().size > spinners }
         waitFor("unlock result") { find(row) { it.id == R.id.discount_text && it.isShown } != null || shown<ErrorDiscountDialog>() != null }
     }

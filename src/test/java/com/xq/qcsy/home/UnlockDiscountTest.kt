@@ -51,7 +51,7 @@ class UnlockDiscountTest : HomeTestBase() {
     fun unlockWhileLoggedOutOpensLoginInstead() {
         val main = home()
         val featured = featured(main)
-        find(row(featured, "剑侠奇缘")) { it.id == R.id.downmoney_icon }!!.performClick()
+        tap(find(row(featured, "剑侠奇缘")) { it.id == R.id.downmoney_icon }!!)
         assertEquals("0", startedIntent(LoginActivity::class.java).getStringExtra("data"))
         assertEquals(null, dialog())
     }
@@ -61,7 +61,7 @@ class UnlockDiscountTest : HomeTestBase() {
         logIn()
         StubServer.user(phone).follows.add(3)
         val main = home()
-        main.findViewById<View>(R.id.search_layout)!!.performClick()
+        tap(main.findViewById<View>(R.id.search_layout)!!)
         val search = opened(SearchHistoryActivity::class.java)
         waitFor("hot list") { find(search.window.decorView) { it is RecyclerView && it.id == R.id.hot_list_ && (it.adapter?.itemCount ?: 0) > 0 } != null }
         val hot = list(search, R.id.hot_list_)

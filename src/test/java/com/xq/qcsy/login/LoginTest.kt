@@ -48,11 +48,11 @@ class LoginTest : AppTestBase() {
 
     private fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id)!!.setText(text)
 
-    private fun click(a: Activity, id: Int) = a.findViewById<android.view.View>(id)!!.performClick()
+    private fun click(a: Activity, id: Int) = tap(a.findViewById<android.view.View>(id)!!)
 
     /** The avatar on the personal tab: a gated entry. */
     private fun tapAvatar(main: MainActivity) =
-        main.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single().binding.titleImg.performClick()
+        tap(main.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single().binding.titleImg)
 
     private fun sendCode(a: Activity, phone: String): String {
         val before = StubServer.smsOutbox(phone).size

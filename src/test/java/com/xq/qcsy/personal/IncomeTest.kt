@@ -33,9 +33,9 @@ class IncomeTest : AppTestBase() {
         waitFor("totals") { income.text(R.id.now_income_money) == "50.05" }
         assertEquals("累计收益：50.05", income.text(R.id.total_income))
         waitFor("income records") { rowTexts(income.v(R.id.income_list)).flatten().contains("139****0002") }
-        income.click(R.id.invite_record_layout)
+        tap(income.v(R.id.invite_record_layout))
         waitFor("invitees") { rowTexts(income.v(R.id.invite_list)).flatten().contains("139****0002") }
-        income.click(R.id.withdraw)
+        tap(income.v(R.id.withdraw))
         assertEquals("WithdrawActivity", started(income))
     }
 
@@ -44,13 +44,13 @@ class IncomeTest : AppTestBase() {
         logIn()
         settlementAccount()
         val income = openFromTab { it.income }
-        income.click(R.id.withdraw)
+        tap(income.v(R.id.withdraw))
         val withdraw = next(income)
         waitFor("config") { withdraw.text(R.id.money) == "当前余额：50.00" }
-        withdraw.click(R.id.all_withdraw)
+        tap(withdraw.v(R.id.all_withdraw))
         assertEquals("50.00", withdraw.text(R.id.ed_money))
         withdraw.type(R.id.ed_money, "20")
-        withdraw.click(R.id.confirm)
+        tap(withdraw.v(R.id.confirm))
         waitToast("发起提现成功，请等待审核")
         assertEquals(BigDecimal("20"), StubServer.withdrawals().single().amount)
         assertTrue(withdraw.isFinishing)
@@ -65,7 +65,7 @@ class IncomeTest : AppTestBase() {
         val withdraw = launch(com.xq.qcsy.moudle.personal.activity.WithdrawActivity::class.java)
         waitFor("config") { withdraw.text(R.id.money) == "当前余额：0.00" }
         withdraw.type(R.id.ed_money, "10")
-        withdraw.click(R.id.confirm)
+        tap(withdraw.v(R.id.confirm))
         assertEquals("可提现金额为0", toast())
         assertTrue(StubServer.withdrawals().isEmpty())
     }
@@ -76,9 +76,9 @@ class IncomeTest : AppTestBase() {
         val withdraw = launch(com.xq.qcsy.moudle.personal.activity.WithdrawActivity::class.java)
         waitFor("config") { withdraw.v<View>(R.id.setting_settlement_account_No).visibility == View.VISIBLE && withdraw.text(R.id.money).isNotEmpty() }
         withdraw.type(R.id.ed_money, "10")
-        withdraw.click(R.id.confirm)
+        tap(withdraw.v(R.id.confirm))
         assertEquals("请先配置结算账户", toast())
-        withdraw.click(R.id.setting_settlement_account_No)
+        tap(withdraw.v(R.id.setting_settlement_account_No))
         assertEquals("SettlementAccountNoActivity", started(withdraw))
     }
 }

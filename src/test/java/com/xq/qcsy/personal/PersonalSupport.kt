@@ -64,14 +64,12 @@ fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
 /** Types [text] into the EditText [id]. */
 fun Activity.type(id: Int, text: String) = v<android.widget.EditText>(id).setText(text)
 
-fun Activity.click(id: Int) = v<View>(id).performClick()
-
 fun Activity.text(id: Int) = v<android.widget.TextView>(id).text.toString()
 
 /** Personal tab → avatar → ProFileActivity, with its details loaded (AppConfig then holds the mobile). */
 fun AppTestBase.openProfile(): Activity {
     val tab = personalTab()
-    tab.binding.titleImg.performClick()
+    tap(tab.binding.titleImg)
     val profile = next(tab.requireActivity())
     waitFor("profile details") { profile.text(R.id.phone).isNotEmpty() }
     return profile
@@ -86,6 +84,6 @@ fun AppTestBase.rowTexts(list: androidx.recyclerview.widget.RecyclerView): List<
 /** Personal tab → the entry [pick] chooses → the screen it starts. */
 fun AppTestBase.openFromTab(pick: (com.xq.qcsy.databinding.FragmentPersonalBinding) -> View): Activity {
     val tab = personalTab()
-    pick(tab.binding).performClick()
+    tap(pick(tab.binding))
     return next(tab.requireActivity())
 }

@@ -27,7 +27,7 @@ class PersonalTest : AppTestBase() {
         assertEquals("未登录", b.personalNikeName.text.toString())
         assertEquals(listOf("0.00", "0.00", "0/0"), listOf(b.moneyNum.text, b.incomeNum.text, b.score.text).map { it.toString() })
         assertEquals(View.GONE, b.tvMsgCount.visibility)
-        b.wallet.performClick()
+        tap(b.wallet)
         waitFor("login gate") { shadowOf(tab.requireActivity()).peekNextStartedActivity() != null }
         assertEquals("LoginActivity", started(tab.requireActivity()))
     }
@@ -47,6 +47,33 @@ class PersonalTest : AppTestBase() {
         assertEquals("4", b.tvMsgCount.text.toString())
     }
 
+    /**
+     * The pager gives the tab its visibility hint before it adds the tab. Here MainActivity's window
+     * shows while the activity is only created, so the tabs are added without views and the replies
+     * to the loads that hint started come first. They may not crash the app (an uncaught exception
+     * on the main thread ends it), and the account shows once the activity is up.
+     */
+    @Test
+    fun loadsStartedBeforeTheTabHasItsViewShowOnceItIsUp() {
+        logIn()
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val start = org.robolectric.Robolectric.buildActivity(com.xq.qcsy.MainActivity::class.java).create().visible()
+            val tab = start.get().supportFragmentManager.fragments.filterIsInstance<com.xq.qcsy.moudle.personal.PersonalFragment>().single()
+            assertEquals(null, tab.view)
+            val until = System.currentTimeMillis() + 1000
+            waitFor("replies before the tab has its view") { System.currentTimeMillis() > until }
+            start.start().postCreate(null).resume()
+            waitFor("account") { tab.binding.personalNikeName.text.toString() == "测试玩家" }
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(listOf<Throwable>(), crashes)
+    }
+
     /** Lets the tab's own loads (on resume and on becoming visible) finish before a list tab is tapped. */
     private fun settle(tab: com.xq.qcsy.moudle.personal.PersonalFragment) {
         waitFor("dashboard") { tab.binding.tvMsgCount.visibility == View.VISIBLE }
@@ -64,11 +91,11 @@ class PersonalTest : AppTestBase() {
         val tab = personalTab()
         val main = tab.requireActivity()
         waitFor("my games") { rows(tab).contains("龙城霸业") }
-        row(tab, R.id.title).performClick()
+        tap(row(tab, R.id.title))
         assertEquals("GameDetilActivity", started(main))
-        row(tab, R.id.recharge).performClick()
+        tap(row(tab, R.id.recharge))
         assertEquals("QuickRechargeActivity", started(main))
-        row(tab, R.id.delete).performClick()
+        tap(row(tab, R.id.delete))
         waitFor("empty list") { tab.binding.emptyView.visibility == View.VISIBLE }
         assertEquals(0, api("api/user/games")["data"].asJsonArray.size())
     }
@@ -85,15 +112,31 @@ class PersonalTest : AppTestBase() {
         val tab = personalTab()
         val main = tab.requireActivity()
         settle(tab)
-        tab.binding.followGame.performClick()
+        tap(tab.binding.followGame)
         waitFor("followed games") { rows(tab).contains("剑侠奇缘") }
-        tab.binding.downloadlist.getChildAt(0).performClick()
+        tap(tab.binding.downloadlist.getChildAt(0))
         assertEquals("GameDetilActivity", started(main))
-        tab.binding.downloading.performClick()
+        tap(tab.binding.downloading)
         waitFor("downloading") { rows(tab).contains("三国将魂") }
-        row(tab, R.id.delete).performClick()
+        tap(row(tab, R.id.delete))
         waitFor("record deleted") { dao.queryAllData().subscribeOn(Schedulers.io()).blockingGet().isEmpty() }
         assertFalse(apk.exists())
+    }
+
+    /** No recharged games (已下载 is empty), one download record: 下载中 shows it in place of 暂无数据. */
+    @Test
+    fun downloadingTabShowsRecordsWhenMyGamesIsEmpty() {
+        logIn()
+        val db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication())
+        kotlin.concurrent.thread { db.clearAllTables() }.join()
+        val apk = File(RuntimeEnvironment.getApplication().cacheDir, "pg104.apk").apply { writeText("apk") }
+        db.apkInfoDao().insertApkInfo(ApkInfoData(104, "file://" + apk.path, true, true)).subscribeOn(Schedulers.io()).blockingGet()
+        val tab = personalTab()
+        settle(tab)
+        assertEquals(View.VISIBLE, tab.binding.emptyView.visibility)
+        tap(tab.binding.downloading)
+        waitFor("downloading") { rows(tab).contains("三国将魂") }
+        assertEquals(View.GONE, tab.binding.emptyView.visibility)
     }
 
     @Test
@@ -102,6 +145,7 @@ class PersonalTest : AppTestBase() {
         val tab = personalTab()
         val b = tab.binding
         val main = tab.requireActivity()
+        waitFor("nickname") { b.personalNikeName.text.isNotEmpty() }
         val entries = listOf(
             b.titleImg to "ProFileActivity", b.personalNikeName to "ProFileActivity", b.vipLayout to "VipDetilActivity",
             b.wallet to "WalletActivity", b.income to "MyIncomeActivity", b.settings to "SettingActivity",
@@ -109,10 +153,10 @@ class PersonalTest : AppTestBase() {
             b.systemNews to "SystemNewsActivity", b.aboutOur to "AboutUsActivity", b.inviteImg to "ShareActivity",
         )
         for ((view, screen) in entries) {
-            view.performClick()
+            tap(view)
             assertEquals(screen, started(main))
         }
-        b.customer.performClick()
+        tap(b.customer)
         assertTrue(started(main) != null)
     }
 

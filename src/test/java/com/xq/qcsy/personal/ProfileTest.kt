@@ -20,7 +20,7 @@ class ProfileTest : AppTestBase() {
 
     private fun AppTestBase.openFromProfile(entry: Int): Activity {
         val profile = openProfile()
-        profile.click(entry)
+        tap(profile.v(entry))
         return next(profile)
     }
 
@@ -30,7 +30,7 @@ class ProfileTest : AppTestBase() {
         api("api/user/certification", "real_name" to "张三丰", "id_card" to "110101199003077777")
         val profile = openProfile()
         assertEquals(listOf("测试玩家", "138****0000", "已认证"), listOf(R.id.nickname, R.id.phone, R.id.real_status).map { profile.text(it) })
-        profile.click(R.id.updata_profile_photo)
+        tap(profile.v(R.id.updata_profile_photo))
         waitFor("photo dialog") { dialog() != null }
         // PictureSelector ignores a request within 600 ms of device start (its double-tap guard).
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
@@ -53,7 +53,7 @@ class ProfileTest : AppTestBase() {
         logIn()
         val screen = openFromProfile(R.id.updata_nick_name)
         screen.type(R.id.ed_nickname, "新的昵称")
-        screen.click(R.id.confirm)
+        tap(screen.v(R.id.confirm))
         waitToast("更新成功")
         assertEquals("新的昵称", StubServer.user(PHONE).nickname)
         assertTrue(screen.isFinishing)
@@ -66,7 +66,7 @@ class ProfileTest : AppTestBase() {
         screen.type(R.id.ed_oldpassword, "123456")
         screen.type(R.id.ed_newpassword, "654321")
         screen.type(R.id.ed_newpassword_confirm, "654321")
-        screen.click(R.id.confirm)
+        tap(screen.v(R.id.confirm))
         waitToast("修改成功")
         assertEquals(200, api("api/user/login", "mobile" to PHONE, "password" to "654321")["code"].asInt)
     }
@@ -76,17 +76,18 @@ class ProfileTest : AppTestBase() {
         logIn()
         val screen = openFromProfile(R.id.updata_phone)
         assertEquals("138****0000", screen.text(R.id.phone_now))
-        screen.click(R.id.updata_phone_now)
-        screen.click(R.id.sec_send_sms)
+        tap(screen.v(R.id.updata_phone_now))
+        waitFor("old-number form") { screen.v<View>(R.id.sec_send_sms).height > 0 }
+        tap(screen.v(R.id.sec_send_sms))
         waitFor("old-number code") { StubServer.lastSmsCode(PHONE) != null }
         screen.type(R.id.sec_ed_sms, StubServer.lastSmsCode(PHONE)!!)
-        screen.click(R.id.sec_updata_phone_btn)
-        waitFor("new-number step") { screen.v<View>(R.id.ed_udata_phone_layout).visibility == View.VISIBLE && screen.v<View>(R.id.sec_updata_phone).visibility == View.GONE }
+        tap(screen.v(R.id.sec_updata_phone_btn))
+        waitFor("new-number step") { screen.v<View>(R.id.ed_udata_phone_layout).visibility == View.VISIBLE && screen.v<View>(R.id.new_send_sms).height > 0 && screen.v<View>(R.id.sec_updata_phone).visibility == View.GONE }
         screen.type(R.id.ed_new_phone, "13900000001")
-        screen.click(R.id.new_send_sms)
+        tap(screen.v(R.id.new_send_sms))
         waitFor("new-number code") { StubServer.lastSmsCode("13900000001") != null }
         screen.type(R.id.ed_new_sms, StubServer.lastSmsCode("13900000001")!!)
-        screen.click(R.id.new_confirm)
+        tap(screen.v(R.id.new_confirm))
         waitFor("rebound") { screen.text(R.id.phone_now) == "139****0001" }
         assertEquals(StubServer.userId("13900000001"), prefs().getString("userid", "")!!.toInt())
     }
@@ -97,7 +98,7 @@ class ProfileTest : AppTestBase() {
         val screen = openFromProfile(R.id.certification)
         screen.type(R.id.ed_real_name, "张三丰")
         screen.type(R.id.ed_id_num, "110101199003077777")
-        screen.click(R.id.bind_real_auth)
+        tap(screen.v(R.id.bind_real_auth))
         waitFor("verified panel") { screen.v<View>(R.id.real_auth_2).visibility == View.VISIBLE }
         assertEquals("**丰", screen.text(R.id.real_name))
         assertEquals("张三丰", StubServer.user(PHONE).realName)
@@ -109,7 +110,7 @@ class ProfileTest : AppTestBase() {
         val screen = openFromProfile(R.id.AccountNoSetting)
         screen.type(R.id.ali_name, "张三")
         screen.type(R.id.ali_num, "zhangsan@example.com")
-        screen.click(R.id.bind_ali)
+        tap(screen.v(R.id.bind_ali))
         waitToast("设置成功")
         val u = StubServer.user(PHONE)
         assertEquals(listOf("张三", "zhangsan@example.com", "zhangsan@example.com"), listOf(u.aliName, u.aliAccount, u.aliPhone))
@@ -119,7 +120,7 @@ class ProfileTest : AppTestBase() {
     fun logoutEndsTheSession() {
         val token = logIn()
         val profile = openProfile()
-        profile.click(R.id.exit)
+        tap(profile.v(R.id.exit))
         waitFor("exit dialog") { dialog() != null }
         clickText(dialog()!!.window!!.decorView, "确定")
         waitFor("session cleared") { prefs().getString("token", "")!!.isEmpty() }
@@ -129,7 +130,7 @@ class ProfileTest : AppTestBase() {
     // ---------------------------------------------------------------- input checks
 
     private fun AppTestBase.expectToast(screen: Activity, button: Int, text: String) {
-        screen.click(button)
+        tap(screen.v(button))
         assertEquals(text, toast())
     }
 
@@ -158,7 +159,15 @@ class ProfileTest : AppTestBase() {
     @Test
     fun phoneChecks() {
         logIn()
-        val screen = launch(com.xq.qcsy.moudle.personal.activity.UpdataPhoneActivity::class.java)
+        val screen = openFromProfile(R.id.updata_phone)
+        // the new-number form opens once the current number's code is accepted
+        tap(screen.v(R.id.updata_phone_now))
+        waitFor("old-number form") { screen.v<View>(R.id.sec_send_sms).height > 0 }
+        tap(screen.v(R.id.sec_send_sms))
+        waitFor("old-number code") { StubServer.lastSmsCode(PHONE) != null }
+        screen.type(R.id.sec_ed_sms, StubServer.lastSmsCode(PHONE)!!)
+        tap(screen.v(R.id.sec_updata_phone_btn))
+        waitFor("new-number step") { screen.v<View>(R.id.ed_udata_phone_layout).visibility == View.VISIBLE && screen.v<View>(R.id.new_send_sms).height > 0 }
         expectToast(screen, R.id.new_send_sms, "请输入手机号码")
         expectToast(screen, R.id.new_confirm, "请输入手机号码")
         screen.type(R.id.ed_new_phone, "13900000001")

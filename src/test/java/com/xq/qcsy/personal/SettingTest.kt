@@ -51,15 +51,24 @@ class SettingTest : AppTestBase() {
         val setting = openFromTab { it.settings }
         assertEquals("1.0", setting.text(R.id.versionname))
         assertTrue(setting.text(R.id.cache_text).isNotEmpty())
-        setting.click(R.id.cache)
+        tap(setting.v(R.id.cache))
         assertFalse(junk.exists())
+    }
+
+    /** 1 MB in the app's cache and 0.5 MB in its external cache (storage mounted) show as one total. */
+    @Test
+    fun cacheSizeAddsBothCaches() {
+        File(app.cacheDir, "one-mb.bin").writeBytes(ByteArray(1024 * 1024))
+        File(app.externalCacheDir, "half-mb.bin").writeBytes(ByteArray(512 * 1024))
+        val setting = openFromTab { it.settings }
+        assertEquals("1.50M", setting.text(R.id.cache_text))
     }
 
     @Test
     fun upToDateVersionSaysSo() {
         installedVersion(latest().first + 1)
         val setting = openFromTab { it.settings }
-        setting.click(R.id.edition)
+        tap(setting.v(R.id.edition))
         waitToast("已经是最新版本了")
         assertEquals(null, dialog())
     }
@@ -69,11 +78,11 @@ class SettingTest : AppTestBase() {
         val release = latest()
         installedVersion(release.first - 1)
         val setting = openFromTab { it.settings }
-        setting.click(R.id.edition)
+        tap(setting.v(R.id.edition))
         waitFor("update dialog") { dialog()?.window?.decorView?.let { texts(it).contains(release.second) } == true }
         val popup = dialog()!!.window!!.decorView
         assertEquals(View.VISIBLE, popup.findViewById<View>(R.id.concel)!!.visibility)
-        popup.findViewById<View>(R.id.confirm)!!.performClick()
+        tap(popup.findViewById<View>(R.id.confirm)!!)
         waitFor("download queued") { shadowOf(dm).requestCount == 1 }
         val id = dm.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndex(DownloadManager.COLUMN_ID)) }
         val request = Shadow.extract<ShadowDownloadManager.ShadowRequest>(shadowOf(dm).getRequest(id))
@@ -101,7 +110,7 @@ class SettingTest : AppTestBase() {
         try {
             installedVersion(latest().first - 1)
             val setting = openFromTab { it.settings }
-            setting.click(R.id.edition)
+            tap(setting.v(R.id.edition))
             waitFor("update details") { dialog()?.window?.decorView?.findViewById<View>(R.id.concel)?.visibility == View.GONE }
             val popup = dialog()!!
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { popup.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
@@ -115,7 +124,7 @@ class SettingTest : AppTestBase() {
     fun aboutUsHidesTheOfficialSiteForOem() {
         val about = openFromTab { it.aboutOur }
         assertEquals(View.VISIBLE, about.v<View>(R.id.guanwangtext).visibility)
-        about.click(R.id.yonghu)
+        tap(about.v(R.id.yonghu))
         assertEquals("XieyiActivity", started(about))
         prefs().edit().putInt("is_oem", 1).commit()
         val oem = launch(com.xq.qcsy.moudle.personal.activity.AboutUsActivity::class.java)

@@ -22,26 +22,26 @@ class ShareTest : AppTestBase() {
         assertTrue(share.inviteUrl.endsWith("invite?code=" + StubServer.userId(PHONE)))
         assertEquals(148 to 148, share.QrcodePic.width to share.QrcodePic.height)
 
-        share.click(R.id.quick_share)
+        tap(share.v(R.id.quick_share))
         waitFor("share dialog") { dialog() != null }
-        dialog()!!.window!!.decorView.findViewById<View>(R.id.wechat)!!.performClick()
+        tap(dialog()!!.window!!.decorView.findViewById<View>(R.id.wechat)!!)
         val chooser = shadowOf(share).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(share.inviteUrl, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         dialog()!!.dismiss()
 
-        share.click(R.id.img_share)
+        tap(share.v(R.id.img_share))
         waitFor("image dialog") { dialog() != null }
         assertEquals(View.GONE, share.v<View>(R.id.btn_layout).visibility)
         // the snapshot needs a laid-out view, which Robolectric leaves to the test
         dialog()!!.window!!.decorView.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
-        dialog()!!.window!!.decorView.findViewById<View>(R.id.wechat)!!.performClick()
+        tap(dialog()!!.window!!.decorView.findViewById<View>(R.id.wechat)!!)
         val image = shadowOf(share).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/*", image.type)
 
-        share.click(R.id.rules)
+        tap(share.v(R.id.rules))
         assertEquals("RewardRulesActivity", started(share))
-        share.click(R.id.revenue)
+        tap(share.v(R.id.revenue))
         assertEquals("MyIncomeActivity", started(share))
     }
 }

@@ -85,13 +85,13 @@ class QuickRechargeTest : AppTestBase() {
     /** Taps that the app guards with a 1 s fast-click check come at a user's pace. */
     private fun tapGuarded(view: View) {
         Thread.sleep(1100)
-        view.performClick()
+        tap(view)
     }
 
     /** Main → "充值"; the platform game is the one the user last recharged. */
     private fun openQuickRecharge(): ActivityController<QuickRechargeActivity> {
         val main = launch(MainActivity::class.java)
-        main.view(R.id.recharge).performClick()
+        tap(main.view(R.id.recharge))
         val c = startedController(QuickRechargeActivity::class.java)
         waitFor("game info") { (c.get().view(R.id.game_plate_name) as android.widget.TextView).text.isNotEmpty() }
         return c
@@ -102,14 +102,16 @@ class QuickRechargeTest : AppTestBase() {
         qr.type(R.id.ed_user_num, account)
         qr.type(R.id.ed_money, money)
         waitFor("discount") { (qr.view(R.id.discount_money) as android.widget.TextView).text.contains("折") }
-        waitFor("account check") { qr.view(R.id.notice).visibility == View.GONE || qr.view(R.id.num_error).visibility == View.GONE }
+        // A refused account shows num_error; an accepted one changes nothing on screen, only the screen's flag.
+        val valid = QuickRechargeActivity::class.java.getDeclaredField("accountValid").apply { isAccessible = true }
+        waitFor("account check") { qr.view(R.id.num_error).isShown || valid.getBoolean(qr) }
     }
 
     private fun payWith(qr: QuickRechargeActivity, row: Int) {
         tapGuarded(qr.view(R.id.recharge))
         waitFor("pay type sheet") { dialog()?.findViewById<View>(R.id.confirm) != null }
         val sheet = dialog()!!
-        sheet.findViewById<View>(row)!!.performClick()
+        tap(sheet.findViewById<View>(row)!!)
         tapGuarded(sheet.findViewById<View>(R.id.confirm)!!)
     }
 
@@ -118,14 +120,15 @@ class QuickRechargeTest : AppTestBase() {
     @Test
     fun newUserGiftIsClaimedOnce() {
         val vip = launch(FirstVipActivity::class.java)
-        vip.view(R.id.all_btn).performClick()
+        tap(vip.view(R.id.all_btn))
         waitFor("claim") { toast() == "领取成功" }
         assertFalse(AppConfig.isFirstVipEnabled())
         assertTrue(StubServer.user(phone).firstVipReceived)
         assertEquals(2, StubServer.coupons(phone).size)
+        waitFor("received button") { (vip.view(R.id.all_btn) as android.widget.ImageView).drawable != null }
 
         Thread.sleep(1100)
-        vip.view(R.id.all_btn).performClick()
+        tap(vip.view(R.id.all_btn))
         waitFor("second claim refused") { toast() == "新人礼包已领取" }
         assertEquals(2, StubServer.coupons(phone).size)
     }
@@ -187,28 +190,28 @@ class QuickRechargeTest : AppTestBase() {
         order(102, "olduser01", "10", "wx_app") // first charge 10.00 to 500.00
         val qr = openQuickRecharge().get()
         val pay = qr.view(R.id.recharge)
-        pay.performClick()
+        tap(pay)
         assertEquals("请输入游戏账号", toast())
 
         qr.type(R.id.ed_user_num, "ab")
         qr.type(R.id.ed_money, "")
-        pay.performClick()
+        tap(pay)
         assertEquals("请输入充值金额", toast())
 
         qr.type(R.id.ed_money, "1234567890")
-        pay.performClick()
+        tap(pay)
         assertEquals("充值金额不得大于9位数", toast())
 
         fill(qr, "ab", "5")
-        pay.performClick()
+        tap(pay)
         assertEquals("首充最低限额10.00元", toast())
 
         fill(qr, "ab", "600")
-        pay.performClick()
+        tap(pay)
         assertEquals("首充最大限额500.00元", toast())
 
         fill(qr, "ab", "100")
-        pay.performClick()
+        tap(pay)
         assertEquals("账号有误", toast())
     }
 
@@ -219,7 +222,7 @@ class QuickRechargeTest : AppTestBase() {
         fill(qr, "player01", "20000") // 0.1折: 200.00 to pay, balance 100.00
         payWith(qr, R.id.blance)
         waitFor("wallet prompt") { dialog()?.findViewById<View>(R.id.recharge)?.let { texts(it).contains("充值") } == true }
-        dialog()!!.findViewById<View>(R.id.recharge)!!.performClick()
+        tap(dialog()!!.findViewById<View>(R.id.recharge)!!)
         opened(WalletActivity::class.java)
         assertEquals(BigDecimal("100.00"), balance())
     }
@@ -240,11 +243,11 @@ class QuickRechargeTest : AppTestBase() {
         val qr = c.get()
         fill(qr, "player01", "100")
         assertEquals("1张可用", (qr.view(R.id.coupon_size) as android.widget.TextView).text.toString())
-        qr.view(R.id.coupon).performClick()
+        tap(qr.view(R.id.coupon))
         val coupons = startedController(CouponListActivity::class.java)
         val list = coupons.get().findViewById<RecyclerView>(R.id.keyong_coupon_list)!!
         waitFor("usable coupons") { (list.adapter?.itemCount ?: 0) == 1 }
-        list.getChildAt(0).performClick()
+        tap(list.getChildAt(0))
         assertTrue(coupons.get().isFinishing)
 
         comeBack(c)
@@ -275,16 +278,16 @@ class QuickRechargeTest : AppTestBase() {
         order(101, "player01", "10", "balance")
         order(103, "player01", "10", "balance")
         val qr = openQuickRecharge().get()
-        qr.view(R.id.select).performClick()
+        tap(qr.view(R.id.select))
         val games = opened(MyGameActivity::class.java)
         val list = games.findViewById<RecyclerView>(R.id.mygame_list)!!
         waitFor("my games") { (list.adapter?.itemCount ?: 0) == 2 }
 
-        find(list) { it.id == R.id.delete }!!.performClick()
+        tap(find(list) { it.id == R.id.delete }!!)
         waitFor("deleted") { api("api/user/games").getAsJsonArray("data").size() == 1 }
         assertEquals(1, list.adapter!!.itemCount)
 
-        find(list) { it.id == R.id.recharge }!!.performClick()
+        tap(find(list) { it.id == R.id.recharge }!!)
         assertTrue(games.isFinishing)
         assertEquals("103", AppConfig.getGameId())
     }

@@ -71,7 +71,7 @@ class WalletVipTest : AppTestBase() {
         val main = launch(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId =
             main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.menu.getItem(2).itemId
-        main.findViewById<View>(id)!!.performClick()
+        tap(main.findViewById<View>(id)!!)
         return startedController(cls)
     }
 
@@ -79,7 +79,7 @@ class WalletVipTest : AppTestBase() {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
-    private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
+    private fun Activity.click(id: Int) = tap(findViewById<View>(id)!!)
 
     /** The pay button is guarded by a 1 s fast-click check; a user taps at that pace. */
     private fun Activity.tapGuarded(id: Int) {
@@ -174,7 +174,8 @@ class WalletVipTest : AppTestBase() {
     @Test
     fun packAboveLevelAsksToUpgrade() {
         val vip = fromPersonalTab(R.id.vip_layout, VipDetilActivity::class.java).get()
-        waitFor("future pack") { vip.findViewById<View>(R.id.now_receive)!!.visibility == View.GONE }
+        waitFor("future pack") { vip.findViewById<View>(R.id.future_receive)!!.visibility == View.VISIBLE }
+        assertEquals(View.GONE, vip.findViewById<View>(R.id.now_receive)!!.visibility)
         vip.click(R.id.coupon_receive_next)
         assertEquals("请先升级", toast())
         assertEquals(0, StubServer.coupons(phone).size)

@@ -16,11 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** J11: the category tab of MainActivity. A tall screen keeps every row of a page laid out. */
-@Config(qualifiers = "w360dp-h3000dp")
+/** J11: the category tab of MainActivity, on a phone-sized screen: rows are read as the lists scroll. */
 class ClassifyTest : AppTestBase() {
 
     /** Stores a session the way LoginActivity does. */
@@ -30,40 +28,86 @@ class ClassifyTest : AppTestBase() {
             .putString("userid", StubServer.userId("13800000000").toString()).commit()
     }
 
-    private fun names(list: RecyclerView) = (0 until list.childCount).map {
-        list.getChildAt(it).findViewById<android.widget.TextView>(R.id.game_name)!!.text.toString()
+    /**
+     * The game name of every row, as a user scrolling down the list reads them: each row is scrolled
+     * into view in turn; the list then goes back to its top.
+     */
+    private fun names(list: RecyclerView): List<String> {
+        val seen = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { i ->
+            shown(list, i)?.let { it.findViewById<android.widget.TextView>(R.id.game_name)!!.text.toString() }
+        }
+        shown(list, 0)
+        return seen
     }
 
-    private fun marked(types: RecyclerView, i: Int) = types.getChildAt(i).findViewById<View>(R.id.img)!!.isShown
+    /** Row [i] of [list] once scrolled into view and laid out (null if the list no longer holds it). */
+    private fun shown(list: RecyclerView, i: Int): View? {
+        list.scrollToPosition(i)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        return list.layoutManager!!.findViewByPosition(i)
+    }
+
+    private fun row(list: RecyclerView, i: Int): View = shown(list, i)!!
+
+    private fun marked(types: RecyclerView, i: Int) = row(types, i).findViewById<View>(R.id.img)!!.isShown
 
     @Test
     fun browsesCategoriesOpensGamesAndUnlocks() {
         logIn()
         val main = launch(MainActivity::class.java)
         val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
-        (nav.getChildAt(0) as BottomNavigationMenuView).getChildAt(1).performClick()
+        tap((nav.getChildAt(0) as BottomNavigationMenuView).getChildAt(1))
         val tab = main.supportFragmentManager.fragments.first { it is ClassifyFragment }.requireView()
         val types = tab.findViewById<RecyclerView>(R.id.clasify_text_list)!!
         val games = tab.findViewById<RecyclerView>(R.id.classify_list)!!
 
         // The first category is selected and its games load, most popular first, under the default search hint.
         waitFor("games of 角色扮演") { names(games) == listOf("龙城霸业", "剑侠奇缘", "王者征途", "仙剑情缘") }
-        assertEquals(listOf("角色扮演", "卡牌", "传奇", "仙侠", "策略", "休闲"), texts(types))
+        assertEquals(listOf("角色扮演", "卡牌", "传奇", "仙侠", "策略", "休闲", "经典"),
+            (0 until types.adapter!!.itemCount).flatMap { texts(row(types, it)) })
         assertTrue(marked(types, 0) && !marked(types, 1))
         assertEquals("龙城霸业", tab.findViewById<android.widget.TextView>(R.id.search_desc)!!.text.toString())
 
-        types.getChildAt(1).performClick()
+        tap(row(types, 1))
         waitFor("games of 卡牌") { names(games) == listOf("三国将魂", "卡牌物语", "萌宠大作战") }
         assertTrue(!marked(types, 0) && marked(types, 1))
 
         // The unlock button of a locked game shows the discount the server grants.
-        val row = games.getChildAt(0)
-        find(row) { it.id == R.id.downmoney_icon }!!.performClick()
+        val row = this.row(games, 0)
+        tap(find(row) { it.id == R.id.downmoney_icon }!!)
         waitFor("discount of 三国将魂") { texts(row).contains("2.5折") }
 
-        row.performClick()
+        tap(row)
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(GameDetilActivity::class.java.name, detail.component!!.className)
         assertEquals("3", detail.getStringExtra("id"))
+    }
+
+    /** A category of 12 games: one tap shows page 1 once (10 rows), pulling up adds page 2. */
+    @Test
+    fun bigCategoryLoadsPageOneOnceThenPageTwo() {
+        val main = launch(MainActivity::class.java)
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        tap((nav.getChildAt(0) as BottomNavigationMenuView).getChildAt(1))
+        val tab = main.supportFragmentManager.fragments.first { it is ClassifyFragment }.requireView()
+        val types = tab.findViewById<RecyclerView>(R.id.clasify_text_list)!!
+        val games = tab.findViewById<RecyclerView>(R.id.classify_list)!!
+        waitFor("games of 角色扮演") { names(games).size == 4 }
+        assertEquals(listOf("经典"), texts(row(types, 6)))
+        tap(row(types, 6))
+        val byHot = listOf("龙城霸业", "剑侠奇缘", "热血沙城", "三国将魂", "王者征途", "霸道传奇", "卡牌物语", "萌宠大作战",
+            "仙剑情缘", "问道长生", "策略帝国", "消消乐园")
+        waitFor("page 1 of 经典") { names(games).firstOrNull() == "龙城霸业" && games.adapter!!.itemCount >= 10 }
+        val until = System.currentTimeMillis() + 1000
+        waitFor("late replies") { System.currentTimeMillis() > until }
+        assertEquals(byHot.take(10), names(games))
+        val refresh = tab.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smart_refresh)!!
+        val more = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
+            .apply { isAccessible = true }.get(refresh) as com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+        org.junit.Assert.assertFalse("no more data after page 1", com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java
+            .getDeclaredField("mFooterNoMoreData").apply { isAccessible = true }.getBoolean(refresh))
+        more.onLoadMore(refresh)
+        waitFor("page 2 of 经典") { games.adapter!!.itemCount == 12 }
+        assertEquals(byHot, names(games))
     }
 }

@@ -26,12 +26,10 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** J12 search and J13 request a missing game. A tall screen keeps every row of a page laid out. */
-@Config(qualifiers = "w360dp-h6000dp")
+/** J12 search and J13 request a missing game, on a phone-sized screen: rows are read as the list scrolls. */
 class SearchTest : AppTestBase() {
 
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.prefsName(), Context.MODE_PRIVATE)
@@ -47,9 +45,27 @@ class SearchTest : AppTestBase() {
             .putString("userid", StubServer.userId("13800000000").toString()).commit()
     }
 
-    private fun names(list: RecyclerView) = (0 until list.childCount).mapNotNull {
-        list.getChildAt(it).findViewById<android.widget.TextView>(R.id.game_name)?.text?.toString()
+    /**
+     * [read] of each row of [list] as a user scrolling down it sees them: every row is scrolled into
+     * view in turn and read once laid out; the list then goes back to its top.
+     */
+    private fun <T> scrolled(list: RecyclerView, read: (android.view.View) -> T?): List<T> {
+        val seen = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { i ->
+            list.scrollToPosition(i)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            list.layoutManager!!.findViewByPosition(i)?.let(read)
+        }
+        list.scrollToPosition(0)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        return seen
     }
+
+    private fun names(list: RecyclerView) = scrolled(list) {
+        it.findViewById<android.widget.TextView>(R.id.game_name)?.text?.toString()
+    }
+
+    /** The words of every row of [list], each row scrolled into view. */
+    private fun allTexts(list: RecyclerView) = scrolled(list) { texts(it) }.flatten()
 
     /** The user pulls the list up for more: SmartRefreshLayout runs the screen's load-more listener. */
     private fun pullUp(layout: SmartRefreshLayout) {
@@ -61,7 +77,7 @@ class SearchTest : AppTestBase() {
     private fun openHistoryFromHome(): Activity {
         val main = launch(MainActivity::class.java)
         val home = main.supportFragmentManager.fragments.first { it is IndexFragment }.requireView()
-        home.findViewById<android.view.View>(R.id.search_layout)!!.performClick()
+        tap(home.findViewById<android.view.View>(R.id.search_layout)!!)
         return next(main).also { assertTrue(it is SearchHistoryActivity) }
     }
 
@@ -78,14 +94,14 @@ class SearchTest : AppTestBase() {
         waitFor("hot list") { texts(history).contains("龙城霸业") }
         var hot: android.view.View = find(history.window.decorView) { it is android.widget.TextView && it.text == "龙城霸业" }!!
         while (hot.parent !is RecyclerView) hot = hot.parent as android.view.View
-        hot.performClick()
+        tap(hot)
         assertEquals("1", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("id"))
 
         val results = search(history, "剑")
         val list = results.findViewById<RecyclerView>(R.id.search_list)!!
         waitFor("results") { names(list) == listOf("剑侠奇缘", "仙剑情缘") }
         assertTrue(texts(list).contains("没有找到想玩的游戏？点击求游戏"))
-        list.getChildAt(0).performClick()
+        tap(list.getChildAt(0))
         val detail = shadowOf(results).nextStartedActivity
         assertEquals(GameDetilActivity::class.java.name, detail.component!!.className)
         assertEquals("2", detail.getStringExtra("id"))
@@ -100,14 +116,14 @@ class SearchTest : AppTestBase() {
         // A new process: MainActivity reads the saved history back, and the category tab's search shows it.
         ConfigUtils.search_history_list = ArrayList()
         val main = launch(MainActivity::class.java)
-        (main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.getChildAt(0) as BottomNavigationMenuView)
-            .getChildAt(1).performClick()
+        tap((main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.getChildAt(0) as BottomNavigationMenuView)
+            .getChildAt(1))
         val tab = main.supportFragmentManager.fragments.first { it is ClassifyFragment }.requireView()
-        tab.findViewById<android.view.View>(R.id.search)!!.performClick()
+        tap(tab.findViewById<android.view.View>(R.id.search)!!)
         val again = next(main)
         assertEquals(listOf("剑", "龙"), texts(again.findViewById(R.id.search_history)))
 
-        again.findViewById<android.view.View>(R.id.delete_history)!!.performClick()
+        tap(again.findViewById<android.view.View>(R.id.delete_history)!!)
         assertEquals(emptyList<String>(), texts(again.findViewById(R.id.search_history)))
         assertEquals("[]", prefs.getString("list", null))
     }
@@ -117,10 +133,10 @@ class SearchTest : AppTestBase() {
         val results = search(openHistoryFromHome(), "")
         val list = results.findViewById<RecyclerView>(R.id.search_list)!!
         waitFor("first page") { names(list).size == 10 }
-        assertTrue(!texts(list).contains("没有找到想玩的游戏？点击求游戏"))
+        assertTrue(!allTexts(list).contains("没有找到想玩的游戏？点击求游戏"))
         pullUp(results.findViewById(R.id.smart_layout)!!)
         waitFor("second page") { names(list).size == 12 }
-        assertTrue(texts(list).contains("没有找到想玩的游戏？点击求游戏"))
+        assertTrue(allTexts(list).contains("没有找到想玩的游戏？点击求游戏"))
     }
 
     @Test
@@ -146,7 +162,7 @@ class SearchTest : AppTestBase() {
         val results = search(openHistoryFromHome(), "剑")
         val list = results.findViewById<RecyclerView>(R.id.search_list)!!
         waitFor("footer") { texts(list).contains("没有找到想玩的游戏？点击求游戏") }
-        list.getChildAt(list.childCount - 1).performClick()
+        tap(list.getChildAt(list.childCount - 1))
         waitFor("request dialog") { dialog() != null }
         val form = dialog()!!.window!!.decorView
         form.findViewById<EditText>(R.id.ed_name)!!.setText("")

@@ -59,6 +59,19 @@ class FirstLaunchTest : AppTestBase() {
         assertEquals("1", prefs.getString("isFirstOpen", ""))
     }
 
+    /** On Android 9 with the phone permission granted, the report carries the SIM's subscriber id as imsi. */
+    @Test
+    fun androidNineReportsTheSubscriberId() {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app.getSystemService(android.telephony.TelephonyManager::class.java)).setSubscriberId("460001234567890")
+        agree()
+        waitFor("permission dialog") { dialog() != null }
+        clickText(dialog()!!.window!!.decorView, "进入")
+        waitFor("device report") { StubServer.devices().isNotEmpty() }
+        assertEquals("460001234567890", StubServer.devices().single()["imsi"])
+    }
+
     /** A failed registration shows its error and leaves the flag unset, so the next start asks again. */
     @Test
     fun registrationErrorStaysOnSplash() {

@@ -61,7 +61,7 @@ class LaunchPopupTest : AppTestBase() {
         return dialog()!!.window!!.decorView.findViewById(id)!!
     }
 
-    private fun close() = popup(R.id.close).performClick()
+    private fun close() = tap(popup(R.id.close))
 
     @Test
     fun updateGiftAdAndSearchGuideInTurn() {
@@ -69,7 +69,7 @@ class LaunchPopupTest : AppTestBase() {
         val chain = chain()
         val version = popup(R.id.versionname) as TextView
         waitFor("the new version") { version.text.toString() == "1.0.1" }
-        popup(R.id.concel).performClick()
+        tap(popup(R.id.concel))
         popup(R.id.main)          // new-user gift
         close()
         popup(R.id.img)           // pop-up ad
@@ -82,7 +82,7 @@ class LaunchPopupTest : AppTestBase() {
         assertEquals("龙城霸业", search.getStringExtra("keyword"))
         assertTrue(prefs.getString("list", "")!!.contains("龙城霸业"))
         close()
-        assertTrue(chain.isFinishing)
+        waitFor("the chain to end") { chain.isFinishing }
     }
 
     @Test
@@ -97,18 +97,18 @@ class LaunchPopupTest : AppTestBase() {
     @Test
     fun loggedOutChainEndsWithTheGift() {
         val chain = chain()
-        popup(R.id.concel).performClick()
+        tap(popup(R.id.concel))
         close()
         assertNull(dialog())
-        assertTrue(chain.isFinishing)
+        waitFor("the chain to end") { chain.isFinishing }
     }
 
     @Test
     fun giftTapOpensFirstVipForALoggedInUser() {
         logIn()
         val chain = chain()
-        popup(R.id.concel).performClick()
-        popup(R.id.main).performClick()
+        tap(popup(R.id.concel))
+        tap(popup(R.id.main))
         assertEquals(FirstVipActivity::class.java.name, shadowOf(chain).nextStartedActivity.component!!.className)
     }
 
@@ -119,12 +119,14 @@ class LaunchPopupTest : AppTestBase() {
         StubServer.user(seeded)!!.firstVipReceived = true
         prefs.edit().putString("search", "1").commit()
         val chain = chain()
-        popup(R.id.concel).performClick()
-        popup(R.id.img).performClick()
+        tap(popup(R.id.concel))
+        val ad = popup(R.id.img) as android.widget.ImageView
+        waitFor("ad picture") { ad.drawable != null }
+        tap(ad)
         val topic = shadowOf(chain).nextStartedActivity
         assertEquals(TopicActivity::class.java.name, topic.component!!.className)
         assertEquals("1", topic.getStringExtra("id"))
         assertNull(dialog())
-        assertTrue(chain.isFinishing)
+        waitFor("the chain to end") { chain.isFinishing }
     }
 }

@@ -65,7 +65,7 @@ class MainShellTest : AppTestBase() {
         assertEquals(listOf(IndexFragment::class.java, ClassifyFragment::class.java, PersonalFragment::class.java),
             main.supportFragmentManager.fragments.map { it.javaClass })
         assertEquals(0, pager.currentItem)
-        main.findViewById<View>(R.id.navigation_classify)!!.performClick()
+        tap(main.findViewById<View>(R.id.navigation_classify)!!)
         assertEquals(1, pager.currentItem)
         assertTrue(main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationView)!!
             .menu.findItem(R.id.navigation_classify).isChecked)

@@ -33,10 +33,11 @@ class SplashAdTest : AppTestBase() {
     private fun SplashActivity.count() = findViewById<TextView>(R.id.countview)!!.text.toString()
     private fun idle(ms: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Waits for the ad without moving the clock, so the countdown has not started ticking. */
+    /** Waits for the ad and its picture without moving the clock, so the countdown has not started ticking. */
     private fun waitForAd(splash: SplashActivity) {
         val end = System.currentTimeMillis() + 10_000
-        while (!splash.ad().hasOnClickListeners() && System.currentTimeMillis() < end) {
+        while (!(splash.ad().hasOnClickListeners() && (splash.ad() as android.widget.ImageView).drawable != null) &&
+            System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -49,7 +50,7 @@ class SplashAdTest : AppTestBase() {
         assertEquals(View.VISIBLE, splash.ad().visibility)
         assertEquals("3s跳过", splash.count())
         assertNull(shadowOf(splash).peekNextStartedActivity())
-        splash.ad().performClick()
+        tap(splash.ad())
         val game = next(splash)
         assertTrue(game is GameDetilActivity)
         assertEquals("1", game.intent.getStringExtra("id"))

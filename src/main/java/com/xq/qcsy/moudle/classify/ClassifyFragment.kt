@@ -120,9 +120,10 @@ class ClassifyFragment : BaseFragment<FragmentClassifyBinding>(R.layout.fragment
     }
 
     fun refreshList(id: Int) {
-        // autoRefresh() is called before the explicit load below, so the refresh listener may also
-        // call refreshList and send a second request for the same page.
-        binding.smartRefresh.autoRefresh()
+        // Only the refresh animation is started, not the refresh listener, so the load below is
+        // the one request for page 1. A new category may have more pages than the last one.
+        binding.smartRefresh.autoRefreshAnimationOnly()
+        binding.smartRefresh.setNoMoreData(false)
         // Resetting the page makes isRefresh() true, so the next result replaces the list instead
         // of appending to it.
         pageInfo.reset()

@@ -461,9 +461,10 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // These loads run one after another in a single coroutine. A flow that throws past its
-        // catch, such as an empty new-game list, stops the loads after it.
+        // catch, such as an empty new-game list, stops the loads after it. The pager may report
+        // visibility before the fragment has its view, so the loads wait until it is started.
         if (isVisibleToUser) {
-            lifecycleScope.launch {
+            lifecycleScope.launchWhenStarted {
                 getBannerData()
                 getIndexRecommendListInfo()
                 getClassifyList()

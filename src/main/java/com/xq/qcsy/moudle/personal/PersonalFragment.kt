@@ -390,9 +390,10 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
         Logger.log("setUserVisibleHint", SpUtil.getSharedInt("is_oem").toString())
 
         // Runs on every visibility change, whether the fragment is becoming visible or hidden. The
-        // only condition is that a token is saved.
+        // only condition is that a token is saved. The pager may report visibility before the
+        // fragment has its view, so the loads wait until it is started.
         if (SpUtil.getSharedString("token").isNotEmpty()) {
-            lifecycleScope.launch {
+            lifecycleScope.launchWhenStarted {
                 getUserInfo()
                 getDownloadList()
             }
@@ -845,6 +846,8 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>(R.layout.fragment
                 }
 
 
+                binding.downloadlist.visibility = View.VISIBLE
+                binding.emptyView.visibility = View.GONE
                 downloadcenteradapter.submitList(resultList)
 
                 binding.downloadlist.adapter = downloadcenteradapter

@@ -42,8 +42,9 @@ class ImagePreviewActivity : BaseActivity<ActivityImagePreviewBinding>() {
                 uris.add(item!!)
             }
             // The start page comes from the "position" extra, which must hold an integer string,
-            // otherwise toInt throws.
-            setStartPosition(intent.getStringExtra("position").toString().toInt())
+            // otherwise toInt throws. The looping banner's first real page is 1, so the 0-based
+            // position is shifted by one.
+            setStartPosition(intent.getStringExtra("position").toString().toInt() + 1)
             addBannerLifecycleObserver(this@ImagePreviewActivity)
             setBannerRound(20f)
             setAdapter(ImagePreviewBannerAdapter(uris))

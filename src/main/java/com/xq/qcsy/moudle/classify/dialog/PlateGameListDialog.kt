@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.xq.qcsy.adapter.GameDetilDownloadAdapter
 import com.xq.qcsy.bean.PlateGameListData
 import com.xq.qcsy.dao.bean.ApkInfoData
@@ -17,6 +19,7 @@ import com.xq.qcsy.moudle.index.dialog.DownloadDialog
 import popup.PopupConfig
 import com.xq.zkc.R
 import app.config.AppConfig
+import app.config.ConfigUtils
 import app.config.PageInfo
 import app.util.DisplayUtil
 import app.util.click
@@ -99,17 +102,28 @@ class PlateGameListDialog(private val listdata: ArrayList<PlateGameListData>, pr
 
         // The adapter is attached only after its first list has been submitted on both branches.
         recyclerView.adapter = adapter
-        // A platform with an H5 link offers online play; otherwise a new download is recorded and
-        // the download centre takes over.
+        // A platform with an H5 link offers online play, and its dialog's download choice, read
+        // when the dialog closes, starts the same download as a platform without one: a new
+        // download is recorded and the download centre takes over.
         adapter.addOnItemChildClickListener(R.id.download) { _, _, position ->
             val item = adapter.items[position]
+            val download = {
+                if (item.select == 0) {
+                    DatbaseHelper.subscribeDbResult(AppDatabase.getDatabase(context).apkInfoDao().insertApkInfo(ApkInfoData(item.id, "", false, false)),
+                        { item.select = 2; AppNavigator.startActivityWithData(context, Downloadactivity::class.java) }, { })
+                } else {
+                    AppNavigator.startActivityWithData(context, Downloadactivity::class.java)
+                }
+            }
             if (item.h5_link.isNotEmpty()) {
-                PopupConfig.Builder(context).applyTo(DownloadDialog(context, item.name, item.h5_link, item.id.toString())).show()
-            } else if (item.select == 0) {
-                DatbaseHelper.subscribeDbResult(AppDatabase.getDatabase(context).apkInfoDao().insertApkInfo(ApkInfoData(item.id, "", false, false)),
-                    { item.select = 2; AppNavigator.startActivityWithData(context, Downloadactivity::class.java) }, { })
+                ConfigUtils.setDownloadChoice(false)
+                PopupConfig.Builder(context).setPopupCallback(object : SimpleCallback() {
+                    override fun onDismiss(popupView: BasePopupView?) {
+                        if (ConfigUtils.getDownloadChoice()) download()
+                    }
+                }).applyTo(DownloadDialog(context, item.name, item.h5_link, item.id.toString())).show()
             } else {
-                AppNavigator.startActivityWithData(context, Downloadactivity::class.java)
+                download()
             }
         }
         // Recharge remembers the platform game for the quick-recharge screen behind the notice.

@@ -138,11 +138,10 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>(),
                     pager.nextPage()
                 }
                 binding.gameList.adapter = indexJinxuanAdapter
-                // The click handler reads from this response's game_app, and each load replaces
-                // it, so after load-more the position indexes into the latest page's list rather
-                // than the whole adapter list.
-                indexJinxuanAdapter.setOnItemClickListener { _, _, position ->
-                    AppNavigator.startActivityWithData(this, GameDetilActivity::class.java, "id", topicData.game_app[position].id.toString())
+                // The click handler reads the row from the adapter's whole list, so rows of earlier
+                // pages still open their own game after load-more.
+                indexJinxuanAdapter.setOnItemClickListener { adapter, _, position ->
+                    AppNavigator.startActivityWithData(this, GameDetilActivity::class.java, "id", adapter.items[position].id.toString())
                 }
             }
     }

@@ -71,17 +71,22 @@ class ProfileTest : AppTestBase() {
         assertEquals(200, api("api/user/login", "mobile" to PHONE, "password" to "654321")["code"].asInt)
     }
 
-    @Test
-    fun changePhoneInTwoSteps() {
-        logIn()
-        val screen = openFromProfile(R.id.updata_phone)
-        assertEquals("138****0000", screen.text(R.id.phone_now))
+    /** The first step of a phone change: a code sent to the current number, entered and accepted. */
+    private fun confirmCurrentNumber(screen: Activity) {
         tap(screen.v(R.id.updata_phone_now))
         waitFor("old-number form") { screen.v<View>(R.id.sec_send_sms).height > 0 }
         tap(screen.v(R.id.sec_send_sms))
         waitFor("old-number code") { StubServer.lastSmsCode(PHONE) != null }
         screen.type(R.id.sec_ed_sms, StubServer.lastSmsCode(PHONE)!!)
         tap(screen.v(R.id.sec_updata_phone_btn))
+    }
+
+    @Test
+    fun changePhoneInTwoSteps() {
+        logIn()
+        val screen = openFromProfile(R.id.updata_phone)
+        assertEquals("138****0000", screen.text(R.id.phone_now))
+        confirmCurrentNumber(screen)
         waitFor("new-number step") { screen.v<View>(R.id.ed_udata_phone_layout).visibility == View.VISIBLE && screen.v<View>(R.id.new_send_sms).height > 0 && screen.v<View>(R.id.sec_updata_phone).visibility == View.GONE }
         screen.type(R.id.ed_new_phone, "13900000001")
         tap(screen.v(R.id.new_send_sms))
@@ -161,12 +166,7 @@ class ProfileTest : AppTestBase() {
         logIn()
         val screen = openFromProfile(R.id.updata_phone)
         // the new-number form opens once the current number's code is accepted
-        tap(screen.v(R.id.updata_phone_now))
-        waitFor("old-number form") { screen.v<View>(R.id.sec_send_sms).height > 0 }
-        tap(screen.v(R.id.sec_send_sms))
-        waitFor("old-number code") { StubServer.lastSmsCode(PHONE) != null }
-        screen.type(R.id.sec_ed_sms, StubServer.lastSmsCode(PHONE)!!)
-        tap(screen.v(R.id.sec_updata_phone_btn))
+        confirmCurrentNumber(screen)
         waitFor("new-number step") { screen.v<View>(R.id.ed_udata_phone_layout).visibility == View.VISIBLE && screen.v<View>(R.id.new_send_sms).height > 0 }
         expectToast(screen, R.id.new_send_sms, "请输入手机号码")
         expectToast(screen, R.id.new_confirm, "请输入手机号码")

@@ -51,15 +51,19 @@ class ClassifyTest : AppTestBase() {
 
     private fun marked(types: RecyclerView, i: Int) = row(types, i).findViewById<View>(R.id.img)!!.isShown
 
+    /** The bottom bar's 分类 tab: the tab's view, its category list and its game list. */
+    private fun openTab(main: MainActivity): Triple<View, RecyclerView, RecyclerView> {
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        tap((nav.getChildAt(0) as BottomNavigationMenuView).getChildAt(1))
+        val tab = main.supportFragmentManager.fragments.first { it is ClassifyFragment }.requireView()
+        return Triple(tab, tab.findViewById(R.id.clasify_text_list)!!, tab.findViewById(R.id.classify_list)!!)
+    }
+
     @Test
     fun browsesCategoriesOpensGamesAndUnlocks() {
         logIn()
         val main = launch(MainActivity::class.java)
-        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
-        tap((nav.getChildAt(0) as BottomNavigationMenuView).getChildAt(1))
-        val tab = main.supportFragmentManager.fragments.first { it is ClassifyFragment }.requireView()
-        val types = tab.findViewById<RecyclerView>(R.id.clasify_text_list)!!
-        val games = tab.findViewById<RecyclerView>(R.id.classify_list)!!
+        val (tab, types, games) = openTab(main)
 
         // The first category is selected and its games load, most popular first, under the default search hint.
         waitFor("games of 角色扮演") { names(games) == listOf("龙城霸业", "剑侠奇缘", "王者征途", "仙剑情缘") }
@@ -87,11 +91,7 @@ class ClassifyTest : AppTestBase() {
     @Test
     fun bigCategoryLoadsPageOneOnceThenPageTwo() {
         val main = launch(MainActivity::class.java)
-        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
-        tap((nav.getChildAt(0) as BottomNavigationMenuView).getChildAt(1))
-        val tab = main.supportFragmentManager.fragments.first { it is ClassifyFragment }.requireView()
-        val types = tab.findViewById<RecyclerView>(R.id.clasify_text_list)!!
-        val games = tab.findViewById<RecyclerView>(R.id.classify_list)!!
+        val (tab, types, games) = openTab(main)
         waitFor("games of 角色扮演") { names(games).size == 4 }
         assertEquals(listOf("经典"), texts(row(types, 6)))
         tap(row(types, 6))

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
 import com.xq.qcsy.view.EmptyProgressBar
 import org.junit.After
@@ -20,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.net.URI
+import java.time.Duration
 
 /**
  * Runs the app under Robolectric against the stub server, started in-process on the port that the
@@ -144,6 +146,14 @@ abstract class AppTestBase {
         is EmptyProgressBar -> view.text != null
         is ViewGroup -> (0 until view.childCount).any { showsSomething(view.getChildAt(it)) }
         else -> false
+    }
+
+    /** Row [position] of [list], scrolled into view. */
+    fun rowAt(list: RecyclerView, position: Int): View {
+        list.layoutManager!!.findViewByPosition(position)?.let { return it }
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return list.layoutManager!!.findViewByPosition(position) ?: throw AssertionError("row $position not laid out")
     }
 
     fun find(view: View, test: (View) -> Boolean): View? {

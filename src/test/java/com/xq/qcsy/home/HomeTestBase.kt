@@ -3,7 +3,6 @@ package com.xq.qcsy.home
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import java.time.Duration
 
 /**
  * Helpers for the home-tab tests: MainActivity's home feed, the screens it opens, a stored login.
@@ -56,14 +54,6 @@ abstract class HomeTestBase : AppTestBase() {
 
     /** Each row of [list] as the user sees it, scrolling it into view: the texts of row 0, 1, ... */
     fun rows(list: RecyclerView): List<List<String>> = (0 until list.adapter!!.itemCount).map { texts(rowAt(list, it)) }
-
-    /** Row [position] of [list], scrolled into view. */
-    fun rowAt(list: RecyclerView, position: Int): View {
-        list.layoutManager!!.findViewByPosition(position)?.let { return it }
-        list.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        return list.layoutManager!!.findViewByPosition(position) ?: throw AssertionError("row $position not laid out")
-    }
 
     /** The user pulls [layout] up for more: SmartRefreshLayout runs the screen's load-more listener unless told there is no more data. */
     fun pullUp(layout: SmartRefreshLayout): Boolean {

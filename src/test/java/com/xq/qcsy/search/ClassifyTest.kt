@@ -34,22 +34,13 @@ class ClassifyTest : AppTestBase() {
      */
     private fun names(list: RecyclerView): List<String> {
         val seen = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { i ->
-            shown(list, i)?.let { it.findViewById<android.widget.TextView>(R.id.game_name)!!.text.toString() }
+            rowAt(list, i).findViewById<android.widget.TextView>(R.id.game_name)!!.text.toString()
         }
-        shown(list, 0)
+        rowAt(list, 0)
         return seen
     }
 
-    /** Row [i] of [list] once scrolled into view and laid out (null if the list no longer holds it). */
-    private fun shown(list: RecyclerView, i: Int): View? {
-        list.scrollToPosition(i)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        return list.layoutManager!!.findViewByPosition(i)
-    }
-
-    private fun row(list: RecyclerView, i: Int): View = shown(list, i)!!
-
-    private fun marked(types: RecyclerView, i: Int) = row(types, i).findViewById<View>(R.id.img)!!.isShown
+    private fun marked(types: RecyclerView, i: Int) = rowAt(types, i).findViewById<View>(R.id.img)!!.isShown
 
     /** The bottom bar's 分类 tab: the tab's view, its category list and its game list. */
     private fun openTab(main: MainActivity): Triple<View, RecyclerView, RecyclerView> {
@@ -68,16 +59,16 @@ class ClassifyTest : AppTestBase() {
         // The first category is selected and its games load, most popular first, under the default search hint.
         waitFor("games of 角色扮演") { names(games) == listOf("龙城霸业", "剑侠奇缘", "王者征途", "仙剑情缘") }
         assertEquals(listOf("角色扮演", "卡牌", "传奇", "仙侠", "策略", "休闲", "经典"),
-            (0 until types.adapter!!.itemCount).flatMap { texts(row(types, it)) })
+            (0 until types.adapter!!.itemCount).flatMap { texts(rowAt(types, it)) })
         assertTrue(marked(types, 0) && !marked(types, 1))
         assertEquals("龙城霸业", tab.findViewById<android.widget.TextView>(R.id.search_desc)!!.text.toString())
 
-        tap(row(types, 1))
+        tap(rowAt(types, 1))
         waitFor("games of 卡牌") { names(games) == listOf("三国将魂", "卡牌物语", "萌宠大作战") }
         assertTrue(!marked(types, 0) && marked(types, 1))
 
         // The unlock button of a locked game shows the discount the server grants.
-        val row = this.row(games, 0)
+        val row = rowAt(games, 0)
         tap(find(row) { it.id == R.id.downmoney_icon }!!)
         waitFor("discount of 三国将魂") { texts(row).contains("2.5折") }
 
@@ -93,8 +84,8 @@ class ClassifyTest : AppTestBase() {
         val main = launch(MainActivity::class.java)
         val (tab, types, games) = openTab(main)
         waitFor("games of 角色扮演") { names(games).size == 4 }
-        assertEquals(listOf("经典"), texts(row(types, 6)))
-        tap(row(types, 6))
+        assertEquals(listOf("经典"), texts(rowAt(types, 6)))
+        tap(rowAt(types, 6))
         val byHot = listOf("龙城霸业", "剑侠奇缘", "热血沙城", "三国将魂", "王者征途", "霸道传奇", "卡牌物语", "萌宠大作战",
             "仙剑情缘", "问道长生", "策略帝国", "消消乐园")
         waitFor("page 1 of 经典") { names(games).firstOrNull() == "龙城霸业" && games.adapter!!.itemCount >= 10 }

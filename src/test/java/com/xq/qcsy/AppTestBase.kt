@@ -149,11 +149,14 @@ abstract class AppTestBase {
     }
 
     /** Row [position] of [list], scrolled into view. */
-    fun rowAt(list: RecyclerView, position: Int): View {
+    fun rowAt(list: RecyclerView, position: Int): View = rowShown(list, position) ?: throw AssertionError("row $position not laid out")
+
+    /** Row [position] of [list] scrolled into view, or null while a list that is still loading has not laid it out. */
+    fun rowShown(list: RecyclerView, position: Int): View? {
         list.layoutManager!!.findViewByPosition(position)?.let { return it }
         list.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        return list.layoutManager!!.findViewByPosition(position) ?: throw AssertionError("row $position not laid out")
+        return list.layoutManager!!.findViewByPosition(position)
     }
 
     fun find(view: View, test: (View) -> Boolean): View? {

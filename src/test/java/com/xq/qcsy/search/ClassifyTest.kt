@@ -34,9 +34,9 @@ class ClassifyTest : AppTestBase() {
      */
     private fun names(list: RecyclerView): List<String> {
         val seen = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { i ->
-            rowAt(list, i).findViewById<android.widget.TextView>(R.id.game_name)!!.text.toString()
+            rowShown(list, i)?.let { it.findViewById<android.widget.TextView>(R.id.game_name)!!.text.toString() }
         }
-        rowAt(list, 0)
+        rowShown(list, 0)
         return seen
     }
 

@@ -50,8 +50,8 @@ class SearchTest : AppTestBase() {
      * view in turn and read once laid out; the list then goes back to its top.
      */
     private fun <T> scrolled(list: RecyclerView, read: (android.view.View) -> T?): List<T> {
-        val seen = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { read(rowAt(list, it)) }
-        rowAt(list, 0)
+        val seen = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { rowShown(list, it)?.let(read) }
+        rowShown(list, 0)
         return seen
     }
 

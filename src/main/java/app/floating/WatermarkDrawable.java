@@ -42,6 +42,7 @@ public class WatermarkDrawable extends Drawable {
         paint.setAntiAlias(true);//设置抗锯齿
         float textWidth = paint.measureText(text);//水印文字的宽度
         canvas.drawColor(context.getResources().getColor(colorRes));//绘制背景色
+        canvas.save();//保存画布
         canvas.rotate(angle);//旋转坐标系，然后绘制文字
         //使用循环将整个画布都绘制上相应的水印，先绘制一横排水印，然后移动Y轴的，再绘制
         int count = 0;
@@ -56,7 +57,6 @@ public class WatermarkDrawable extends Drawable {
                 canvas.drawText(text, x, y, paint);
             }
         }
-        canvas.save();//保存画布
         canvas.restore();//恢复画布
     }
 

@@ -109,6 +109,13 @@ abstract class AppTestBase {
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
+    /** The popups of type [T] among the dialogs shown so far. */
+    inline fun <reified T : View> shownAll(): List<T> = ShadowDialog.getShownDialogs().mapNotNull { d ->
+        d.window?.decorView?.let { find(it) { v -> v is T } } as T?
+    }
+
+    inline fun <reified T : View> shown(): T? = shownAll<T>().lastOrNull()
+
     /** The visible text under [view], one string per TextView. */
     fun texts(view: View?): List<String> {
         if (view == null || !view.isShown) return emptyList()

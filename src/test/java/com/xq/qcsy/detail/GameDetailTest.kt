@@ -1,10 +1,14 @@
 package com.xq.qcsy.detail
 
+import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import com.qk.plugin.customservice.view.ChatActivity
 import com.xq.qcsy.MainActivity
 import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
+import com.xq.qcsy.moudle.classify.dialog.ErrorDiscountDialog
+import com.xq.qcsy.moudle.classify.dialog.UnLockDiscountDialog
+import com.xq.qcsy.moudle.login.LoginActivity
 import com.xq.zkc.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +16,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.time.Duration
 
 /** J15: the game detail screen. */
 class GameDetailTest : DetailTestBase() {
@@ -45,6 +50,20 @@ class GameDetailTest : DetailTestBase() {
         assertTrue(StubServer.user(phone)!!.follows.contains(1))
         click(detail, R.id.guanzhu)
         waitFor("unfollow") { !StubServer.user(phone)!!.follows.contains(1) }
+    }
+
+    /** 解锁折扣 on a locked game: logged out it opens the login gate; logged in the server unlocks it, with no refusal. */
+    @Test
+    fun unlockDiscountFromTheDetail() {
+        guideSeen()
+        click(openGame(2, "剑侠奇缘"), R.id.un_lock_discount)
+        assertEquals("0", startedIntent(LoginActivity::class.java).getStringExtra("data"))
+        login()
+        click(openGame(2, "剑侠奇缘"), R.id.un_lock_discount)
+        waitFor("unlock spinner") { shownAll<UnLockDiscountDialog>().isNotEmpty() }
+        assertTrue(StubServer.user(phone)!!.unlocked.contains(2))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+        assertEquals(null, shown<ErrorDiscountDialog>())
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.xq.zkc.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
@@ -97,13 +96,6 @@ abstract class HomeTestBase : AppTestBase() {
         waitFor("UnLockDiscountDialog") { shownAll<UnLockDiscountDialog>().size > spinners }
         waitFor("unlock result") { find(row) { it.id == R.id.discount_text && it.isShown } != null || shown<ErrorDiscountDialog>() != null }
     }
-
-    /** The popups of type [T] among the dialogs shown so far. */
-    inline fun <reified T : View> shownAll(): List<T> = ShadowDialog.getShownDialogs().mapNotNull { d ->
-        d.window?.decorView?.let { find(it) { v -> v is T } } as T?
-    }
-
-    inline fun <reified T : View> shown(): T? = shownAll<T>().lastOrNull()
 
     /** Lets the screen finish what it is loading, running the main looper for [ms] of real time. */
     fun settle(ms: Long = 500) {

@@ -47,12 +47,13 @@ class SettingTest : AppTestBase() {
 
     @Test
     fun settingsShowVersionAndClearTheCache() {
-        val junk = File(app.cacheDir, "junk.bin").apply { writeBytes(ByteArray(2048)) }
+        val junk = File(app.cacheDir, "junk.bin").apply { writeBytes(ByteArray(1024 * 1024)) }
         val setting = openFromTab { it.settings }
         assertEquals("1.0", setting.text(R.id.versionname))
-        assertTrue(setting.text(R.id.cache_text).isNotEmpty())
+        assertEquals("1.00M", setting.text(R.id.cache_text))
         tap(setting.v(R.id.cache))
         assertFalse(junk.exists())
+        assertEquals("0.00M", setting.text(R.id.cache_text))
     }
 
     /** 1 MB in the app's cache and 0.5 MB in its external cache (storage mounted) show as one total. */

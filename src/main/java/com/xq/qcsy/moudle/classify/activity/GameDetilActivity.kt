@@ -381,6 +381,7 @@ class GameDetilActivity : BaseActivity<ActivityGameDetilBinding>(), View.OnClick
         binding.gameTime.setOnClickListener(this)
         binding.recharge.setOnClickListener(this)
         binding.kefuBtn.setOnClickListener(this)
+        binding.unLockDiscount.setOnClickListener(this)
         binding.gameActivity.Zhankai.setOnClickListener(this)
 
         lifecycleScope.launch {//游戏详情

@@ -35,8 +35,6 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
     private fun initView() {
         statusBar()
 
-        // The cache size is read once here, so the label is not refreshed after the cache is
-        // cleared.
         binding.cacheText.text = CacheCleaner.getCacheSizeText(applicationContext)
         binding.title.title.text = "设置"
         binding.title.back.setOnClickListener(this)
@@ -68,6 +66,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
             }
             binding.cache -> {
                 CacheCleaner.clearCache(applicationContext)
+                binding.cacheText.text = CacheCleaner.getCacheSizeText(applicationContext)
             }
         }
     }

@@ -50,6 +50,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return 0;
     }
 
+    /** Width of the content in px; 0 = its own. */
+    protected int getPopupWidth() {
+        return 0;
+    }
+
     /** Called once, after the content layout is inflated into popupImplView. */
     protected void onCreate() {
     }
@@ -79,6 +84,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                     if (max > 0 && MeasureSpec.getSize(heightMeasureSpec) > max) {
                         heightMeasureSpec = MeasureSpec.makeMeasureSpec(max, MeasureSpec.AT_MOST);
                     }
+                    int width = getPopupWidth();
+                    if (width > 0) widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
                     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 }
             };

@@ -12,6 +12,13 @@ public class CenterPopupView extends BasePopupView {
         super(context);
     }
 
+    /** Content that asks for the parent's width gets a share of the screen's, as in the library. */
+    @Override
+    protected int getPopupWidth() {
+        return popupImplView.getLayoutParams().width == LayoutParams.MATCH_PARENT
+                ? (int) (getResources().getDisplayMetrics().widthPixels * 0.8f) : 0;
+    }
+
     @Override
     protected LayoutParams getImplLayoutParams() {
         return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);

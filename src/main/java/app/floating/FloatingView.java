@@ -544,8 +544,8 @@ public class FloatingView extends FrameLayout implements View.OnTouchListener {
                 break;
         }
 
-        // Returning false leaves the event unconsumed by this listener.
-        return false;
+        // Returning true consumes the event so the whole gesture reaches this listener.
+        return true;
     }
 
     /**

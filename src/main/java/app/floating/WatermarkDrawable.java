@@ -46,7 +46,7 @@ public class WatermarkDrawable extends Drawable {
         canvas.rotate(angle);//旋转坐标系，然后绘制文字
         //使用循环将整个画布都绘制上相应的水印，先绘制一横排水印，然后移动Y轴的，再绘制
         int count = 0;
-        int step = max / 10;
+        int step = Math.max(1, max / 10);
         for (int y = step; y <= max; y += step) {
             // Every other row is shifted by one text width, so the words are staggered like
             // bricks.

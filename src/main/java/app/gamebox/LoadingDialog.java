@@ -45,8 +45,8 @@ public class LoadingDialog extends Dialog {
         ViewGroup.LayoutParams layoutParamsP =
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-        // A view can have only one parent, so a shared customView must not already sit in another
-        // layout when it is added here.
+        // A view can have only one parent, so a shared customView is taken out of the layout of an
+        // earlier dialog before it is added here.
         if (customView == null) {
             ProgressBar progressBar = new ProgressBar(context);
             // 给ProgressBar设置参数
@@ -60,6 +60,9 @@ public class LoadingDialog extends Dialog {
             // 给LinearLayout添加进度控件
             layout.addView(progressBar);
         } else {
+            if (customView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) customView.getParent()).removeView(customView);
+            }
             customView.setLayoutParams(layoutParamsP);
             layout.addView(customView);
         }

@@ -28,7 +28,7 @@ object ApkInstaller {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 if (Build.VERSION.SDK_INT >= 24) {  //如果当前系统版本在安卓7.0以上
-                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     // From API 24 a content URI from FileProvider is required; the authority must
                     // match the provider declared in the manifest.
                     val apkUri =

@@ -1,9 +1,11 @@
 package app.util
 
 import android.app.Activity
+import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.google.gson.Gson
 import com.xq.qcsy.bean.OneKeyData
@@ -24,10 +26,21 @@ import kotlinx.coroutines.Dispatchers
  */
 object AppNavigator {
     /**
-     * Activities are only removed by finishAllActivities, so this list holds every added activity
-     * until then.
+     * Activities are removed when destroyed or by finishAllActivities.
      */
     val activityStack = ArrayList<Activity>()
+    private var stackCleanerRegistered = false
+    private val stackCleaner = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {
+            activityStack.remove(activity)
+        }
+    }
     /**
      * 去客服
      */
@@ -142,6 +155,10 @@ object AppNavigator {
      * 添加Activity
      */
     fun addActivity(activity: Activity) {
+        if (!stackCleanerRegistered) {
+            activity.application.registerActivityLifecycleCallbacks(stackCleaner)
+            stackCleanerRegistered = true
+        }
         activityStack.add(activity)
     }
 

@@ -90,7 +90,7 @@ object DeviceInfo {
             subscriberId = run {
                 val manager = QinCaiGameApplication.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 // No SIM gives null, sent as "" like the report's other unreadable values.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) "" else manager.subscriberId ?: ""
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) "" else manager.subscriberId ?: ""
             }
         }
         return subscriberId

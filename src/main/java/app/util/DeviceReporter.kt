@@ -79,7 +79,7 @@ object DeviceReporter {
             .add("mac", mac)
             .add("is_simulator", DeviceInfo.isX86Cpu())
             .toFlow<String>()
-            .catch { ToastUtils.show(it.message!!) }
+            .catch { ToastUtils.show(it.message ?: it.toString()) }
             .collect(FirstOpenCollector(activity))
     }
 

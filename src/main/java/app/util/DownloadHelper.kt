@@ -108,16 +108,11 @@ object DownloadHelper {
         }
 
         c.getInt(c.getColumnIndex(DownloadManager.COLUMN_ID))
+        closeCursor(c)
         // Requires startDownload to have run first, since this.downloadManager is only assigned
         // there and the !! throws otherwise.
         val cursor = this.downloadManager!!.query(query.setFilterById(downloadId))
         val savedFilePath: String?
-
-        savedFilePath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
-        } else {
-            c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME))
-        }
 
         // A missing row for downloadId (for example after removal) stops polling and reports an
         // error once.
@@ -128,11 +123,20 @@ object DownloadHelper {
             return
         }
 
+        savedFilePath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+        } else {
+            cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME))
+        }
+
         val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
         logDebug("下载状态：$status")
 
         when (status) {
-            DownloadManager.STATUS_FAILED -> listener?.onError()
+            DownloadManager.STATUS_FAILED -> {
+                stopPolling()
+                listener?.onError()
+            }
             DownloadManager.STATUS_PAUSED -> {}
             DownloadManager.STATUS_PENDING -> {}
             DownloadManager.STATUS_RUNNING -> {
@@ -153,8 +157,6 @@ object DownloadHelper {
             }
             else -> {}
         }
-        // The cursor c from the unfiltered query is closed only on the early return above, never
-        // here.
         closeCursor(cursor)
     }
 

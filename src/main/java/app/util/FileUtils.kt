@@ -5,15 +5,14 @@ import java.io.File
 
 object FileUtils {
     fun deleteFile(uriStr: String?): Boolean {
-        // A null or pathless uriStr leaves file null, and the !! below then throws instead of
-        // returning false.
+        // A pathless uriStr leaves file null, and the check below then returns false.
         val uri = Uri.parse(uriStr)
         val path = uri.path
 
         val file = if (path != null) File(path) else null
         Logger.log("FileUtils", file.toString())
 
-        return if (file!!.exists() && file.isFile) {
+        return if (file != null && file.exists() && file.isFile) {
             Logger.log("FileUtils", "删除成功")
             file.delete()
         } else {

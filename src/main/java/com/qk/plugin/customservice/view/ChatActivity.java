@@ -426,6 +426,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 if ((long) tempDest.length() / 1024 / 1024 > 20) {
                     if (newlevel >= 1) {
                         compressVideo(context, destPath, newlevel - 1, key);
+                        return;
                     } else {
                         runOnUiThread(new Runnable() {
 
@@ -599,7 +600,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         boolean gif = fileType.contains("gif");
         boolean jpeg = fileType.contains("image");
         boolean video = fileType.contains("video");
-        if (gif && jpeg && video) {
+        if (jpeg && video) {
             pickerType = SelectMimeType.ofAll();
         }
         if (video && !gif && !jpeg) {
@@ -1024,13 +1025,16 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
 
             try {
                 JSONObject data = new JSONObject();
-                JSONArray array = new JSONArray(content);
-                Log.e("LocalMediatag3", array.toString());
+                JSONArray array = new JSONArray();
                 for (int j = 0; j < content.length; j++) {
-                    String str = (String) array.get(j);
-                    if (str == null || str.length() == 0) {
-                        return;
+                    String str = content[j];
+                    if (str != null && str.length() > 0) {
+                        array.put(str);
                     }
+                }
+                Log.e("LocalMediatag3", array.toString());
+                if (array.length() == 0) {
+                    return;
                 }
                 Log.e("LocalMediatag4", array.toString());
                 JSONObject object = new JSONObject();

@@ -80,13 +80,13 @@ class ClassifyGameLIstAdapter(data1: FragmentActivity) :
         }
 
         // Joins types with a leading "丨" before each one, then drops the first character. For
-        // example, ["RPG","Card"] becomes "RPG丨Card". game_type must be non-null and non-empty, or
-        // the `!!` or substring(1) throws.
+        // example, ["RPG","Card"] becomes "RPG丨Card". game_type must be non-null, or the `!!`
+        // throws; an empty list gives an empty string.
         var gameType = ""
         for (type in item?.game_type!!) {
             gameType += "丨$type"
         }
-        gameType = gameType.substring(1)
+        gameType = gameType.drop(1)
         holder.binding.gameTypeText.text = gameType
 
         // A null ratio and "10.0" (no discount) both show the claim-discount icon. Any other value
@@ -115,6 +115,9 @@ class ClassifyGameLIstAdapter(data1: FragmentActivity) :
         holder.binding.downmoneyIcon.click(action = DiscountClickListener(item, this, holder))
 
 
+        holder.binding.gameTag1.visibility = View.VISIBLE
+        holder.binding.gameTag2.visibility = View.VISIBLE
+        holder.binding.gameTag3.visibility = View.VISIBLE
         when (item?.tags?.size) {
             1 -> {
                 holder.binding.gameTag1.text = item!!.tags!![0]
@@ -229,8 +232,8 @@ class ClassifyGameLIstAdapter(data1: FragmentActivity) :
             }
 
             private fun showError(error: Throwable) {
-                // Assumes the error has a message; a null message throws here.
-                error.message!!.showToast()
+                // Falls back to the error's string form when it has no message.
+                (error.message ?: error.toString()).showToast()
             }
 
             private fun onAuthNotSuccess(adapter: ClassifyGameLIstAdapter, code: Int, result: String?) {

@@ -40,13 +40,14 @@ class DownLoadCenterAdapter :
     private var apkInfoList = ArrayList<ApkInfoData>()
     override fun onBindViewHolder(holder: DownLoadCenterViewHolder, position: Int, data: PlateGameListData?) {
         val database = AppDatabase.getDatabase(context)
+        holder.itemView.tag = data
         if (data != null && data.isdownloading) {
             DownloadHelper.listener = object : DownloadHelper.DownloadListener {
                 override fun onProgress(downloaded: Long, total: Long) {
                     val decimalFormat = DecimalFormat("0");
                     val s = decimalFormat.format((downloaded.toDouble() / total.toDouble()) * 100);
                     val progress = s.toInt()
-                    if (data.isdownloading) {
+                    if (data.isdownloading && holder.itemView.tag === data) {
                         holder.binding.install.visibility = View.GONE
                         holder.binding.install.progress = progress
                         holder.binding.horiProgress.visibility = View.VISIBLE
@@ -57,10 +58,12 @@ class DownLoadCenterAdapter :
                 }
 
                 override fun onComplete(fileFullPath: String, size: Long) {
-                    holder.binding.horiProgress.progress = 100
-                    holder.binding.install.progress = 100
-                    holder.binding.horiProgress.visibility = View.GONE
-                    holder.binding.install.visibility = View.VISIBLE
+                    if (holder.itemView.tag === data) {
+                        holder.binding.horiProgress.progress = 100
+                        holder.binding.install.progress = 100
+                        holder.binding.horiProgress.visibility = View.GONE
+                        holder.binding.install.visibility = View.VISIBLE
+                    }
                     ApkInstaller.installApk(context, fileFullPath)
                     //下载的时候保存到数据库里面
                     DatbaseHelper.subscribeDbResult(

@@ -100,8 +100,8 @@ open class DownmoneyClickListener(
         }
 
         fun showError(it: Throwable) {
-            // Throws if the error has no message.
-            ToastUtils.show(it.message!!)
+            // Falls back to the throwable's description if the error has no message.
+            ToastUtils.show(it.message ?: it.toString())
         }
 
         /**

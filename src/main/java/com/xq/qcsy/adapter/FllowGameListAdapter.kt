@@ -114,8 +114,8 @@ class FllowGameListAdapter(private val data1: FragmentActivity) : BaseQuickAdapt
 
                         },
                         {
-                            // The non-null assertion throws if the error carries no message.
-                            ToastUtils.show(it.message!!)
+                            // Falls back to the error's description when it carries no message.
+                            ToastUtils.show(it.message ?: it.toString())
                         },
                     )
             } else {

@@ -89,8 +89,11 @@ class IndexJinxuanAdapter(data1: FragmentActivity) :
 
         // Tapping the unlock icon either requests the discount or starts login.
         holder.binding.downmoneyIcon.click(action = IndexJinxuanItemClickHandler(app, this, holder))
-        // Only one to three tags fill the tag views; other counts hide all three. Views hidden for
-        // one item are never set visible again when recycled.
+        // Only one to three tags fill the tag views; other counts hide all three. All three are
+        // made visible first so recycled views show their tags again.
+        holder.binding.gameTag1.visibility = View.VISIBLE
+        holder.binding.gameTag2.visibility = View.VISIBLE
+        holder.binding.gameTag3.visibility = View.VISIBLE
         if (app?.tags?.size != null) {
             if (app?.tags?.size == 1) {
                 holder.binding.gameTag1.text = app?.tags!![0]
@@ -235,8 +238,8 @@ class IndexJinxuanAdapter(data1: FragmentActivity) :
             }
 
             private fun showError(e: Throwable) {
-                // Throws if the error has no message.
-                e.message!!.showToast()
+                // Falls back to the error's string form if it has no message.
+                (e.message ?: e.toString()).showToast()
             }
         }
     }

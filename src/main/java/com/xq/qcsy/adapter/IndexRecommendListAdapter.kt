@@ -74,9 +74,9 @@ class IndexRecommendListAdapter(private val data1: FragmentActivity): BaseQuickA
         item?.game_type!!.forEach {
             gameTypes += "丨" + it
         }
-        // Drops the leading separator, turning "丨A丨B" into "A丨B"; an empty game_type list throws
-        // here because substring(1) is past the end.
-        holder.binding.gameTypeText.text = gameTypes.substring(1)
+        // Drops the leading separator, turning "丨A丨B" into "A丨B"; an empty game_type list gives
+        // an empty text.
+        holder.binding.gameTypeText.text = gameTypes.drop(1)
         // A null ratio or exactly "10.0" counts as no discount and shows the unlock icon; any
         // other string, "10" included, is shown as a discount.
         if (item?.discount_ratio == null || item.discount_ratio == "10.0") {
@@ -118,7 +118,7 @@ class IndexRecommendListAdapter(private val data1: FragmentActivity): BaseQuickA
                             }
                         }, 1200)
                     }, {
-                        ToastUtils.show(it.message!!)
+                        ToastUtils.show(it.message ?: it.toString())
                     })
             } else {
                 OneKeyLoginManager.getInstance().setAuthThemeConfig(
@@ -152,18 +152,24 @@ class IndexRecommendListAdapter(private val data1: FragmentActivity): BaseQuickA
         // views.
         when (item.tags?.size) {
             1 -> {
-                // Views hidden for a row with fewer tags are never made visible again here, so a
-                // recycled holder can keep tag views hidden.
+                // Used tag views are made visible again here, since a recycled holder may have
+                // hidden them for a row with fewer tags.
+                holder.binding.gameTag1.visibility = View.VISIBLE
                 holder.binding.gameTag1.text = item.tags!![0]
                 holder.binding.gameTag2.visibility = View.GONE
                 holder.binding.gameTag3.visibility = View.GONE
             }
             2 -> {
+                holder.binding.gameTag1.visibility = View.VISIBLE
+                holder.binding.gameTag2.visibility = View.VISIBLE
                 holder.binding.gameTag1.text = item.tags!![0]
                 holder.binding.gameTag2.text = item.tags!![1]
                 holder.binding.gameTag3.visibility = View.GONE
             }
             3 -> {
+                holder.binding.gameTag1.visibility = View.VISIBLE
+                holder.binding.gameTag2.visibility = View.VISIBLE
+                holder.binding.gameTag3.visibility = View.VISIBLE
                 holder.binding.gameTag1.text = item.tags!![0]
                 holder.binding.gameTag2.text = item.tags!![1]
                 holder.binding.gameTag3.text = item.tags!![2]

@@ -61,9 +61,9 @@ class IndexTopBannerAdapter(dataList: MutableList<BannerDataItem>?):
         data?.game_type!!.forEach {
             gameTypes += "丨" + it
         }
-        // Throws on a null or empty game_type list, as the first separator is cut off with
-        // substring(1).
-        holder.binding.gameType.text = gameTypes.substring(1)
+        // Throws on a null game_type list; the first separator, if any, is cut off with
+        // removePrefix.
+        holder.binding.gameType.text = gameTypes.removePrefix("丨")
         // Null or empty discount_ratio hides the label; unlike the recommend list, "10.0" is still
         // shown.
         data?.discount_ratio.let {

@@ -122,7 +122,7 @@ class NewGameListAdapter(
                             }
                         }, 1200)
                     }, { e ->
-                        ToastUtils.show(e.message!!)
+                        ToastUtils.show(e.message ?: e.toString())
                     })
             } else {
                 OneKeyLoginManager.getInstance().setAuthThemeConfig(
@@ -152,13 +152,12 @@ class NewGameListAdapter(
             holder.binding.gameTime.text = item?.open_time?.let { DateUtils.formatTimestamp(it, true) + "开服" }
         }
         var types = ""
-        // game_type must be non-null here and must hold at least one entry. The loop adds "丨"
-        // before each type and substring(1) drops the first one, e.g. ["RPG","卡牌"] gives "RPG丨卡牌".
-        // An empty list makes substring(1) throw.
+        // game_type must be non-null here. The loop adds "丨" before each type and drop(1) drops
+        // the first one, e.g. ["RPG","卡牌"] gives "RPG丨卡牌"; an empty list gives an empty text.
         item?.game_type!!.forEach {
             types += "丨$it"
         }
-        holder.binding.gameTypeText.text = types.substring(1)
+        holder.binding.gameTypeText.text = types.drop(1)
         // Up to three tags are shown. Any other count, including more than three, null or empty,
         // hides all tag views.
         if (item?.tags?.size == 1) {

@@ -65,28 +65,33 @@ class OpenServiceListAdapter(private val data1: FragmentActivity) :
                 null
             }
         }
-        // game_type must be non-null or this throws; each element is prefixed with 丨, so
-        // ["RPG","卡牌"] folds to "丨RPG丨卡牌" and substring(1) drops the leading separator. An empty
-        // list folds to "" and substring(1) then throws.
-        val ss = data?.game_type!!.fold("") { acc, element -> "${acc}丨$element" }
-        holder.binding.gameTypeText.text = ss.substring(1)
+        // Each element is prefixed with 丨, so ["RPG","卡牌"] folds to "丨RPG丨卡牌" and drop(1) drops
+        // the leading separator. A null or empty list gives an empty text.
+        val ss = data!!.game_type.orEmpty().fold("") { acc, element -> "${acc}丨$element" }
+        holder.binding.gameTypeText.text = ss.drop(1)
 
-        // Only text and GONE are set, never VISIBLE, so a recycled holder that hid a tag for a
-        // shorter list keeps it hidden when bound to a longer one.
+        // The used tag views are set VISIBLE, since a recycled holder may have hidden them for a
+        // shorter list.
         when (data?.tags?.size) {
             1 -> {
+                holder.binding.gameTag1.visibility = View.VISIBLE
                 holder.binding.gameTag1.text = data.tags[0]
                 holder.binding.gameTag2.visibility = View.GONE
                 holder.binding.gameTag3.visibility = View.GONE
 
             }
             2 -> {
+                holder.binding.gameTag1.visibility = View.VISIBLE
+                holder.binding.gameTag2.visibility = View.VISIBLE
                 holder.binding.gameTag1.text = data.tags[0]
                 holder.binding.gameTag2.text = data.tags[1]
                 holder.binding.gameTag3.visibility = View.GONE
 
             }
             3 -> {
+                holder.binding.gameTag1.visibility = View.VISIBLE
+                holder.binding.gameTag2.visibility = View.VISIBLE
+                holder.binding.gameTag3.visibility = View.VISIBLE
                 holder.binding.gameTag1.text = data.tags[0]
                 holder.binding.gameTag2.text = data.tags[1]
                 holder.binding.gameTag3.text = data.tags[2]
@@ -154,7 +159,7 @@ class OpenServiceListAdapter(private val data1: FragmentActivity) :
                                 }, 1200)
                             },
                             { throwable ->
-                                ToastUtils.show(throwable.message!!)
+                                ToastUtils.show(throwable.message ?: throwable.toString())
                             }
                     )
             } else {

@@ -72,13 +72,13 @@ class RankListAdapter(val activity: FragmentActivity) :
         if (data != null && data?.open_time == 0L) holder.binding.gameTime.text = "动态开服"
         else holder.binding.gameTime.text = data?.open_time?.let { "${DateUtils.formatTimestamp(it, true)}开服" }
         // The game types are joined with "丨". For ["A","B"] the loop builds "丨A丨B", and
-        // substring(1) then gives "A丨B".
+        // drop(1) then gives "A丨B".
         var gameTypes = ""
-        // game_type must be non-null here, and substring(1) needs at least one entry.
+        // game_type must be non-null here; an empty list gives an empty text.
         data?.game_type!!.forEach {
             gameTypes += "丨${it}"
         }
-        holder.binding.gameTypeText.text = gameTypes.substring(1)
+        holder.binding.gameTypeText.text = gameTypes.drop(1)
         // An empty ratio or "10.0" means the game has no discount. In that case the unlock icon is
         // shown instead of the discount text.
         if (data?.discount_ratio?.isEmpty() == true || data?.discount_ratio == "10.0") {
@@ -99,14 +99,20 @@ class RankListAdapter(val activity: FragmentActivity) :
         // One to three tags fill the slots in order. Any other count, including null, hides all
         // three slots.
         if (data?.tags?.size == 1) {
+            holder.binding.gameTag1.visibility = View.VISIBLE
             holder.binding.gameTag1.text = data.tags[0]
             holder.binding.gameTag2.visibility = View.GONE
             holder.binding.gameTag3.visibility = View.GONE
         } else if (data?.tags?.size == 2) {
+            holder.binding.gameTag1.visibility = View.VISIBLE
+            holder.binding.gameTag2.visibility = View.VISIBLE
             holder.binding.gameTag1.text = data.tags[0]
             holder.binding.gameTag2.text = data.tags[1]
             holder.binding.gameTag3.visibility = View.GONE
         } else if (data?.tags?.size == 3) {
+            holder.binding.gameTag1.visibility = View.VISIBLE
+            holder.binding.gameTag2.visibility = View.VISIBLE
+            holder.binding.gameTag3.visibility = View.VISIBLE
             holder.binding.gameTag1.text = data.tags[0]
             holder.binding.gameTag2.text = data.tags[1]
             holder.binding.gameTag3.text = data.tags[2]

@@ -72,7 +72,7 @@ class RankListDiscountClick(
                         }
                     }, 1200)
                 }, { e ->
-                    e.message!!.showToast()
+                    (e.message ?: e.toString()).showToast()
                 })
         else {
             // One-key login configures the auth screen before opening it.

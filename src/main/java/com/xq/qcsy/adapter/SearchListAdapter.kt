@@ -131,7 +131,7 @@ class SearchListAdapter(
                             }
                         }, 1200)
                     }, {
-                        it.message!!.showToast()
+                        (it.message ?: it.toString()).showToast()
                     })
             } else {
                 OneKeyLoginManager.getInstance()
@@ -162,9 +162,11 @@ class SearchListAdapter(
 
             }
         }
-        // Tags past the third are ignored. Visibility is only ever set to GONE here, so a recycled
-        // row keeps hidden tag views hidden even when the new item has more tags; a null or empty
-        // list hides all three.
+        // Tags past the third are ignored. All three tag views are shown first and the branches
+        // hide the unused ones; a null or empty list hides all three.
+        holder.binding.gameTag1.visibility = View.VISIBLE
+        holder.binding.gameTag2.visibility = View.VISIBLE
+        holder.binding.gameTag3.visibility = View.VISIBLE
         when (item?.tags?.size) {
             1 -> {
                 holder.binding.gameTag1.text = item.tags!![0]

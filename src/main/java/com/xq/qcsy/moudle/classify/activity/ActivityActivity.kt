@@ -74,7 +74,7 @@ class ActivityActivity : BaseActivity<ActivityActivityBinding>() {
             .add("game_app_id", gameAppId)
             .toFlow<BaseListResponseData<ActivityListData>>()
             .catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
                 // The first-page check picks which spinner to stop; without it the refresh or
                 // load-more indicator would keep spinning after an error.
                 if (paging.isRefresh) {

@@ -87,9 +87,8 @@ class Downloadactivity:BaseActivity<ActivityDownloadBinding>(),View.OnClickListe
             .add("platform_game_ids",gamelist)
             .toFlow<List<PlateGameListData>>())
             .catch {
-                // The error message is force-unwrapped, so a failure with a null message throws
-                // here instead of showing a toast.
-                ToastUtils.show(it.message!!)
+                // When the error has no message, its string form is shown in the toast.
+                ToastUtils.show(it.message ?: it.toString())
             }.collect{
                 var listData:ArrayList<PlateGameListData>
                 // With no stored records, the response is shown unchanged.

@@ -41,8 +41,8 @@ class GameActivityDetilActivity : BaseActivity<ActivityGameActivityDetilBinding>
         binding.title.title.text="活动详情"
         lifecycleScope.launch {
 
-            // The id may be null when the launching intent has no "id" extra; it is still passed
-            // on as the request's "id" parameter.
+            // The id may be null when the launching intent has no "id" extra; then no request
+            // is made.
             var id=intent.getStringExtra("id")
             loadDetail(id)
         }
@@ -51,13 +51,14 @@ class GameActivityDetilActivity : BaseActivity<ActivityGameActivityDetilBinding>
     // Requests the activity detail and renders its HTML content into a new WebView
     @OptIn(ExperimentalStdlibApi::class)
      private suspend fun loadDetail(id: String?) {
+            if (id == null) return
             RequestFlow.wrap(
                 RequestFlow.create(
                         HttpClient.post(ApiUrls.getGameDetil())
                             .setAssemblyEnabled(false)
                             .addHeader("usertoken", SpUtil.getSharedString("token"))
                             .addHeader("userid", SpUtil.getSharedString("userid"))
-                            .addHeader("id", id!!),
+                            .addHeader("id", id),
                         ResponseParser.wrap<GameActivityDetilData>(typeOf<GameActivityDetilData>().javaType)
                 )
             )

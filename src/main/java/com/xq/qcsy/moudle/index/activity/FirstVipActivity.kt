@@ -69,9 +69,9 @@ class FirstVipActivity : BaseActivity<ActivityFirstVipBinding>() {
             )
         )
             .catch {
-                // On failure only the exception message is shown. The button image and the
-                // new-user flag stay unchanged.
-                it.message!!.showToast()
+                // On failure only the exception message (or the exception itself when it has no
+                // message) is shown. The button image and the new-user flag stay unchanged.
+                (it.message ?: it.toString()).showToast()
             }.collect {
                 "领取成功".showToast()
                 // Glide is bound to this activity, so the image load stops with the activity's

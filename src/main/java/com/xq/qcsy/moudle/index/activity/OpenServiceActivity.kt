@@ -21,6 +21,7 @@ import app.http.RequestFlow
 import app.http.ResponseParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.util.AppNavigator
@@ -35,6 +36,7 @@ class OpenServiceActivity: BaseActivity<ActivityOpenserviceBinding>(), View.OnCl
     private var type: String = "2"
     private lateinit var openServiceListAdapter: OpenServiceListAdapter
     private val paging = PageInfo()
+    private var loadJob: Job? = null
 
     override fun onClick(v: View) {
         when (v) {
@@ -186,7 +188,8 @@ class OpenServiceActivity: BaseActivity<ActivityOpenserviceBinding>(), View.OnCl
     private fun handleLoadMore(refreshLayout: RefreshLayout) {
         // Load-more keeps the current page, which was already moved forward after the last
         // successful page.
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             fetchPage(type)
         }
     }
@@ -194,8 +197,10 @@ class OpenServiceActivity: BaseActivity<ActivityOpenserviceBinding>(), View.OnCl
     private fun loadData(type:String) {
         // Each refresh restarts from the first page, so the collector replaces the list instead of
         // appending to it.
+        loadJob?.cancel()
+        binding.openservice.smartRefresh.finishLoadMore()
         paging.reset()
-        lifecycleScope.launch {
+        loadJob = lifecycleScope.launch {
             fetchPage(type)
         }
 

@@ -399,9 +399,6 @@ class QuickRechargeActivity : BaseActivity<ActivityQucikRechargeBinding>(), View
                 .forResult(101)
         } else if (v == binding.recharge) {
             skipReset = false
-            // Set before validation, so returning to the page after a rejected tap also triggers a
-            // status check.
-            recheckPending = true
 
             if(binding.edUserNum.text.toString().isEmpty()){
                 ToastUtils.show("请输入游戏账号")
@@ -434,6 +431,9 @@ class QuickRechargeActivity : BaseActivity<ActivityQucikRechargeBinding>(), View
                 ToastUtils.show("账号有误")
                 return
             }
+            // Set only after validation passes, so returning to the page after a rejected tap does
+            // not trigger a status check.
+            recheckPending = true
             lifecycleScope.launch {
                 // Debounces repeated taps, so only one pay-type dialog opens.
                 if (DateUtils.isFastClick) {
@@ -741,18 +741,20 @@ class QuickRechargeActivity : BaseActivity<ActivityQucikRechargeBinding>(), View
             photo = result[0].path.toUri()
             val bitmap = PhotoHelper.decodeUri(QinCaiGameApplication.context, photo)
             // A bitmap that cannot be decoded yields no file.
-            val file = if (bitmap != null) PhotoHelper.saveBitmap(QinCaiGameApplication.context, bitmap) else null
+            val file = (if (bitmap != null) PhotoHelper.saveBitmap(QinCaiGameApplication.context, bitmap) else null) ?: return
 
             HttpClient.post(ApiUrls.uploadImage())
                 .add("usertoken", SpUtil.getSharedString("token"))
                 .add("userid", SpUtil.getSharedString("userid"))
                 .add("type", "image")
-                .addFile("file", file!!)
+                .addFile("file", file)
                 .toObservable<BaseResponse<UploadImgData>>(typeOf<BaseResponse<UploadImgData>>().javaType)
                 .bindLife(this)
-                .subscribe {
+                .subscribe({
                     onPhotoUploaded(it)
-                }
+                }, {
+                    it.printStackTrace()
+                })
         }
     }
 

@@ -78,13 +78,13 @@ class QuickRechargeActivity : BaseVMActivity<ActivityQuickRechargeBinding, Quick
 
     private suspend fun checkAccount(account: String) {
         viewModel.checkAccount(account)
-            .catch { it.message!!.showToast() }
+            .catch { (it.message ?: it.toString()).showToast() }
             .collect { }
     }
 
     private suspend fun loadDiscountInfo(account: String, pwd: String) {
         viewModel.fetchDiscountInfo(account, pwd)
-            .catch { it.message!!.showToast() }
+            .catch { (it.message ?: it.toString()).showToast() }
             .collect { money ->
                 // 选择优惠券
                 binding.coupon.singleClick {

@@ -79,7 +79,7 @@ class QuickRechargeResultActivity : BaseActivity<ActivityQuickrechargeResultBind
                 ResponseParser.wrap<QucikRechargeData>(typeOf<QucikRechargeData>().javaType)
             )
         )
-            .catch { it.message!!.showToast() }
+            .catch { (it.message ?: it.toString()).showToast() }
             .collect {
 
                 // Rounded-corner options sized at 12dp, applied only to the game icon, not the

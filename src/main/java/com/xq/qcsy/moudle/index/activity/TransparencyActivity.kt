@@ -50,7 +50,7 @@ class TransparencyActivity : AppCompatActivity() {
         // of dialogs.
         if(popupCount==0){
             // With a "type" extra, the update check is skipped and only logged-out users get the
-            // new-user check. A logged-in user gets no request and no popup on this path.
+            // new-user check. A logged-in user gets no request or popup; the activity closes.
             if (intent.hasExtra("type")) {
                 if (!AppConfig.isLogin()) {
                     Logger.log("TransparencyActivity1", AppConfig.getUserId().toString())
@@ -58,6 +58,8 @@ class TransparencyActivity : AppCompatActivity() {
                     lifecycleScope.launch {
                         checkIsReceive()
                     }
+                } else {
+                    closeActivity()
                 }
             } else {
                 lifecycleScope.launch {
@@ -95,9 +97,10 @@ class TransparencyActivity : AppCompatActivity() {
             )
         )
             .catch {
-                // A failed request only shows its message. closeActivity is not called on this
-                // path, so the activity stays up. The !! assumes the throwable carries a message.
-                ToastUtils.show(it.message!!)
+                // A failed request shows its message, or the throwable itself when there is no
+                // message, and then tries to close the activity.
+                ToastUtils.show(it.message ?: it.toString())
+                closeActivity()
             }
             .collect {
                 // Only 0 and 1 are handled. Any other is_received value shows nothing and leaves
@@ -201,7 +204,8 @@ class TransparencyActivity : AppCompatActivity() {
             )
         )
             .catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
+                closeActivity()
             }
             .collect {
                 // The splash-shown flag is reset as soon as any response arrives, whether or not
@@ -395,7 +399,8 @@ class TransparencyActivity : AppCompatActivity() {
             )
         )
             .catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
+                closeActivity()
             }
             .collect {
                 Logger.log("getNewVersion",it.toString())

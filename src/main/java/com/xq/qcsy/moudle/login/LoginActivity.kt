@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
         // Any failure in the request or parsing only shows a toast; the fields are left as typed
         // so the user can retry.
         RequestFlow.wrap(request.toFlow<RegisterData>()).catch {
-            ToastUtils.show(it.message!!)
+            ToastUtils.show(it.message ?: it.toString())
         }.collect {
             // The token and userid written here are the same keys read back through SpUtil as
             // usertoken and userid on the next password login.
@@ -116,7 +116,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
     }
     private suspend fun checkReceiveStatus() {
         RequestFlow.wrap(HttpClient.post(ApiUrls.isReceive()).toFlow<IsReceiveData>()).catch {
-            ToastUtils.show(it.message!!)
+            ToastUtils.show(it.message ?: it.toString())
         }.collect {
             // Only 0 and 1 are handled; any other value leaves the current screen stack untouched.
             when (it.is_received) {
@@ -141,7 +141,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
                 .post(ApiUrls.userInfo())
                 .add("token", token)
                 .add("user_id",id.toString()).toFlow<UserInfoData>()).catch {
-            ToastUtils.show(it.message!!)
+            ToastUtils.show(it.message ?: it.toString())
         }.collect {
             Logger.log("getUserInfo123",it.toString() )
             AppConfig.setUserMark(it.user_mark)
@@ -155,8 +155,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
             LoginRecorder.record(this@LoginActivity)
 
             // In the first-charge flow this screen is not finished here, so the launched
-            // receive-status check decides which screen follows; the finish() further down still
-            // runs right after the launch.
+            // receive-status check decides which screen follows.
             if(normalEntry){
                 finish() //先把自身销毁
             }else{
@@ -172,7 +171,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
 
             AppConfig.setLoggedIn(true)
             AppConfig.setAgreed(true)
-            finish()
 
         }
     }

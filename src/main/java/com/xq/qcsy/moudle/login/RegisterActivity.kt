@@ -106,9 +106,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
             .add("mobile", phone)
         params.toFlow<String>()
             .catch {
-                // it.message may be null, and then the !! throws inside the catch block instead of
-                // showing a toast.
-                ToastUtils.show(it.message!!)
+                // it.message may be null, and then the exception's own text is shown in the toast.
+                ToastUtils.show(it.message ?: it.toString())
             }
             .collect {
                 // The timer is created only once a response arrives, so a failed send leaves the
@@ -138,7 +137,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
         // SpUtil reads in other requests look up these same keys.
         params.toFlow<RegisterData>()
             .catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
             }
             .collect {
                 val sharedPreferences: SharedPreferences =
@@ -161,7 +160,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
             .add("user_id", id.toString())
         params.toFlow<UserInfoData>()
             .catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
             }
             .collect {
                 Logger.log("getUserInfo123", it.toString())

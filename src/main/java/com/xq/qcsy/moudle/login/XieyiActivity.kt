@@ -45,7 +45,7 @@ class XieyiActivity : BaseActivity<ActivityGameActivityDetilBinding>() {
             .add("agreement", type)
         params.toFlow<XieYiData>()
             .catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
             }
             .collect {
                 binding.title.title.text = it.name

@@ -107,8 +107,8 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>(), View
             .add("id_card", idCard)
             .toFlow<String>()
             .catch {
-                // Any failure is shown as its message; a null message throws here.
-                it.message!!.showToast()
+                // Any failure is shown as its message, or as the exception itself when it has none.
+                (it.message ?: it.toString()).showToast()
             }
             .collect {
                 Logger.log(AppConfig.logTag(), it)

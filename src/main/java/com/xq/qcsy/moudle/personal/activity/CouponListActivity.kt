@@ -78,7 +78,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
             .add("user_coupon_id", id)
             .toFlow<YouhuiquanDescData>()
             .catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
             }
             .collect {
                 Logger.log("getCouponFanwei", it.end_time.toString())
@@ -119,7 +119,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
                 // layout does not stay stuck in its loading state.
                 if (pager.isRefresh) binding.smartRefresh.finishRefresh()
                 else binding.smartRefresh.finishLoadMore()
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
             }
             .collect {
                 // An empty page hides the list and shows the empty view, and in that case
@@ -180,7 +180,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(), View.OnCli
             .add("limit", 50)
             .toFlow<GetOrderInfoData>()
             .catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
             }
             .collect {
                 // The usable list is requested once with page 1 and limit 50, so at most 50

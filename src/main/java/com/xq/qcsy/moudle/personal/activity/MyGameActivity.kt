@@ -40,11 +40,6 @@ class MyGameActivity: BaseActivity<ActivityMygameBinding>(), View.OnClickListene
 
     private fun refreshList() {
         binding.smartRefresh.autoRefresh()
-        // The page counter is reset before loading, so a refresh always asks for the first page.
-        pageInfo.reset()
-        lifecycleScope.launch {
-            loadList()
-        }
     }
 
     private suspend fun deleteGame(id: Int){
@@ -52,7 +47,7 @@ class MyGameActivity: BaseActivity<ActivityMygameBinding>(), View.OnClickListene
             HttpClient.post(ApiUrls.deleteUserGame())
                 .add("id", id),ResponseParser.wrap<String>(typeOf<String>().javaType)))
             .catch {
-                it.message!!.showToast()
+                (it.message ?: it.toString()).showToast()
             }.collect {
                 Logger.log("deleteItem", it.toString())
             }
@@ -63,7 +58,7 @@ class MyGameActivity: BaseActivity<ActivityMygameBinding>(), View.OnClickListene
             HttpClient.post(ApiUrls.userGameList())
                 .add("page", pageInfo.page),ResponseParser.wrap<UserGameListItemData>(typeOf<UserGameListItemData>().javaType)))
             .catch {
-                it.message!!.showToast()
+                (it.message ?: it.toString()).showToast()
                 // Whether refresh or load-more failed is decided by the page counter, which has
                 // not moved after a failure.
                 if (pageInfo.isRefresh){
@@ -72,8 +67,8 @@ class MyGameActivity: BaseActivity<ActivityMygameBinding>(), View.OnClickListene
                     binding.smartRefresh.finishLoadMore()
                 }
             }.collect {
-                // An empty page on the first load or on a later one only marks no more data; the
-                // refresh or load-more spinner is not finished here.
+                // An empty page marks no more data; on the first page it also clears the list and
+                // finishes the refresh, while the load-more spinner is not finished here.
                 if (it.isNotEmpty() && pageInfo.isRefresh){
                     pageInfo.nextPage()
                     binding.smartRefresh.finishRefresh()
@@ -85,6 +80,10 @@ class MyGameActivity: BaseActivity<ActivityMygameBinding>(), View.OnClickListene
                     binding.smartRefresh.finishLoadMore()
                     myGameAdapter.addAll(it)
                 } else {
+                    if (pageInfo.isRefresh){
+                        binding.smartRefresh.finishRefresh()
+                        myGameAdapter.submitList(it)
+                    }
                     binding.smartRefresh.setNoMoreData(true)
                 }
                 // Row click handlers are registered again on every collected page, each time
@@ -119,7 +118,11 @@ class MyGameActivity: BaseActivity<ActivityMygameBinding>(), View.OnClickListene
         binding.mygameList.layoutManager = LinearLayoutManager(applicationContext)
         binding.mygameList.adapter = myGameAdapter
         binding.smartRefresh.setOnRefreshListener {
-            refreshList()
+            // The page counter is reset before loading, so a refresh always asks for the first page.
+            pageInfo.reset()
+            lifecycleScope.launch {
+                loadList()
+            }
         }
 
         binding.smartRefresh.setOnLoadMoreListener {

@@ -74,9 +74,9 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                     .add("avatar", uploadImgData.url)
                     .toObservable<BaseResponse<*>>(BaseResponse::class.java)
                     .bindLife(this)
-                    .subscribe {
+                    .subscribe({
                 showAvatar(it as BaseResponse<*>)
-            }
+            }, { e -> ToastUtils.show(e.message ?: e.toString()) })
         } else {
             ToastUtils.show(response.message)
         }
@@ -107,7 +107,7 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
         )
 
         RequestFlow.wrap(flow)
-            .catch { exception -> ToastUtils.show(exception.message!!) }
+            .catch { exception -> ToastUtils.show(exception.message ?: exception.toString()) }
             .collect { data ->
                 if (data.nickname.isEmpty()) {
                     binding.nickname.text = resources.getString(R.string.app_name)
@@ -160,7 +160,7 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                 AppConfig.setRealNameState(data.is_real_auth)
                 AppConfig.setRealName(data.real_name)
                 AppConfig.setIdCardNumber(data.id_card)
-                Logger.log("profile",data.real_name + "--" + data.id_card)
+                Logger.log("profile","real_auth=" + data.is_real_auth)
             }
     }
 
@@ -204,7 +204,8 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                         .addFile("file", realPath!!)
                         .toObservable<BaseResponse<UploadImgData>>(typeOf<BaseResponse<UploadImgData>>().javaType)
                         .bindLife(this)
-                        .subscribe { onAvatarUploaded(it as BaseResponse<*>) }
+                        .subscribe({ onAvatarUploaded(it as BaseResponse<*>) },
+                            { e -> ToastUtils.show(e.message ?: e.toString()) })
             }
         }
     }

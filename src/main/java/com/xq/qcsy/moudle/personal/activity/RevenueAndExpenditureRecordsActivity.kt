@@ -55,10 +55,11 @@ class RevenueAndExpenditureRecordsActivity : BaseActivity<ActivityRevenueAndExpe
             .add("page", pagingState.page)
             .toFlowResponse<RevenueAndExpenditureRecordsData>()
             .catch {
-                it.message!!.showToast()
+                (it.message ?: it.toString()).showToast()
                 // Stops the spinner on failure too; isAllowLoading blocks trailing loads while it
                 // is shown.
                 binding.refreshLayout.isRefreshing = false
+                helper.trailingLoadState = LoadState.Error(it)
             }
             .collect {
                 binding.refreshLayout.isRefreshing = false
@@ -70,7 +71,7 @@ class RevenueAndExpenditureRecordsActivity : BaseActivity<ActivityRevenueAndExpe
                 // The first page replaces the list, so a refresh or tab switch drops old rows;
                 // later pages append.
                 if (pagingState.isRefresh){
-                    adapter.submitList(records)
+                    adapter.submitList(ArrayList(records))
                 } else {
                     adapter.addAll(records)
                 }

@@ -77,12 +77,12 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
                 .addQuery("code", code)
                 .toFlow<UpdataData>()
         )
-            .catch { ToastUtils.show(it.message!!) }
+            .catch { ToastUtils.show(it.message ?: it.toString()) }
             .collect {
-                // Update only when the installed code is not greater than the server code, so an
-                // equal code still shows the dialog. toInt() throws if the local version code is
+                // Update only when the installed code is less than the server code, so an
+                // equal code counts as current. toInt() throws if the local version code is
                 // not numeric.
-                if (AppVersion.getVersionCode(this@SettingActivity).toInt() > it.code) {
+                if (AppVersion.getVersionCode(this@SettingActivity).toInt() >= it.code) {
                     ToastUtils.show("已经是最新版本了")
                 } else {
                     // force_update 1 makes the dialog non-cancelable with no blur. Any other value

@@ -80,7 +80,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>(), View.OnClickListener
             )
         )
             .catch { err ->
-                ToastUtils.show(err.message!!)
+                ToastUtils.show(err.message ?: err.toString())
             }
             .collect { response ->
                 val options = RequestOptions.bitmapTransform(
@@ -114,6 +114,7 @@ class ShareActivity : BaseActivity<ActivityShareBinding>(), View.OnClickListener
         if (v == binding.title.back) {
             finish()
         } else if (v == binding.quickShare) {
+            if (!::QrcodePic.isInitialized) return
             PopupConfig.Builder(this)
                 .applyTo(QucikShareDialog(inviteUrl, QrcodePic, true, this))
                 .show()

@@ -88,7 +88,7 @@ class SystemNewsActivity : BaseActivity<ActivitySystemNewsBinding>(), View.OnCli
             .add("page", pageInfo.page)
             .toFlow<BaseListResponseData<SystemNewsData>>(),
     ).catch { e ->
-        ToastUtils.show(e.message!!)
+        ToastUtils.show(e.message ?: e.toString())
         if (pageInfo.isRefresh) {
             binding.smartRefresh.finishRefresh()
         } else {
@@ -131,7 +131,7 @@ class SystemNewsActivity : BaseActivity<ActivitySystemNewsBinding>(), View.OnCli
         } else {
             binding.smartRefresh.finishLoadMore()
         }
-        ToastUtils.show(e.message!!)
+        ToastUtils.show(e.message ?: e.toString())
     }.collect { data ->
         Logger.log("RequestNoticeList", data.list.toString())
 

@@ -122,9 +122,9 @@ class UpdataPhoneActivity: BaseActivity<ActivityUpdataPhoneBinding>(), View.OnCl
             .add("mobile", AppConfig.getMobile())
             .toFlow<String>()
             .catch {
-                // Any failure in the request chain is shown as a toast; message is forced
-                // non-null, so an exception without a message throws here.
-                it.message!!.showToast()
+                // Any failure in the request chain is shown as a toast; an exception without
+                // a message is shown by its string form.
+                (it.message ?: it.toString()).showToast()
             }
             .collect(SendOldCodeSuccessCollector)
     }
@@ -149,7 +149,7 @@ class UpdataPhoneActivity: BaseActivity<ActivityUpdataPhoneBinding>(), View.OnCl
             .add("captcha", code)
             .toFlow<UpdatePhoneConfirmData>()
             .catch {
-                it.message!!.showToast()
+                (it.message ?: it.toString()).showToast()
             }
             .collect {
                 binding.secUpdataPhone.visibility = View.GONE
@@ -178,7 +178,7 @@ class UpdataPhoneActivity: BaseActivity<ActivityUpdataPhoneBinding>(), View.OnCl
             .add("mobile", mobile)
             .toFlow<String>()
             .catch {
-                it.message!!.showToast()
+                (it.message ?: it.toString()).showToast()
             }
             .collect(SendNewCodeSuccessCollector)
     }
@@ -205,7 +205,7 @@ class UpdataPhoneActivity: BaseActivity<ActivityUpdataPhoneBinding>(), View.OnCl
             .add("_token", t)
             .toFlow<String>()
             .catch {
-                it.message!!.showToast()
+                (it.message ?: it.toString()).showToast()
             }
             .collect {
                 binding.edUdataPhoneLayout.visibility = View.GONE

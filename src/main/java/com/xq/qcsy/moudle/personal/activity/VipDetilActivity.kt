@@ -58,8 +58,8 @@ class VipDetilActivity : BaseActivity<ActivityVipdetilBinding>() {
             .get(ApiUrls.userInfo())
             .toFlow<UserInfoData>()
             .catch {
-                // The non-null assertion throws if the failure carries no message.
-                ToastUtils.show(it.message!!)
+                // Falls back to the exception text if the failure carries no message.
+                ToastUtils.show(it.message ?: it.toString())
             }.collect(object : FlowCollector<UserInfoData> {
                 override suspend fun emit(value: UserInfoData) {
                     Logger.log("getUserInfo",value.user_level.toString())
@@ -122,7 +122,7 @@ class VipDetilActivity : BaseActivity<ActivityVipdetilBinding>() {
             .get(ApiUrls.getCouponLevelPakge)
             .toFlow<UserLevelCouponInfoBeanData>()
             .catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
             }.collect(object : FlowCollector<UserLevelCouponInfoBeanData> {
                 override suspend fun emit(value: UserLevelCouponInfoBeanData) {
                     val moneyList = mutableListOf<Int>()
@@ -188,7 +188,7 @@ class VipDetilActivity : BaseActivity<ActivityVipdetilBinding>() {
             .addPath("level", level)
             .toFlow<String>()
             .catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
             }
             .collect(ReceiveSuccessCollector)
     }

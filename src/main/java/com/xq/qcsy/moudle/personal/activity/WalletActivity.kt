@@ -273,8 +273,8 @@ class WalletActivity :BaseActivity<ActivityWalletBinding>(), View.OnClickListene
                         LoginActivity::class.java, "data", "2"
                     )
                 } else {
-                    // The message is force-unwrapped, so an error without a message throws here.
-                    ToastUtils.show(it.message!!)
+                    // An error without a message is shown by its string form instead.
+                    ToastUtils.show(it.message ?: it.toString())
                 }
         }.collect {
             // The balance is shown as the server returns it, with no formatting.

@@ -29,10 +29,10 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(), View.OnClickLi
 
     private var hasSettleAccount = false
     /**
-     * Set only by loadConfig; a tap on "all" or "confirm" before the first response arrives finds
-     * it uninitialized and throws.
+     * Set only by loadConfig; until the first response arrives it holds "0.00", so "all" and
+     * "confirm" treat the balance as zero.
      */
-    private lateinit var total_money: String
+    private var total_money: String = "0.00"
 
     private var configDescriptions = ArrayList<String>()
     private val descAdapter = DescListAdapter()
@@ -95,7 +95,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(), View.OnClickLi
             .add("userid", SpUtil.getSharedString("userid"))
             .toFlow<WithDrawConfigData>()
             .catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
             }.collect {
                 hasSettleAccount = it.is_set_settle_account
                 // The record link text is set only when an account exists; blank text leaves no
@@ -127,7 +127,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>(), View.OnClickLi
             .add("amount", amount)
             .toFlow<String>()
             .catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
             }.collect {
                 ToastUtils.show("发起提现成功，请等待审核")
                 // On success the user lands on the records list and this screen closes, so going

@@ -54,7 +54,7 @@ class WithdrewListActivity : BaseActivity<ActivityWithdrewlistBinding>() {
             .add("page", paging.page)
             .toFlow<BaseListResponseData<WithdrewListData>>()
             .catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
                 // Whichever spinner is running must be stopped on failure too, or it keeps
                 // spinning.
                 if (paging.isRefresh) binding.smartRefresh.finishRefresh() else binding.smartRefresh.finishLoadMore()

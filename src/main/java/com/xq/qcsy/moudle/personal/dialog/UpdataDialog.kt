@@ -35,7 +35,7 @@ class UpdataDialog(context: Context) : CenterPopupView(context) {
             HttpClient.post(ApiUrls.versionUrl()).apply {
                 add("code",ChannelInfo.versionCode)
             }.toFlow<UpdataData>().catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
             }.collect { data ->
                 bind.versionName.text=data.version
                 bind.updataDesc.text=Html.fromHtml(data.update_descr)

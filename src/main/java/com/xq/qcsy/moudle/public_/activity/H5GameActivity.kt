@@ -29,4 +29,12 @@ class H5GameActivity : BaseActivity<ActivityH5GameBinding>() {
         super.onCreate(savedInstanceState)
         webView.loadUrl(intent.getStringExtra("h5game").toString())
     }
+
+    override fun onDestroy() {
+        if (::webView.isInitialized) {
+            webView.stopLoading()
+            webView.destroy()
+        }
+        super.onDestroy()
+    }
 }

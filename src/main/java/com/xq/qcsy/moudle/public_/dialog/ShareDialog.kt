@@ -41,7 +41,7 @@ class ShareDialog(picurlcontext: String, context: Context) : BottomPopupView(con
                 .addHeader("usertoken", SpUtil.getSharedString("token"))
                 .addHeader("userid", SpUtil.getSharedString("userid"))
                 .toFlow<ShareData>()
-                .catch { it.message!!.showToast() }
+                .catch { (it.message ?: it.toString()).showToast() }
                 .collect {
                     inviteUrl = it.invite_url
                 }

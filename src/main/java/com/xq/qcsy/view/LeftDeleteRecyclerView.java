@@ -66,6 +66,10 @@ public class LeftDeleteRecyclerView extends RecyclerView {
         int x = (int) e.getX();
         int y = (int) e.getY();
         switch (e.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                lastX = x;
+                lastY = y;
+                break;
             case MotionEvent.ACTION_MOVE:
                 int dx = lastX - x;
                 int dy = lastY - y;

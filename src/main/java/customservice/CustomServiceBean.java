@@ -106,6 +106,7 @@ public class CustomServiceBean implements Parcelable {
         dest.writeString(this.productCode);
         dest.writeString(this.vipLevel);
         dest.writeInt(this.themeColor.ordinal());
+        dest.writeInt(this.colorValue);
         dest.writeMap(this.extras);
         dest.writeString(this.platform);
         dest.writeString(this.deviceName);

@@ -193,7 +193,7 @@ public class CustomServiceManager {
         this.webView.getSettings().setCacheMode(-1);
         this.webView.setHorizontalScrollBarEnabled(false);
         this.webView.setVerticalScrollBarEnabled(false);
-        this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         this.webView.setWebChromeClient(new WebChromeClient() {
 

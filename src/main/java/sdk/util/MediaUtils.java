@@ -44,6 +44,13 @@ public abstract class MediaUtils {
         Bitmap newBitmap = compressBitmap(bitmap, serverImgUploadLimit);
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+        int uploadLimitByKiB = serverImgUploadLimit > 5 ? 2400 / serverImgUploadLimit : 800;
+        int quality = 100;
+        while (newBitmap != bitmap && os.size() / 1024 > uploadLimitByKiB && quality > 0) {
+            os.reset();
+            quality -= 10;
+            newBitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
+        }
         byte[] byteArray = os.toByteArray();
         // NO_WRAP keeps the result on one line, with no line breaks added into the string.
         String base64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
@@ -80,7 +87,7 @@ public abstract class MediaUtils {
         // Starts at full quality, so the first pass can be larger than the 80% encoding above;
         // each pass lowers quality by 10.
         int quality = 100;
-        while (baos.toByteArray().length / 1024 > uploadLimitByKiB) {
+        while (baos.toByteArray().length / 1024 > uploadLimitByKiB && quality >= 0) {
             baos.reset();// 重置baos即清空baos
             result.compress(Bitmap.CompressFormat.JPEG, quality, baos);// 这里压缩quality%，把压缩后的数据存放到baos中
             quality -= 10;

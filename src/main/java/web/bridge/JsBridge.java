@@ -27,6 +27,8 @@ import sdk.util.WebCallbackHelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,6 +49,8 @@ public class JsBridge {
     public String downloadFileName = "";
     /** 下载文件路径。 */
     public String downloadFilePath = "";
+    /** 下载 ID 与文件名、路径的对应关系。 */
+    private final Map<Long, String[]> downloadInfo = new ConcurrentHashMap<>();
 
     /**
      * 构造函数。
@@ -218,8 +222,7 @@ public class JsBridge {
             DownloadManager dManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 
-            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
-            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE);
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
             Uri path = getDownloadUri(context, filename);
             Log.e("path", path.toString());
             request.setDestinationUri(path);
@@ -230,7 +233,7 @@ public class JsBridge {
             request.setTitle(title);
             request.setDescription(desc);
             request.setMimeType(mime);
-            dManager.enqueue(request);
+            downloadInfo.put(dManager.enqueue(request), new String[]{filename, path.toString()});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -245,14 +248,15 @@ public class JsBridge {
                 long dId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 Log.e("qk.cs", "download sucess： " + dId);
                 Uri path = dManager.getUriForDownloadedFile(dId);
-                if (path != null) {
+                String[] info = downloadInfo.remove(dId);
+                if (path != null && info != null) {
                     JSONObject data = new JSONObject();
                     try {
                         data.put("action", "download");
                         data.put("rate", "100");
-                        data.put("filename", downloadFileName);
+                        data.put("filename", info[0]);
                         data.put("status", "1");
-                        data.put("path", downloadFilePath);
+                        data.put("path", info[1]);
                         WebCallbackHelper.postToWebView(data, CustomServiceManager.getInstance().getWebView(), (Activity) context);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -269,8 +273,7 @@ public class JsBridge {
             Uri downloadUrl = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(downloadUrl);
 
-            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
-            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE);
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
             Uri path = getDownloadUri(context, filename);
             Log.e("path", path.toString());
             request.setDestinationUri(path);
@@ -283,7 +286,8 @@ public class JsBridge {
             request.setMimeType(getMimeType(filename));
             downloadFilePath = path.toString();
             downloadFileName = filename;
-            dManager.enqueue(request);
+            long id = dManager.enqueue(request);
+            downloadInfo.put(id, new String[]{filename, path.toString()});
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -279,7 +279,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 ResponseParser.wrap<IsReceiveData>(typeOf<IsReceiveData>().javaType)
             )
         ).catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
             }.collect {
                 // is_received == 0 means the server reports the first-VIP reward as not yet taken,
                 // and only then is the type "firstvip" screen opened.
@@ -346,7 +346,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 ResponseParser.wrap<UserInfoData>(typeOf<UserInfoData>().javaType)
             )
         ).catch {
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
             }.collect {
                 Logger.log("getUserInfo123",it.toString())
                 AppConfig.setUserMark(it.user_mark)

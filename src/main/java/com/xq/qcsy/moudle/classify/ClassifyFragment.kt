@@ -96,8 +96,8 @@ class ClassifyFragment : BaseFragment<FragmentClassifyBinding>(R.layout.fragment
             )
             .toFlow<BaseListResponseData<TypeData>>()
             .catch {
-                // message!! throws if the exception has no message.
-                it.message!!.showToast()
+                // An exception with no message is shown by its string form.
+                (it.message ?: it.toString()).showToast()
             }
             .collect { data ->
                 classifyListAdapter =

@@ -74,9 +74,9 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
                 ResponseParser.wrap<MutableList<BannerDataItem>>(typeOf<MutableList<BannerDataItem>>().javaType)
             )
         ).catch {
-            // message!! throws if the exception has no message. The same applies to the other
-            // toast handlers in this class.
-            ToastUtils.show(it.message!!)
+            // An exception with no message is shown by its string form. The same applies to the
+            // other toast handlers in this class.
+            ToastUtils.show(it.message ?: it.toString())
         }.collect { list ->
             binding.recommend.banner.addBannerLifecycleObserver(this@IndexFragment)
             binding.recommend.banner.setBannerRound(20F)
@@ -104,7 +104,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
                 ResponseParser.wrap<BaseListResponseData<TypeData>>(typeOf<BaseListResponseData<TypeData>>().javaType)
             )
         ).catch {
-            ToastUtils.show(it.message!!)
+            ToastUtils.show(it.message ?: it.toString())
         }.collect { data ->
             activity?.let { activity ->
                 indexClassifyListAdapter.setData(activity, data.list)
@@ -127,7 +127,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
             } else {
                 binding.discountList.refreshLayout.finishLoadMore()
             }
-            ToastUtils.show(it.message!!)
+            ToastUtils.show(it.message ?: it.toString())
         }.collect { data ->
             if (pageInfo.isRefresh) {
                 binding.discountList.refreshLayout.finishRefresh()
@@ -166,7 +166,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
                 ResponseParser.wrap<IsReceiveData>(typeOf<IsReceiveData>().javaType)
             )
         ).catch {
-            ToastUtils.show(it.message!!)
+            ToastUtils.show(it.message ?: it.toString())
         }.collect { data ->
             Logger.log("getFirstVipInfo", data.is_received.toString())
             // The fab is hidden only when is_received is exactly 1; any other value shows it.
@@ -185,7 +185,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
                 ResponseParser.wrap<List<IndexListData>>(typeOf<List<IndexListData>>().javaType)
             )
         ).catch {
-            ToastUtils.show(it.message!!)
+            ToastUtils.show(it.message ?: it.toString())
         }.collect { list ->
             Logger.log("getIndexRecommendListInfo")
             binding.recommend.indexList.layoutManager = LinearLayoutManager(activity)
@@ -215,7 +215,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
                 ResponseParser.wrap<BaseListResponseData<NewGameItemData>>(typeOf<BaseListResponseData<NewGameItemData>>().javaType)
             )
         ).catch {
-            ToastUtils.show(it.message!!)
+            ToastUtils.show(it.message ?: it.toString())
         }.collect { data ->
             var list: ArrayList<List<NewGameItemData>> =
                 ArrayList()

@@ -97,7 +97,7 @@ class ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>(), Vi
             .catch {
                 // A failed request is reported only as a toast of its message; the countdown is
                 // not started.
-                it.message!!.showToast()
+                (it.message ?: it.toString()).showToast()
             }
             .collect {
                 val sendSms: TextView = binding.sendSms
@@ -124,7 +124,7 @@ class ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>(), Vi
             .add("password_confirmation", password)
             .toFlow<String>()
             .catch {
-                it.message!!.showToast()
+                (it.message ?: it.toString()).showToast()
             }
             .collect {
                 "修改成功".showToast()

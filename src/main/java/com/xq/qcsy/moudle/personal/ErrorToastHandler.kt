@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 class ErrorToastHandler : suspend (FlowCollector<*>, Throwable) -> Unit {
 
     /**
-     * Shows the throwable's message as a toast; a throwable with a null message throws here
-     * instead of showing anything.
+     * Shows the throwable's message as a toast; a throwable with a null message shows its string
+     * form instead.
      */
     suspend fun onError(e: FlowCollector<*>, throwable: Throwable) {
-        ToastUtils.show(throwable.message!!)
+        ToastUtils.show(throwable.message ?: throwable.toString())
     }
 
     override suspend fun invoke(e: FlowCollector<*>, throwable: Throwable) = onError(e, throwable)

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class FollowErrorToastHandler : suspend (FlowCollector<*>, Throwable) -> Unit {
 
     /**
-     * Displays the throwable message as a toast; a null message throws instead.
+     * Displays the throwable message as a toast, or the throwable's string form for a null message.
      */
     suspend fun onError(e: FlowCollector<*>, throwable: Throwable) {
-        ToastUtils.show(throwable.message!!)
+        ToastUtils.show(throwable.message ?: throwable.toString())
     }
 
     override suspend fun invoke(e: FlowCollector<*>, throwable: Throwable) = onError(e, throwable)

@@ -6,11 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class GameListErrorToastHandler : suspend (FlowCollector<*>, Throwable) -> Unit {
 
     /**
-     * Toasts the error message; a throwable with a null message throws from the non-null
-     * assertion.
+     * Toasts the error message; a throwable with a null message toasts its string form.
      */
     suspend fun onError(e: FlowCollector<*>, throwable: Throwable) {
-        ToastUtils.show(throwable.message!!)
+        ToastUtils.show(throwable.message ?: throwable.toString())
     }
 
     override suspend fun invoke(e: FlowCollector<*>, throwable: Throwable) = onError(e, throwable)

@@ -6,11 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class ItemErrorToastHandler : suspend (FlowCollector<*>, Throwable) -> Unit {
 
     /**
-     * Toasts the throwable's message; a null message makes the non-null assertion throw rather
-     * than toast.
+     * Toasts the throwable's message, or its string form when the message is null.
      */
     suspend fun onError(e: FlowCollector<*>, throwable: Throwable) {
-        ToastUtils.show(throwable.message!!)
+        ToastUtils.show(throwable.message ?: throwable.toString())
     }
 
     override suspend fun invoke(e: FlowCollector<*>, throwable: Throwable) = onError(e, throwable)

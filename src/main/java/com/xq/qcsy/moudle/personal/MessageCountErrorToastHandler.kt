@@ -7,12 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 class MessageCountErrorToastHandler : suspend (FlowCollector<*>, Throwable) -> Unit {
 
     /**
-     * Logs the full throwable before toasting, so the log keeps the type even if the message is
-     * null and the toast throws.
+     * Logs the full throwable before toasting, so the log keeps the type whatever the toast shows.
      */
     suspend fun onError(e: FlowCollector<*>, throwable: Throwable) {
         Logger.log("personalgetMessageCount", throwable.toString())
-        ToastUtils.show(throwable.message!!)
+        ToastUtils.show(throwable.message ?: throwable.toString())
     }
 
     override suspend fun invoke(e: FlowCollector<*>, throwable: Throwable) = onError(e, throwable)

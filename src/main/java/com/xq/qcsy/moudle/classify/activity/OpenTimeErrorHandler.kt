@@ -5,10 +5,11 @@ import app.util.showToast
 
 class OpenTimeErrorHandler {
     /**
-     * Shows the error message as a toast; the collector is not used, and a null message throws.
+     * Shows the error message as a toast, or the error's string form when it has no message; the
+     * collector is not used.
      */
     suspend fun <T> handleError(collector: FlowCollector<T>, error: Throwable) {
-        val errorMessage = error.message!!
+        val errorMessage = error.message ?: error.toString()
         errorMessage.showToast()
     }
 }

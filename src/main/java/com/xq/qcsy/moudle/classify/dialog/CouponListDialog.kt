@@ -54,7 +54,7 @@ class CouponListDialog(context: Context, id: String) : BottomPopupView(context) 
                 .add("limit", 50)
                 .toFlow<BaseListResponseData<YouhuiquanData>>()
                 .catch {
-                    it.message!!.showToast()
+                    (it.message ?: it.toString()).showToast()
                 }.collect {
                     mHelper.couponList.layoutManager = LinearLayoutManager(context)
                     adapter.submitList(it.list)
@@ -81,7 +81,7 @@ class CouponListDialog(context: Context, id: String) : BottomPopupView(context) 
                                     .add("id", it.list[i].id)
                                     .toFlow<String>()
                                     .catch {
-                                        it.message!!.showToast()
+                                        (it.message ?: it.toString()).showToast()
                                     }.collect {
                                         // Only the clicked row's button text changes; the list
                                         // data is not updated, so a second tap on the same row
@@ -105,7 +105,7 @@ class CouponListDialog(context: Context, id: String) : BottomPopupView(context) 
             .add("coupon_id", id)
             .toFlow<YouhuiquanDescData>()
             .catch {
-                it.message!!.showToast()
+                (it.message ?: it.toString()).showToast()
             }.collect {
                 Logger.log("getCouponFanwei", it.toString())
                 // A valid_type of 1 shows the single validity text; any other value shows the

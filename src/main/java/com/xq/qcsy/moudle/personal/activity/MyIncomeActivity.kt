@@ -62,7 +62,7 @@ class MyIncomeActivity : BaseActivity<ActivityMyIncomeBinding>(), View.OnClickLi
             .add("type", "income")
         RequestFlow.wrap(request.toFlow<IncomeInfoData>())
             .catch { e ->
-                ToastUtils.show(e.message!!)
+                ToastUtils.show(e.message ?: e.toString())
             }
             .collect { info ->
                 binding.nowIncomeMoney.setText(info.income)
@@ -131,7 +131,7 @@ class MyIncomeActivity : BaseActivity<ActivityMyIncomeBinding>(), View.OnClickLi
                 .add("page", refreshHelper.page)
         RequestFlow.wrap(request.toFlow<BaseListResponseData<InviteListData>>())
             .catch { e ->
-                ToastUtils.show(e.message!!)
+                ToastUtils.show(e.message ?: e.toString())
                 // The spinner must be closed on failure too, or the refresh layout stays in its
                 // loading state. The paging state decides whether the pull-down or the load-more
                 // indicator is the one running.
@@ -176,7 +176,7 @@ class MyIncomeActivity : BaseActivity<ActivityMyIncomeBinding>(), View.OnClickLi
                         }else{
                             binding.refreshLayout.finishLoadMore()
                         }
-                        ToastUtils.show( e.message!!)
+                        ToastUtils.show(e.message ?: e.toString())
                     }
                     .collect { data ->
                         totalPage=data.total_page

@@ -75,7 +75,7 @@ class NewsDetilActivity : BaseActivity<ActivityNewsdetilBinding>() {
             .add("id", id)
             .toFlow<NoticeDetilData>()
             .catch { throwable: Throwable ->
-                ToastUtils.show(throwable.message!!)
+                ToastUtils.show(throwable.message ?: throwable.toString())
             }.collect { data: NoticeDetilData ->
                 binding.detilName.setText(data.name)
                 binding.detilTime.setText(data.updated_at_text)
@@ -96,7 +96,7 @@ class NewsDetilActivity : BaseActivity<ActivityNewsdetilBinding>() {
             .add("id", id)
             .toFlow<SystemNewsData>()
             .catch { throwable: Throwable ->
-                ToastUtils.show(throwable.message!!)
+                ToastUtils.show(throwable.message ?: throwable.toString())
             }.collect { data: SystemNewsData ->
                 binding.detilName.setText(data.title)
                 binding.detilTime.setText(data.updated_at_text)

@@ -78,7 +78,7 @@ class RechargeRecordActivity : BaseActivity<ActivityRechargeRecordBinding>() {
                 .toFlow<BaseListResponseData<RechargeRecordData>>()
         )
             .catch {
-                it.message!!.showToast()
+                (it.message ?: it.toString()).showToast()
                 // The indicator that matches the request type must be finished on failure too, or
                 // the refresh or load-more animation keeps running.
                 if (pager.isRefresh) binding.smart.finishRefresh()

@@ -135,7 +135,7 @@ class SettlementAccountNoActivity : BaseActivity<ActivitySettlementAccountNoBind
             .addQuery("usertoken", SpUtil.getSharedString("token"))
             .addQuery("userid", SpUtil.getSharedString("userid"))
             .setBody(body).toFlow<String>())
-            .catch { ToastUtils.show(it.message!!) }
+            .catch { ToastUtils.show(it.message ?: it.toString()) }
             .collect {
                 // The activity only closes after a successful response. On failure the toast shows
                 // the exception message and the user stays on the form.

@@ -76,7 +76,7 @@ class UpdataNickNameActivity :
             .catch {
                 // On failure only a toast is shown and the screen stays open, so the user can
                 // retry.
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
             }
             .collect{
                 ToastUtils.show("更新成功")

@@ -87,7 +87,7 @@ class UpdataPasswordActivity :
             .catch {
                 // A failed request only shows its message and keeps the activity open. The entered
                 // fields stay in place for another try.
-                ToastUtils.show(it.message!!)
+                ToastUtils.show(it.message ?: it.toString())
             }
             .collect{
                 ToastUtils.show("修改成功")

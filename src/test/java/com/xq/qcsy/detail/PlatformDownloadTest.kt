@@ -139,11 +139,14 @@ class PlatformDownloadTest : DetailTestBase() {
         assertEquals(listOf(101), records().map { it.apk_id })
         val row = centreRows(centre, 1)[0]
         assertTrue(texts(row).containsAll(listOf("龙城霸业", "青菜平台")))
-        tap(row.findViewById<View>(R.id.install)!!)
+        // another app's download is listed before this one on the device
         val dm = app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        waitFor("download queued") { shadowOf(dm).requestCount == 1 }
+        dm.enqueue(DownloadManager.Request(android.net.Uri.parse("http://127.0.0.1/other-app.apk"))
+            .setDestinationUri(android.net.Uri.fromFile(File(app.cacheDir, "other-app.apk"))))
+        tap(row.findViewById<View>(R.id.install)!!)
+        waitFor("download queued") { shadowOf(dm).requestCount == 2 }
         // the device's download manager reports progress, then the finished file
-        val id = dm.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndex(DownloadManager.COLUMN_ID)) }
+        val id = dm.query(DownloadManager.Query()).use { var last = 0L; while (it.moveToNext()) last = it.getLong(it.getColumnIndex(DownloadManager.COLUMN_ID)); last }
         val request = Shadow.extract<ShadowDownloadManager.ShadowRequest>(shadowOf(dm).getRequest(id))
         request.status = DownloadManager.STATUS_RUNNING
         request.totalSize = 200

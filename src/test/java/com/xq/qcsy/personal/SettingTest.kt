@@ -65,9 +65,10 @@ class SettingTest : AppTestBase() {
         assertEquals("1.50M", setting.text(R.id.cache_text))
     }
 
+    /** The installed version is the latest release itself. */
     @Test
     fun upToDateVersionSaysSo() {
-        installedVersion(latest().first + 1)
+        installedVersion(latest().first)
         val setting = openFromTab { it.settings }
         tap(setting.v(R.id.edition))
         waitToast("已经是最新版本了")
@@ -101,6 +102,24 @@ class SettingTest : AppTestBase() {
         val install = shadowOf(setting).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("安装", texts(popup).last { it == "安装" })
+    }
+
+    /** A failed update download leaves no download running, so the update can be started again. */
+    @Test
+    fun failedUpdateDownloadCanBeStartedAgain() {
+        val release = latest()
+        installedVersion(release.first - 1)
+        val setting = openFromTab { it.settings }
+        for (attempt in 1..2) {
+            tap(setting.v(R.id.edition))
+            waitFor("update dialog") { dialog()?.window?.decorView?.let { texts(it).contains(release.second) } == true }
+            tap(dialog()!!.window!!.decorView.findViewById(R.id.confirm)!!)
+            waitFor("download $attempt queued") { shadowOf(dm).requestCount == attempt }
+            val id = dm.query(DownloadManager.Query()).use { var last = 0L; while (it.moveToNext()) last = it.getLong(it.getColumnIndex(DownloadManager.COLUMN_ID)); last }
+            Shadow.extract<ShadowDownloadManager.ShadowRequest>(shadowOf(dm).getRequest(id)).status = DownloadManager.STATUS_FAILED
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            dialog()!!.dismiss()
+        }
     }
 
     @Test

@@ -41,7 +41,8 @@ class CustomerServiceTest : AppTestBase() {
     private fun tapBall(main: MainActivity) {
         val ball = FloatingView.getInstance(main)
         val t = SystemClock.uptimeMillis()
-        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        // the window hands the rest of a gesture only to a view that takes its first touch
+        assertTrue(ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0)))
         ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
     }
 

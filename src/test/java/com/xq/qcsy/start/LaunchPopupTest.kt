@@ -85,6 +85,14 @@ class LaunchPopupTest : AppTestBase() {
         waitFor("the chain to end") { chain.isFinishing }
     }
 
+    /** Offline, the chain's requests fail and its invisible screen closes instead of covering the app. */
+    @Test
+    fun offlineChainCloses() {
+        StubServer.stop()
+        val chain = chain()
+        waitFor("the chain to end") { chain.isFinishing }
+    }
+
     @Test
     fun currentVersionSkipsTheUpdate() {
         ChannelInfo.versionCode = "2"

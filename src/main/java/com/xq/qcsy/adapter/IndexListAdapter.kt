@@ -19,7 +19,6 @@ import com.xq.qcsy.databinding.ItemListIndexJuzhenBinding
 import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
 import com.xq.qcsy.moudle.index.activity.MoreGameActivity
 import com.xq.qcsy.moudle.index.activity.TopicActivity
-import d4.IndexTodayRecommendAdapter
 import app.util.ClickUtil
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.util.AppNavigator

@@ -35,7 +35,7 @@ import com.xq.qcsy.moudle.index.activity.RankListActivity
 import com.xq.qcsy.moudle.login.LoginActivity
 import com.xq.qcsy.moudle.public_.activity.SearchHistoryActivity
 import com.xq.zkc.R
-import d4.IndexClassifyAdapter
+import com.xq.qcsy.adapter.IndexClassifyAdapter
 import app.config.ApiUrls
 import app.config.AppConfig
 import app.config.PageInfo

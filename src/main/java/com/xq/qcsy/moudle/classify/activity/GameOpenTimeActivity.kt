@@ -8,7 +8,7 @@ import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.base.BaseListResponseData
 import com.xq.qcsy.bean.OpenGameData
 import com.xq.qcsy.databinding.ActivityGameOpenTimeBinding
-import d4.OpenGameAdapter
+import com.xq.qcsy.adapter.OpenGameAdapter
 import app.config.ApiUrls
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch

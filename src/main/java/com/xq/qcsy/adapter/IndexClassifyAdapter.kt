@@ -1,4 +1,4 @@
-package d4
+package com.xq.qcsy.adapter
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -52,10 +52,9 @@ import kotlinx.coroutines.launch
  * Reuses RankListAdapter's view holder, so rows use that adapter's item layout. The activity is
  * kept for dialogs and for starting the login flow.
  */
-class ClassifyGameLIstAdapter(data1: FragmentActivity) :
+class ClassifyGameLIstAdapter(private val activity: FragmentActivity) :
     BaseQuickAdapter<GameApp, RankListAdapter.IndexGameListViewHolder>() {
 
-    private val activity: FragmentActivity = data1
 
     override fun onBindViewHolder(
         holder: RankListAdapter.IndexGameListViewHolder,

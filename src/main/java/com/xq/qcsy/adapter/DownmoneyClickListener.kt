@@ -58,7 +58,7 @@ open class DownmoneyClickListener(
         } else {
             val manager = OneKeyLoginManager.getInstance()
             manager.setAuthThemeConfig(
-                OneKeyLoginHelper.buildUiConfig(adapter.data1),
+                OneKeyLoginHelper.buildUiConfig(adapter.activity),
                 null
             )
             manager.openLoginAuth(false, { code, result ->
@@ -78,7 +78,7 @@ open class DownmoneyClickListener(
         private fun onAuthFailed(adapter: SearchShuHotListAdapter, code: Int, result: String?) {
             if (code != 1000) {
                 AppNavigator.startActivityWithData(
-                    adapter.data1,
+                    adapter.activity,
                     LoginActivity::class.java,
                     "data",
                     "0"
@@ -93,7 +93,7 @@ open class DownmoneyClickListener(
                 val oneKeyData = Gson().fromJson(result, OneKeyData::class.java)
                 CoroutineScope(Dispatchers.Main).launch {
                     OneKeyLoginHelper.loginWithPhoneToken(
-                        adapter.data1, oneKeyData.token
+                        adapter.activity, oneKeyData.token
                     )
                 }
             }
@@ -117,7 +117,7 @@ open class DownmoneyClickListener(
                 PopupConfig.Builder(adapter.context)
                     .applyTo(
                         ErrorDiscountDialog(
-                            adapter.data1,
+                            adapter.activity,
                             it.data.error
                         )
                     )

@@ -38,7 +38,7 @@ import app.http.HttpClient
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class FllowGameListAdapter(private val data1: FragmentActivity) : BaseQuickAdapter<FllowGameListDataItem, FllowGameListAdapter.FllowGameListViewHolder>() {
+class FllowGameListAdapter(private val activity: FragmentActivity) : BaseQuickAdapter<FllowGameListDataItem, FllowGameListAdapter.FllowGameListViewHolder>() {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): FllowGameListViewHolder {
         return FllowGameListViewHolder(parent)
     }
@@ -98,7 +98,7 @@ class FllowGameListAdapter(private val data1: FragmentActivity) : BaseQuickAdapt
                                 if (result.error.isNotEmpty()) {
                                     PopupConfig.Builder(context).applyTo(
                                         ErrorDiscountDialog(
-                                           context =  data1,
+                                           context =  activity,
                                             result.error
                                         )
                                     ).show()
@@ -120,7 +120,7 @@ class FllowGameListAdapter(private val data1: FragmentActivity) : BaseQuickAdapt
                     )
             } else {
 
-                val mAuthThemeConfig = OneKeyLoginHelper.buildUiConfig(data1)
+                val mAuthThemeConfig = OneKeyLoginHelper.buildUiConfig(activity)
 
 
                 var oneKeyLoginManager = OneKeyLoginManager.getInstance()
@@ -130,7 +130,7 @@ class FllowGameListAdapter(private val data1: FragmentActivity) : BaseQuickAdapt
                 oneKeyLoginManager.openLoginAuth(false, { i, s ->
                     if (i != 1000) {
                         AppNavigator.startActivityWithData(
-                            data1,
+                            activity,
                             LoginActivity::class.java,
                             dataname1 = "data",
                             data1 = "0",
@@ -150,7 +150,7 @@ class FllowGameListAdapter(private val data1: FragmentActivity) : BaseQuickAdapt
                         CoroutineScope(
                             Dispatchers.Main
                         ).launch {
-                            OneKeyLoginHelper.loginWithPhoneToken(data1, data.token)
+                            OneKeyLoginHelper.loginWithPhoneToken(activity, data.token)
 
                         }
                     }

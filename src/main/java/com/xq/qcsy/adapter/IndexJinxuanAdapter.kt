@@ -39,9 +39,8 @@ import com.bumptech.glide.request.RequestOptions
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class IndexJinxuanAdapter(data1: FragmentActivity) :
+class IndexJinxuanAdapter(private val activity: FragmentActivity) :
     BaseQuickAdapter<TopicApp, IndexJinxuanAdapter.GameListViewHolder>() {
-    private val activity: FragmentActivity = data1
 
     override fun onBindViewHolder(holder: GameListViewHolder, position: Int, app: TopicApp?) {
         Glide.with(context).load(app?.icon).apply(

@@ -25,9 +25,9 @@ import app.util.AppNavigator
 import app.util.Logger
 
 /**
- * data1 is kept only for the type-0 nested adapter. The other nested adapters take no activity.
+ * The activity is kept only for the type-0 nested adapter. The other nested adapters take none.
  */
-class IndexListAdapter(data1: FragmentActivity, data: MutableList<IndexListData> ) :
+class IndexListAdapter(activity: FragmentActivity, data: MutableList<IndexListData> ) :
     BaseMultiItemAdapter<IndexListData>(data){
 
 
@@ -55,7 +55,7 @@ class IndexListAdapter(data1: FragmentActivity, data: MutableList<IndexListData>
                 }
 
                 //精选列表
-                val jingxuanGameAdapter=IndexRecommendListAdapter(data1)
+                val jingxuanGameAdapter=IndexRecommendListAdapter(activity)
                 jingxuanGameAdapter.submitList(item?.game_app)
                 holder.binding.gameJingxuanList.setLayoutManager(LinearLayoutManager(context))
                 holder.binding.gameJingxuanList.adapter=jingxuanGameAdapter

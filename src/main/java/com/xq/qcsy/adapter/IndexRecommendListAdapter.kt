@@ -40,7 +40,7 @@ import com.bumptech.glide.request.RequestOptions
  * Reuses the game-list view holder from IndexJinxuanAdapter; the activity is kept for the error
  * dialog and the one-key login screens.
  */
-class IndexRecommendListAdapter(private val data1: FragmentActivity): BaseQuickAdapter<IndexListGameApp, IndexJinxuanAdapter.GameListViewHolder>() {
+class IndexRecommendListAdapter(private val activity: FragmentActivity): BaseQuickAdapter<IndexListGameApp, IndexJinxuanAdapter.GameListViewHolder>() {
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
@@ -109,7 +109,7 @@ class IndexRecommendListAdapter(private val data1: FragmentActivity): BaseQuickA
                             // the row will overwrite.
                             if (unlockResponseData.error.isNotEmpty()) {
                                 PopupConfig.Builder(context)
-                                    .applyTo(ErrorDiscountDialog(data1,unlockResponseData.error))
+                                    .applyTo(ErrorDiscountDialog(activity,unlockResponseData.error))
                                     .show()
                             } else {
                                 holder.binding.downmoneyIcon.visibility = View.GONE
@@ -122,7 +122,7 @@ class IndexRecommendListAdapter(private val data1: FragmentActivity): BaseQuickA
                     })
             } else {
                 OneKeyLoginManager.getInstance().setAuthThemeConfig(
-                    OneKeyLoginHelper.buildUiConfig(data1),
+                    OneKeyLoginHelper.buildUiConfig(activity),
                     null
                 )
                 // Code 1000 means success in both callbacks; a failed auth page falls back to
@@ -131,7 +131,7 @@ class IndexRecommendListAdapter(private val data1: FragmentActivity): BaseQuickA
                     { code, result ->
                         if (code != 1000) {
                             AppNavigator.startActivityWithData(
-                                data1,
+                                activity,
                                 LoginActivity::class.java,
                                 "data",
                                 "0"
@@ -142,7 +142,7 @@ class IndexRecommendListAdapter(private val data1: FragmentActivity): BaseQuickA
                     if (code == 1000) {
                         val oneKeyData = Gson().fromJson(result, OneKeyData::class.java)
                         CoroutineScope(Dispatchers.Main).launch {
-                            OneKeyLoginHelper.loginWithPhoneToken(data1, oneKeyData.token)
+                            OneKeyLoginHelper.loginWithPhoneToken(activity, oneKeyData.token)
                         }
                     }
                 }

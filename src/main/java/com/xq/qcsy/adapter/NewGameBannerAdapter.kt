@@ -15,10 +15,9 @@ import app.util.AppNavigator
 /**
  * Each banner page holds a whole list of games, shown as a vertical list inside that page.
  */
-class NewGameBannerAdapter(data1: FragmentActivity, datas:List<List<NewGameItemData>>) : BannerAdapter<List<NewGameItemData>, NewGameBannerAdapter.NewGameBannerAdapterViewHolder>(
+class NewGameBannerAdapter(val activity: FragmentActivity, datas:List<List<NewGameItemData>>) : BannerAdapter<List<NewGameItemData>, NewGameBannerAdapter.NewGameBannerAdapterViewHolder>(
     datas
 ) {
-    val activity: FragmentActivity = data1
 
     class NewGameBannerAdapterViewHolder(
         parent: ViewGroup,

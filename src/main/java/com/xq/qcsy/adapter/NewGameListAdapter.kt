@@ -41,9 +41,8 @@ import kotlin.reflect.typeOf
  * dialogs, while the adapter's context serves Glide and the unlock dialog.
  */
 class NewGameListAdapter(
-    data1: FragmentActivity,
+    private val activity: FragmentActivity,
     ) : BaseQuickAdapter<NewGameItemData, IndexJinxuanAdapter.GameListViewHolder>() {
-    private val activity: FragmentActivity = data1
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): IndexJinxuanAdapter.GameListViewHolder {
         return IndexJinxuanAdapter.GameListViewHolder(parent)

@@ -36,7 +36,7 @@ import app.util.ToastUtils
 import app.http.HttpClient
 import com.bumptech.glide.request.RequestOptions
 
-class OpenServiceListAdapter(private val data1: FragmentActivity) :
+class OpenServiceListAdapter(private val activity: FragmentActivity) :
     BaseQuickAdapter<TodayOpenServiceData, IndexJinxuanAdapter.GameListViewHolder>() {
 
     @OptIn(ExperimentalStdlibApi::class)
@@ -146,7 +146,7 @@ class OpenServiceListAdapter(private val data1: FragmentActivity) :
                                     // is empty.
                                     if (error.isNotEmpty()) {
                                         PopupConfig.Builder(context)
-                                            .applyTo(ErrorDiscountDialog(data1, error))
+                                            .applyTo(ErrorDiscountDialog(activity, error))
                                             .show()
                                     } else {
                                         holder.binding.apply {
@@ -166,7 +166,7 @@ class OpenServiceListAdapter(private val data1: FragmentActivity) :
                 // This is one-key login, with its auth page themed from the activity.
                 val oneKeyLoginManager = OneKeyLoginManager.getInstance()
                 oneKeyLoginManager.setAuthThemeConfig(
-                        OneKeyLoginHelper.buildUiConfig(data1),
+                        OneKeyLoginHelper.buildUiConfig(activity),
                         null
                 )
                 // Code 1000 in the first callback means the auth page opened; any other code falls
@@ -176,7 +176,7 @@ class OpenServiceListAdapter(private val data1: FragmentActivity) :
                         { code, result ->
                             if (code != 1000) {
                                 AppNavigator.startActivityWithData(
-                                        data1,
+                                        activity,
                                         LoginActivity::class.java,
                                         "data","0"
                                 )
@@ -189,7 +189,7 @@ class OpenServiceListAdapter(private val data1: FragmentActivity) :
                         val oneKeyData = Gson().fromJson(result, OneKeyData::class.java)
                         CoroutineScope(Dispatchers.IO).launch {
                             OneKeyLoginHelper.loginWithPhoneToken(
-                                    data1, oneKeyData.token
+                                    activity, oneKeyData.token
                             )
                         }
                     }

@@ -17,7 +17,7 @@ import app.util.Logger
  * Banner adapter whose pages each show one chunk of hot items.
  */
 class SearchHistoryShuAdapter(
-    val data1: FragmentActivity,
+    val activity: FragmentActivity,
     datas: List<List<PlateListDataItem>>,
 ) :
     BannerAdapter<List<PlateListDataItem>, SearchHistoryShuAdapter.SearchHistoryListViewHolder>(
@@ -38,7 +38,7 @@ class SearchHistoryShuAdapter(
         size: Int,
     ) {
         // Every banner page holds a list of items shown in its own vertical list.
-        val adapter = SearchShuHotListAdapter(data1)
+        val adapter = SearchShuHotListAdapter(activity)
         holder!!.binding.hotList.layoutManager =
             LinearLayoutManager(QinCaiGameApplication.context)
         Logger.log("index", item.toString())

@@ -40,7 +40,7 @@ import kotlin.reflect.typeOf
  * Reuses the rank list row layout and view holder for search results.
  */
 class SearchListAdapter(
-    private val data1: FragmentActivity,
+    private val activity: FragmentActivity,
 ) : BaseQuickAdapter<GameApp, RankListAdapter.IndexGameListViewHolder>() {
 
     override fun onCreateViewHolder(
@@ -120,7 +120,7 @@ class SearchListAdapter(
                             if (it.data?.error!!.isNotEmpty()) {
                                 PopupConfig.Builder(context)
                                     .applyTo(
-                                        ErrorDiscountDialog(data1,it.data?.error!!)
+                                        ErrorDiscountDialog(activity,it.data?.error!!)
                                     ).show()
                             } else {
                                 // Updates the bound holder directly; if the row was recycled
@@ -135,11 +135,11 @@ class SearchListAdapter(
                     })
             } else {
                 OneKeyLoginManager.getInstance()
-                    .setAuthThemeConfig(OneKeyLoginHelper.buildUiConfig(data1), null)
+                    .setAuthThemeConfig(OneKeyLoginHelper.buildUiConfig(activity), null)
                 OneKeyLoginManager.getInstance().openLoginAuth(false, { code, result ->
                     if (code != 1000) {
                         AppNavigator.startActivityWithData(
-                            data1,
+                            activity,
                             LoginActivity::class.java,
                             "data",
                             "0"
@@ -153,7 +153,7 @@ class SearchListAdapter(
                         val data = gson.fromJson(result, OneKeyData::class.java)
                         CoroutineScope(Dispatchers.Main).launch {
                             OneKeyLoginHelper.loginWithPhoneToken(
-                                data1, data.token
+                                activity, data.token
                             )
                         }
                     }

@@ -19,10 +19,10 @@ import app.util.Logger
 import com.bumptech.glide.request.RequestOptions
 
 /**
- * Row adapter for hot-search game items; data1 is the hosting activity, reused by the discount
- * click flow for login and dialogs.
+ * Row adapter for hot-search game items; the hosting activity is reused by the discount click flow
+ * for login and dialogs.
  */
-class SearchShuHotListAdapter(val data1: FragmentActivity) :
+class SearchShuHotListAdapter(val activity: FragmentActivity) :
     BaseQuickAdapter<PlateListDataItem, SearchShuHotListAdapter.SearcShuhHotListViewHolder>() {
 
 

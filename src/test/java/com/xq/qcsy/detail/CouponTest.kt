@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** J16: claim a game's coupons from the detail's coupon strip. */
+/** Claim a game's coupons from the detail's coupon strip. */
 class CouponTest : DetailTestBase() {
 
     @Before

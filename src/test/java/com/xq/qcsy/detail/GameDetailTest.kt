@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J15: the game detail screen. */
+/** The game detail screen. */
 class GameDetailTest : DetailTestBase() {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Pages the game detail leads to: J17 activities, J18 server timetable, J54 screenshots. */
+/** Pages the game detail leads to: activities, server timetable, screenshots. */
 class GamePagesTest : DetailTestBase() {
 
     @Before

@@ -34,7 +34,7 @@ import java.io.File
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** J19 choose a platform and J20 the download centre. */
+/** Choose a platform and the download centre. */
 class PlatformDownloadTest : DetailTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** J21: share a game. */
+/** Share a game. */
 class ShareTest : DetailTestBase() {
 
     @Test

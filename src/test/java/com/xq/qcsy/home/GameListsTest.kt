@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J06–J10: the list screens the home tab opens; each row's unlock button (J14) is tried on the way. */
+/** The list screens the home tab opens; each row's unlock button is tried on the way. */
 class GameListsTest : HomeTestBase() {
 
     private fun entry(main: MainActivity, id: Int) = tap(find(main.findViewById(R.id.recommend)!!) { it.id == id }!!)

@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubserver.StubServer
 
-/** J05: the home feed on MainActivity's first tab. */
+/** The home feed on MainActivity's first tab. */
 class HomeFeedTest : HomeTestBase() {
 
     @Test

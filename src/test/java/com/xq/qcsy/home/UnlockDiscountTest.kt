@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubserver.StubServer
 
-/** J14: the unlock (降价) button on game rows: login gate, UnLockDiscountDialog, then the discount or the server's refusal. */
+/** The unlock (降价) button on game rows: login gate, UnLockDiscountDialog, then the discount or the server's refusal. */
 class UnlockDiscountTest : HomeTestBase() {
 
     /** The games of the home feed's featured module 今日推荐 (IndexRecommendListAdapter). */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** J22–J26: the login gate, password login, one-key login, register, forgot password, agreements. */
+/** The login gate, password login, one-key login, register, forgot password, agreements. */
 class LoginTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -70,7 +70,7 @@ class LoginTest : AppTestBase() {
         val login = opened(LoginActivity::class.java)
         assertEquals("2", login.intent.getStringExtra("data"))
 
-        // J24 register
+        // Register
         clickText(login.window.decorView, "注册")
         val register = opened(RegisterActivity::class.java)
         type(register, R.id.ed_phone, phone)
@@ -94,7 +94,7 @@ class LoginTest : AppTestBase() {
         clickText(dialog()!!.window!!.decorView, "确定")
         waitFor("logged out") { prefs.getString("token", "").isNullOrEmpty() }
 
-        // J25 forgot password, from the gate's login screen
+        // Forgot password, from the gate's login screen
         Thread.sleep(1000)
         tapAvatar(main)
         val login2 = opened(LoginActivity::class.java)
@@ -107,7 +107,7 @@ class LoginTest : AppTestBase() {
         waitFor("reset") { forget.isFinishing }
         assertEquals("修改成功", toast())
 
-        // J22 password login with the new password
+        // Password login with the new password
         type(login2, R.id.ed_phone, phone)
         type(login2, R.id.ed_password, "newpass1")
         click(login2, R.id.check_img)

@@ -10,7 +10,7 @@ import org.junit.Test
 import stubserver.StubServer
 import java.math.BigDecimal
 
-/** J46 my income (referral earnings), J47 withdraw and withdrawal records; then the withdraw checks. */
+/** My income (referral earnings), withdraw and withdrawal records; then the withdraw checks. */
 class IncomeTest : AppTestBase() {
 
     /** A friend registers with the user's invite id and recharges 100 from the balance. */

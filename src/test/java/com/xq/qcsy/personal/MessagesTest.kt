@@ -8,7 +8,7 @@ import com.xq.zkc.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J44: messages and notices, their unread marks, and the detail that reads them. */
+/** Messages and notices, their unread marks, and the detail that reads them. */
 class MessagesTest : AppTestBase() {
 
     private fun unread() = api("api/user/message-count")["data"].asJsonObject.let { it["message"].asInt to it["notice"].asInt }

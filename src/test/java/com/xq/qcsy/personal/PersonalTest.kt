@@ -15,7 +15,7 @@ import stubserver.StubServer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 
-/** J32: the personal tab of MainActivity. */
+/** The personal tab of MainActivity. */
 class PersonalTest : AppTestBase() {
 
     private fun rows(tab: com.xq.qcsy.moudle.personal.PersonalFragment) = rowTexts(tab.binding.downloadlist).flatten()

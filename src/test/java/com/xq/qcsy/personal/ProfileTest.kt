@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
 
-/** J33 profile and avatar, J34–J38 the profile's edit screens, J39 logout; then their input checks. */
+/** Profile and avatar, the profile's edit screens, logout; then their input checks. */
 class ProfileTest : AppTestBase() {
 
     private fun AppTestBase.openFromProfile(entry: Int): Activity {

@@ -24,7 +24,7 @@ import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
-/** J48 settings (version check, cache), J48b self-update, J49 about us. */
+/** Settings (version check, cache), self-update, about us. */
 class SettingTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** J45: invite friends — the invite link as a QR code, link and image sharing, the rules and my income. */
+/** Invite friends — the invite link as a QR code, link and image sharing, the rules and my income. */
 class ShareTest : AppTestBase() {
 
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.math.BigDecimal
 
-/** J27 new-user gift, J28 quick recharge and its pay checks, J28b result, J29 coupon, J30 records, J31 my games. */
+/** New-user gift, quick recharge and its pay checks, result, coupon, records, my games. */
 class QuickRechargeTest : AppTestBase() {
 
     private val phone = "13800000000"

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.math.BigDecimal
 
-/** J41 wallet top-up, J42 income and expense records, J43 my coupons, J40 VIP club; each from the personal tab. */
+/** Wallet top-up, income and expense records, my coupons, VIP club; each from the personal tab. */
 class WalletVipTest : AppTestBase() {
 
     private val phone = "13800000000"

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** J11: the category tab of MainActivity, on a phone-sized screen: rows are read as the lists scroll. */
+/** The category tab of MainActivity, on a phone-sized screen: rows are read as the lists scroll. */
 class ClassifyTest : AppTestBase() {
 
     /** Stores a session the way LoginActivity does. */

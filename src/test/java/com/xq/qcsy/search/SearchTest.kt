@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** J12 search and J13 request a missing game, on a phone-sized screen: rows are read as the list scrolls. */
+/** Search and request a missing game, on a phone-sized screen: rows are read as the list scrolls. */
 class SearchTest : AppTestBase() {
 
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.prefsName(), Context.MODE_PRIVATE)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import web.bridge.JsBridge
 
-/** J50 customer service from the floating ball, J51 the generic web page. */
+/** Customer service from the floating ball, the generic web page. */
 class CustomerServiceTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import java.io.File
 
-/** J55: the cached network-change records are reported once, with the device's details. */
+/** The cached network-change records are reported once, with the device's details. */
 class NetChangeTaskTest : AppTestBase() {
 
     private fun runTask() = Thread(NetChangeTask(RuntimeEnvironment.getApplication())).apply { start(); join() }

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 
-/** J01: the first launch — terms dialog, "进入", the device registered, isFirstOpen set, MainActivity. */
+/** The first launch — terms dialog, "进入", the device registered, isFirstOpen set, MainActivity. */
 class FirstLaunchTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** J03: the launch pop-up chain MainActivity opens in TransparencyActivity. */
+/** The launch pop-up chain MainActivity opens in TransparencyActivity. */
 class LaunchPopupTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()

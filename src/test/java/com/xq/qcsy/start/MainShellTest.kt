@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.security.Permission
 
-/** J04: the MainActivity shell — tabs, badge, user refresh, customer config, back to exit, floating ball. */
+/** The MainActivity shell — tabs, badge, user refresh, customer config, back to exit, floating ball. */
 class MainShellTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()

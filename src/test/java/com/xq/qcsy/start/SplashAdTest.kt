@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** J02: a later launch (isFirstOpen set) shows the server's splash ad with its countdown, or goes to MainActivity. */
+/** A later launch (isFirstOpen set) shows the server's splash ad with its countdown, or goes to MainActivity. */
 class SplashAdTest : AppTestBase() {
 
     @Before

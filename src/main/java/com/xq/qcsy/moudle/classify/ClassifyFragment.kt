@@ -168,7 +168,7 @@ class ClassifyFragment : BaseFragment<FragmentClassifyBinding>(R.layout.fragment
                 jinxuanAdapter.setOnItemClickListener { adapter, view, position ->
                     AppNavigator.startActivityWithData(
                         requireActivity(), GameDetilActivity::class.java, "id",
-                        (adapter.items[position] as GameApp).id.toString()
+                        adapter.items[position].id.toString()
                     )
                 }
                 Logger.log("列表数据", data.list.toString())

@@ -146,7 +146,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
                     requireActivity(),
                     GameDetilActivity::class.java,
                     "id",
-                    (adapter.items[position] as GameApp).id.toString()
+                    adapter.items[position].id.toString()
                 )
             }
             // The page counter only advances while the current page is within total_page. A page

@@ -166,7 +166,7 @@ class MoreGameActivity : BaseActivity<ActivityMoreGameBinding>(), View.OnClickLi
                         this,
                         GameDetilActivity::class.java,
                         "id",
-                        (adapter.items[position] as GameApp).id.toString()
+                        adapter.items[position].id.toString()
                     )
 
                 }
@@ -223,7 +223,7 @@ class MoreGameActivity : BaseActivity<ActivityMoreGameBinding>(), View.OnClickLi
                         this,
                         GameDetilActivity::class.java,
                         "id",
-                        (adapter.items[position] as GameApp).id.toString()
+                        adapter.items[position].id.toString()
                     )
 
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.xq.qcsy.adapter.MyGameAdapter
 import com.xq.qcsy.base.BaseActivity
 import com.xq.qcsy.bean.UserGameListItemData
-import com.xq.qcsy.bean.UserGameListItemDataItem
 import com.xq.qcsy.databinding.ActivityMygameBinding
 import com.xq.qcsy.moudle.index.activity.QuickRechargeActivity
 import com.xq.zkc.R
@@ -102,7 +101,7 @@ class MyGameActivity: BaseActivity<ActivityMygameBinding>(), View.OnClickListene
                 myGameAdapter.addOnItemChildClickListener(R.id.delete) { adapter, _, i ->
                     Logger.log("personal myGameAdapter", i.toString())
                     lifecycleScope.launch {
-                        deleteGame((adapter.items[i] as UserGameListItemDataItem).user_game_id)
+                        deleteGame(adapter.items[i].user_game_id)
                     }
                     myGameAdapter.removeAt(i)
                 }

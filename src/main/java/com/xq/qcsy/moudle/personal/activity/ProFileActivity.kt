@@ -75,7 +75,7 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                     .toObservable<BaseResponse<*>>(BaseResponse::class.java)
                     .bindLife(this)
                     .subscribe({
-                showAvatar(it as BaseResponse<*>)
+                showAvatar(it)
             }, { e -> ToastUtils.show(e.message ?: e.toString()) })
         } else {
             ToastUtils.show(response.message)
@@ -204,7 +204,7 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                         .addFile("file", realPath!!)
                         .toObservable<BaseResponse<UploadImgData>>(typeOf<BaseResponse<UploadImgData>>().javaType)
                         .bindLife(this)
-                        .subscribe({ onAvatarUploaded(it as BaseResponse<*>) },
+                        .subscribe({ onAvatarUploaded(it) },
                             { e -> ToastUtils.show(e.message ?: e.toString()) })
             }
         }

@@ -126,7 +126,7 @@ class SearchListActivity : BaseActivity<ActivitySearchListBinding>(), View.OnCli
                         this@SearchListActivity,
                         GameDetilActivity::class.java,
                         "id",
-                        (adapter.items[position] as GameApp).id.toString(),
+                        adapter.items[position].id.toString(),
                         "search_id",
                         response.search_id.toString()
                     )

@@ -76,7 +76,7 @@ public abstract class GameBoxNotifier {
 
                     // Any non-200 response, undecodable body or I/O error yields null, which
                     // triggers the bundled fallback image.
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = httpURLConnection.getInputStream();
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                         if (bitmap != null) {

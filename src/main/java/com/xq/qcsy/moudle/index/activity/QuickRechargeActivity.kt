@@ -44,6 +44,7 @@ import app.config.ApiUrls
 import customservice.ImageLoader
 import app.util.click
 import app.http.HttpClient
+import app.http.ResponseParser
 import app.http.toFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -156,7 +157,7 @@ class QuickRechargeActivity : BaseActivity<ActivityQucikRechargeBinding>(), View
     private fun onPhotoUploaded(response: BaseResponse<UploadImgData>) {
         // Only code 200 carries a usable URL. The URL is stored both locally and in AppConfig so
         // that the pay flow can read it.
-        if (response.code == 200) {
+        if (response.code == ResponseParser.SUCCESS) {
             uploadedPhotoUrl = response.data.url
             AppConfig.setPhotoUrl(response.data.url)
             Logger.log("photourl", response.data.url)

@@ -63,7 +63,7 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
      * then written to the user profile.
      */
     private fun onAvatarUploaded(response: BaseResponse<*>) {
-        if (response.code == 200) {
+        if (response.code == ResponseParser.SUCCESS) {
             // Unchecked cast; it relies on the upload request being parsed as
             // BaseResponse<UploadImgData>.
             val uploadImgData = response.data as UploadImgData
@@ -87,7 +87,7 @@ class ProFileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
      * current image only when the server accepts it; the server message is shown either way.
      */
     private fun showAvatar(baseResponse: BaseResponse<*>) {
-        if (baseResponse.code == 200) {
+        if (baseResponse.code == ResponseParser.SUCCESS) {
             val options = RequestOptions.circleCropTransform()
             Glide.with(this).load(photo).apply(options).into(binding.titleImg)
             ToastUtils.show(baseResponse.message)

@@ -229,24 +229,19 @@ public class CustomServiceManager {
                         for (int i = 0; i < vcs.length; ++i) {
                             if (strings[strings.length - 1].equalsIgnoreCase(vcs[i])) {
                                 if (vcs[i].contains(".png")) {
-                                    WebResourceResponse response = new WebResourceResponse("image/png", "utf-8", context.getBaseContext().getAssets().open("localwebsource" + "/" + vcs[i]));
-                                    return response;
+                                    return new WebResourceResponse("image/png", "utf-8", context.getBaseContext().getAssets().open("localwebsource" + "/" + vcs[i]));
                                 }
                                 if (vcs[i].contains(".jpg")) {
-                                    WebResourceResponse response = new WebResourceResponse("image/jpg", "utf-8", context.getBaseContext().getAssets().open("localwebsource" + "/" + vcs[i]));
-                                    return response;
+                                    return new WebResourceResponse("image/jpg", "utf-8", context.getBaseContext().getAssets().open("localwebsource" + "/" + vcs[i]));
                                 }
                                 if (vcs[i].contains(".css")) {
-                                    WebResourceResponse response = new WebResourceResponse("text/css", "utf-8", context.getBaseContext().getAssets().open("localwebsource" + "/" + vcs[i]));
-                                    return response;
+                                    return new WebResourceResponse("text/css", "utf-8", context.getBaseContext().getAssets().open("localwebsource" + "/" + vcs[i]));
                                 }
                                 if (vcs[i].contains(".js")) {
-                                    WebResourceResponse response = new WebResourceResponse("application/x-javascript", "utf-8", context.getBaseContext().getAssets().open("localwebsource" + "/" + vcs[i]));
-                                    return response;
+                                    return new WebResourceResponse("application/x-javascript", "utf-8", context.getBaseContext().getAssets().open("localwebsource" + "/" + vcs[i]));
                                 }
                                 if (vcs[i].contains(".gif")) {
-                                    WebResourceResponse response = new WebResourceResponse("image/gif", "utf-8", context.getBaseContext().getAssets().open("localwebsource" + "/" + vcs[i]));
-                                    return response;
+                                    return new WebResourceResponse("image/gif", "utf-8", context.getBaseContext().getAssets().open("localwebsource" + "/" + vcs[i]));
                                 }
                             }
                         }

@@ -11,8 +11,7 @@ object AppVersion {
         // Flags 0 asks only for the basic package info.
         val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
         // versionCode is the int field, returned as decimal text, e.g. 42 becomes "42".
-        val versionCode = packageInfo.versionCode.toString()
-        return versionCode
+        return packageInfo.versionCode.toString()
     }
 
     /**
@@ -21,8 +20,7 @@ object AppVersion {
     fun getVersionName(context: Context): String {
         val packageManager = context.packageManager
         val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
-        val versionName = packageInfo.versionName.toString()
-        return versionName
+        return packageInfo.versionName.toString()
     }
 
 }

@@ -17,7 +17,6 @@ object PriceFormatter {
         // FLOOR rounds toward negative infinity, so 12.349 gives "12.34" and -1.005 gives "-1.01".
         val decimals = DecimalFormat("0.00")
         decimals.roundingMode = RoundingMode.FLOOR
-        val s = decimals.format(number)
-        return  s
+        return decimals.format(number)
     }
 }

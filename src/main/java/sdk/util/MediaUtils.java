@@ -53,8 +53,7 @@ public abstract class MediaUtils {
         }
         byte[] byteArray = os.toByteArray();
         // NO_WRAP keeps the result on one line, with no line breaks added into the string.
-        String base64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
-        return base64;
+        return Base64.encodeToString(byteArray, Base64.NO_WRAP);
     }
     
     public static Bitmap compressBitmap(Bitmap bitmap, int serverImgUploadLimit) {

@@ -29,7 +29,7 @@ public final class NetChangeTask implements Runnable {
 
             // The cache file holds one JSON object per line. A missing or empty file leaves points
             // null.
-            final String netChangeString = FlowCollector.readText(new File(context.getCacheDir() + File.separator + "net_change"));
+            final String netChangeString = TextFiles.readText(new File(context.getCacheDir() + File.separator + "net_change"));
             if (!TextUtils.isEmpty(netChangeString)) {
                 final String[] lines = netChangeString.split("\n");
                 if (lines.length > 0) {

@@ -8,7 +8,7 @@ import java.nio.file.Files;
 /**
  * File reading for NetChangeTask's cache.
  */
-public final class FlowCollector {
+public final class TextFiles {
 
     /** The whole file as UTF-8 text; "" when it does not exist yet. */
     public static String readText(File file) throws IOException {

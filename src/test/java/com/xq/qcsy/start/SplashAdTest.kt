@@ -91,6 +91,23 @@ class SplashAdTest : AppTestBase() {
     }
 
     @Test
+    fun skipBeforeAnyAdOpensMainOnce() {
+        val ads = StubServer.data().remove("splash")
+        try {
+            StubServer.data().add("splash", JsonArray())
+            val splash = launch(SplashActivity::class.java)
+            waitFor("splash data") { splash.ad().hasOnClickListeners() }
+            tap(splash.findViewById(R.id.countview)!!)
+            assertTrue(splash.isFinishing)
+            idle(1000)
+            assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+            assertNull(shadowOf(splash).nextStartedActivity)
+        } finally {
+            StubServer.data().add("splash", ads)
+        }
+    }
+
+    @Test
     fun serverErrorGoesToMain() {
         StubServer.stop()
         val splash = launch(SplashActivity::class.java)

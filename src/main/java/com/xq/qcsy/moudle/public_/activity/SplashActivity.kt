@@ -43,8 +43,7 @@ import popup.PopupConfig
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListener {
     /**
-     * Set by CountdownManager's onStart; the skip button cancels and finishes only once this is
-     * non-null.
+     * Set by CountdownManager's onStart; the skip button cancels it when it is non-null.
      */
     var countJob: CoroutineScope? = null
     /**
@@ -253,13 +252,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
                 this,
                 MainActivity::class.java
             )
-            // MainActivity is started even when countJob is null. Only the cancel, the runnable
-            // removal and finish depend on it.
-            countJob?.let {
-                it.cancel()
-                handler.removeCallbacks(skipRunnable)
-                finish()
-            }
+            // countJob is null until an ad's countdown starts; the pending jump is dropped and the
+            // splash finishes either way.
+            countJob?.cancel()
+            handler.removeCallbacks(skipRunnable)
+            finish()
         }
     }
 }

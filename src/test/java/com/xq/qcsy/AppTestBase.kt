@@ -73,6 +73,16 @@ abstract class AppTestBase {
         }
     }
 
+    /** Runs [block] and returns what it left uncaught on the main thread, where a device ends the app: a failed coroutine's exception among them. */
+    fun crashes(block: () -> Unit): List<Throwable> {
+        val thread = Thread.currentThread()
+        val before = thread.uncaughtExceptionHandler
+        val caught = mutableListOf<Throwable>()
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> caught.add(e) }
+        try { block() } finally { thread.uncaughtExceptionHandler = before }
+        return caught
+    }
+
     /** Starts [cls] as the app would, with [extras]. */
     fun <T : Activity> launch(cls: Class<T>, vararg extras: Pair<String, String>): T {
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls)

@@ -152,8 +152,8 @@ class ClassifyGameLIstAdapter(private val activity: FragmentActivity) :
 
 
     /**
-     * Holds the row's item, adapter and holder so the click can update this row once the unlock
-     * request returns.
+     * Holds the row's item and adapter so the click can store the discount in the item and bind
+     * its row again once the unlock request returns.
      */
     private class DiscountClickListener(
         private val app: GameApp?,
@@ -177,7 +177,7 @@ class ClassifyGameLIstAdapter(private val activity: FragmentActivity) :
                     .toObservable<BaseResponse<UnLockData>>(typeOf<BaseResponse<UnLockData>>().javaType)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
-                        onUnlockResponse(adapter, holder, response)
+                        onUnlockResponse(adapter, app, response)
                     }, { error ->
                         showError(error)
                     })
@@ -198,7 +198,7 @@ class ClassifyGameLIstAdapter(private val activity: FragmentActivity) :
         companion object {
             private fun onUnlockResponse(
                 adapter: ClassifyGameLIstAdapter,
-                holder: RankListAdapter.IndexGameListViewHolder,
+                app: GameApp?,
                 response: BaseResponse<UnLockData>
             ) {
                 PopupConfig.Builder(adapter.context).setHasBlur(false)
@@ -207,13 +207,13 @@ class ClassifyGameLIstAdapter(private val activity: FragmentActivity) :
 
                 // Waits 1200 ms after showing the unlock dialog before applying the result, so the
                 // dialog is seen first. This needs a Looper on the current thread.
-                Handler().postDelayed({ showUnlockResult(response, adapter, holder) }, 1200)
+                Handler().postDelayed({ showUnlockResult(response, adapter, app) }, 1200)
             }
 
             private fun showUnlockResult(
                 response: BaseResponse<UnLockData>,
                 adapter: ClassifyGameLIstAdapter,
-                holder: RankListAdapter.IndexGameListViewHolder
+                app: GameApp?
             ) {
                 val data = response.data
                 // data must be non-null. A non-empty error string means the unlock failed and
@@ -224,9 +224,8 @@ class ClassifyGameLIstAdapter(private val activity: FragmentActivity) :
                         .show()
                 } else {
                     //更新折扣价字段
-                    holder.binding.downmoneyIcon.visibility = View.GONE
-                    holder.binding.discountText.visibility = View.VISIBLE
-                    holder.binding.discountText.text = "${data.discount}折"
+                    app?.discount_ratio = data.discount
+                    adapter.notifyItemChanged(adapter.items.indexOf(app))
                 }
             }
 

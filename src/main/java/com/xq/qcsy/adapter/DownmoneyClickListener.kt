@@ -51,7 +51,7 @@ open class DownmoneyClickListener(
                 typeOf<BaseResponse<UnLockData>>().javaType
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    onUnlockSuccess(adapter, holder, it)
+                    onUnlockSuccess(adapter, item, it)
                 }, {
                     showError(it)
                 })
@@ -111,7 +111,7 @@ open class DownmoneyClickListener(
         private fun showUnlockResult(
             it: BaseResponse<UnLockData>,
             adapter: SearchShuHotListAdapter,
-            holder: SearchShuHotListAdapter.SearcShuhHotListViewHolder
+            item: PlateListDataItem?
         ) {
             if (it.data.error.length > 0) {
                 PopupConfig.Builder(adapter.context)
@@ -123,19 +123,18 @@ open class DownmoneyClickListener(
                     )
                     .show()
             } else {
-                holder.binding.downmoneyIcon.visibility = View.GONE
-                holder.binding.discountText.visibility = View.VISIBLE
-                holder.binding.discountText.text = "${it.data.discount}折"
+                item?.discount_ratio = it.data.discount
+                adapter.notifyItemChanged(adapter.items.indexOf(item))
             }
         }
 
         /**
-         * Shows the unlock dialog first, then applies the result 1200 ms later. The holder may
-         * have been rebound to another item by then, and the update still goes to it.
+         * Shows the unlock dialog first, then applies the result 1200 ms later to the item, whose
+         * row is bound again, wherever the holder has moved meanwhile.
          */
         fun onUnlockSuccess(
             adapter: SearchShuHotListAdapter,
-            holder: SearchShuHotListAdapter.SearcShuhHotListViewHolder,
+            item: PlateListDataItem?,
             it: BaseResponse<UnLockData>
         ) {
             PopupConfig.Builder(adapter.context)
@@ -145,7 +144,7 @@ open class DownmoneyClickListener(
             // Handler() with no looper binds to the calling thread's looper, here the main thread
             // per observeOn.
             Handler().postDelayed({
-                showUnlockResult(it, adapter, holder)
+                showUnlockResult(it, adapter, item)
             }, 1200)
         }
     }

@@ -103,12 +103,10 @@ class FllowGameListAdapter(private val activity: FragmentActivity) : BaseQuickAd
                                         )
                                     ).show()
                                 } else {
-                                    // This writes to the holder captured at click time; if the row
-                                    // was recycled within the 1200 ms delay, another item's view
-                                    // changes.
-                                    holder.binding.downmoneyIcon.visibility =  View.GONE
-                                    holder.binding.discountText.visibility = View.VISIBLE
-                                    holder.binding.discountText.text =  "${result.discount}折"
+                                    // The discount goes into the item and the item's row is
+                                    // bound again, as the holder may show another game by now.
+                                    item?.discount_ratio = result.discount
+                                    notifyItemChanged(items.indexOf(item))
                                 }
                             },  1200)
 

@@ -147,7 +147,7 @@ class IndexJinxuanAdapter(private val activity: FragmentActivity) :
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { response ->
-                            onUnlockResponse(adapter, holder, response)
+                            onUnlockResponse(adapter, app, response)
                         }, { error ->
                             showError(error)
                         })
@@ -169,7 +169,7 @@ class IndexJinxuanAdapter(private val activity: FragmentActivity) :
         companion object {
             private fun onUnlockResponse(
                 adapter: IndexJinxuanAdapter,
-                holder: GameListViewHolder,
+                app: TopicApp?,
                 response: BaseResponse<*>,
             ) {
                 // Shows the unlock dialog first, then the result after 1200 ms.
@@ -178,17 +178,17 @@ class IndexJinxuanAdapter(private val activity: FragmentActivity) :
                 // Handler() with no argument uses the calling thread's looper; this runs on the
                 // main thread after observeOn.
                 Handler().postDelayed({
-                    showUnlockResult(response, adapter, holder)
+                    showUnlockResult(response, adapter, app)
                 }, 1200)
             }
 
             private fun showUnlockResult(
                 it1: BaseResponse<*>,
                 adapter: IndexJinxuanAdapter,
-                holder: GameListViewHolder,
+                app: TopicApp?,
             ) {
-                // A non-empty error opens the error dialog; otherwise the holder switches to show
-                // the returned discount. The holder may be bound to another item by then.
+                // A non-empty error opens the error dialog; otherwise the returned discount goes
+                // into the item and the item's row is bound again.
                 if ((it1.data as UnLockData).error.isNotEmpty()) {
                     PopupConfig.Builder(adapter.context).applyTo(
                         ErrorDiscountDialog(
@@ -197,10 +197,8 @@ class IndexJinxuanAdapter(private val activity: FragmentActivity) :
                         )
                     ).show()
                 } else {
-                    holder.binding.downmoneyIcon.visibility = View.GONE
-                    holder.binding.discountText.visibility = View.VISIBLE
-                    holder.binding.discountText.text =
-                        (it1.data as UnLockData).discount + "折"
+                    app?.discount_ratio = (it1.data as UnLockData).discount
+                    adapter.notifyItemChanged(adapter.items.indexOf(app))
                 }
             }
 

@@ -104,17 +104,15 @@ class IndexRecommendListAdapter(private val activity: FragmentActivity): BaseQui
                         // dialog shows before the outcome.
                         Handler().postDelayed({
                             val unlockResponseData = it.data as UnLockData
-                            // A non-empty error opens the error dialog; otherwise this holder's
-                            // icon is swapped for the returned discount, which a later rebind of
-                            // the row will overwrite.
+                            // A non-empty error opens the error dialog; otherwise the returned
+                            // discount goes into the item, whose row is bound again.
                             if (unlockResponseData.error.isNotEmpty()) {
                                 PopupConfig.Builder(context)
                                     .applyTo(ErrorDiscountDialog(activity,unlockResponseData.error))
                                     .show()
                             } else {
-                                holder.binding.downmoneyIcon.visibility = View.GONE
-                                holder.binding.discountText.visibility = View.VISIBLE
-                                holder.binding.discountText.text = "${unlockResponseData.discount}折"
+                                item.discount_ratio = unlockResponseData.discount
+                                notifyItemChanged(items.indexOf(item))
                             }
                         }, 1200)
                     }, {

@@ -104,20 +104,16 @@ class NewGameListAdapter(
                             )
                             .show()
                         // The result is shown 1200 ms after the unlock dialog opens. By then the
-                        // holder may be bound to another row, and the discount is written to
-                        // whatever row it holds.
+                        // holder may be bound to another row, so the discount goes into the item and
+                        // the item's own row is bound again.
                         Handler().postDelayed({
                             if (response.data.error.isNotEmpty()) {
                                 PopupConfig.Builder(context)
                                     .applyTo(ErrorDiscountDialog(activity, response.data.error))
                                     .show()
                             } else {
-                                // On success only the views are switched; item.discount_ratio is
-                                // left unchanged, so a later rebind shows the icon again.
-                                holder.binding.downmoneyIcon.visibility = View.GONE
-                                holder.binding.discountText.visibility = View.VISIBLE
-                                val discount = response.data.discount + "折"
-                                holder.binding.discountText.text = discount
+                                item?.discount_ratio = response.data.discount
+                                notifyItemChanged(items.indexOf(item))
                             }
                         }, 1200)
                     }, { e ->

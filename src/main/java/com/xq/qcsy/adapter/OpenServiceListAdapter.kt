@@ -137,8 +137,8 @@ class OpenServiceListAdapter(private val activity: FragmentActivity) :
                                 // Apply the result after a short delay
                                 Handler().postDelayed({
                                     // This runs 1200 ms after the waiting dialog is shown, so the
-                                    // holder may already be rebound to another row and the label
-                                    // lands on whichever item it shows then.
+                                    // holder may already be rebound to another row; the discount
+                                    // goes into the item, whose own row is bound again.
                                     val discount = response.data.discount
                                     val error = response.data.error
                                     // A non-empty error replaces the label update with an error
@@ -149,12 +149,8 @@ class OpenServiceListAdapter(private val activity: FragmentActivity) :
                                             .applyTo(ErrorDiscountDialog(activity, error))
                                             .show()
                                     } else {
-                                        holder.binding.apply {
-                                            downmoneyIcon.visibility = View.GONE
-                                            discountText.visibility = View.VISIBLE
-                                            val zk = "${discount}折"
-                                            discountText.text = zk
-                                        }
+                                        data?.discount_ratio = discount
+                                        notifyItemChanged(items.indexOf(data))
                                     }
                                 }, 1200)
                             },

@@ -64,11 +64,10 @@ class RankListDiscountClick(
                                 )
                             ).show()
                         } else {
-                            // Writes into the holder captured at bind time, switching from the
-                            // icon to the discount text.
-                            holder.binding.downmoneyIcon.visibility = View.GONE
-                            holder.binding.discountText.visibility = View.VISIBLE
-                            holder.binding.discountText.text = "${it.data.discount}折"
+                            // The discount goes into the item and its row is bound again, as
+                            // the holder captured at bind time may show another game by now.
+                            data?.discount_ratio = it.data.discount
+                            adapter.notifyItemChanged(adapter.items.indexOf(data))
                         }
                     }, 1200)
                 }, { e ->

@@ -123,11 +123,10 @@ class SearchListAdapter(
                                         ErrorDiscountDialog(activity,it.data?.error!!)
                                     ).show()
                             } else {
-                                // Updates the bound holder directly; if the row was recycled
-                                // meanwhile, the discount lands on whatever item it now shows.
-                                holder.binding.downmoneyIcon.visibility = View.GONE
-                                holder.binding.discountText.visibility = View.VISIBLE
-                                holder.binding.discountText.text = it.data?.discount + "折"
+                                // The discount goes into the item and the item's row is bound
+                                // again, wherever the holder has moved meanwhile.
+                                item?.discount_ratio = it.data?.discount!!
+                                notifyItemChanged(items.indexOf(item))
                             }
                         }, 1200)
                     }, {

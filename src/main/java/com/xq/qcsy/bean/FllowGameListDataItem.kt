@@ -6,7 +6,7 @@ package com.xq.qcsy.bean
  */
 data class FllowGameListDataItem(
     val created_at: String,
-    val discount_ratio: String,
+    var discount_ratio: String,
     val game_app_id: Int,
     val game_app_info: FollowGameAppInfo,
     val game_sevice_text: String,

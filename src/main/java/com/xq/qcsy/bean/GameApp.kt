@@ -4,7 +4,7 @@ package com.xq.qcsy.bean
  * Every property is non-null, so payloads must supply each key; discount_ratio stays text.
  */
 data class GameApp(
-    val discount_ratio: String,
+    var discount_ratio: String,
     val open_time: Long,
     val game_type_id: String,
     val game_type: List<String>,

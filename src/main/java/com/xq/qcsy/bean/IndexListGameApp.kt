@@ -4,7 +4,7 @@ package com.xq.qcsy.bean
  * Every property is non-null with no default, so each value must be supplied.
  */
 data class IndexListGameApp(
-    val discount_ratio: String,
+    var discount_ratio: String,
     val game_type: List<String>,
     val game_type_id: String,
     val icon: String,

@@ -5,7 +5,7 @@ package com.xq.qcsy.bean
  */
 data class NewGameItemData(
         val created_at: String,
-        val discount_ratio: String,
+        var discount_ratio: String,
         val open_time: Long,
         val game_type_id: String,
         val game_type: List<String>,

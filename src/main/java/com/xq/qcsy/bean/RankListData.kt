@@ -9,7 +9,7 @@ data class RankListData(
     val name: String,
     val tags: List<String>,
     val game_type_id: String,
-    val discount_ratio: String,
+    var discount_ratio: String,
     val open_time: Long,
     val game_type: List<String>
 )

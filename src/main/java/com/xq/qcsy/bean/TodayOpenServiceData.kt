@@ -5,7 +5,7 @@ package com.xq.qcsy.bean
  * mapped by name.
  */
 data class TodayOpenServiceData(
-    val discount_ratio: String,
+    var discount_ratio: String,
     val game_type_id: String,
     val icon: String,
     val id: Int,

@@ -9,7 +9,7 @@ data class TopicApp(
     val name: String,
     val tags: List<String>,
     val game_type_id: String,// 游戏分类
-    val discount_ratio: String,// 折扣优惠
+    var discount_ratio: String,// 折扣优惠
     val open_time: Long,// 开服时间
     val game_type: List<String>,
 )

@@ -39,9 +39,8 @@ class GameListsTest : HomeTestBase() {
         assertFalse("12 of 12 loaded", pullUp(refresh))
         assertEquals(listOf("王者征途", "仙剑情缘", "霸道传奇", "策略帝国", "龙城霸业", "剑侠奇缘", "三国将魂", "萌宠大作战", "热血沙城", "问道长生", "卡牌物语", "消消乐园"), names(games))
 
-        val row = row(games, "三国将魂")
-        unlock(row)
-        assertTrue(texts(row).contains("2.5折"))
+        val row = unlock(games, "三国将魂")
+        assertEquals("2.5折", discount(row))
         tapRow(games, "消消乐园")
         assertEquals("9", startedIntent(GameDetilActivity::class.java).getStringExtra("id"))
     }
@@ -70,9 +69,8 @@ class GameListsTest : HomeTestBase() {
         val web = find(topic.findViewById(R.id.desc)!!) { it is WebView } as WebView
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("御剑江湖，精选仙侠。"))
 
-        val row = row(games, "仙剑情缘")
-        unlock(row)
-        assertTrue(texts(row).contains("0.1折"))
+        val row = unlock(games, "仙剑情缘")
+        assertEquals("0.1折", discount(row))
         tapRow(games, "问道长生")
         assertEquals("6", startedIntent(GameDetilActivity::class.java).getStringExtra("id"))
         forgetStarted()
@@ -116,9 +114,8 @@ class GameListsTest : HomeTestBase() {
         waitFor("second page") { games.adapter!!.itemCount == 12 }
         assertFalse(pullUp(refresh))
 
-        val row = row(games, "剑侠奇缘")
-        unlock(row)
-        assertTrue(texts(row).contains("1.0折"))
+        val row = unlock(games, "剑侠奇缘")
+        assertEquals("1.0折", discount(row))
         tapRow(games, "三国将魂")
         assertEquals("3", startedIntent(GameDetilActivity::class.java).getStringExtra("id"))
     }
@@ -137,9 +134,8 @@ class GameListsTest : HomeTestBase() {
         waitFor("tomorrow's servers") { names(games).firstOrNull() == "问道长生" }
         assertEquals(listOf("问道长生", "龙城霸业", "三国将魂", "霸道传奇"), names(games))
 
-        val row = row(games, "三国将魂")
-        unlock(row)
-        assertTrue(texts(row).contains("2.5折"))
+        val row = unlock(games, "三国将魂")
+        assertEquals("2.5折", discount(row))
         tapRow(games, "霸道传奇")
         assertEquals("11", startedIntent(GameDetilActivity::class.java).getStringExtra("id"))
     }
@@ -155,9 +151,8 @@ class GameListsTest : HomeTestBase() {
         val games = list(screen, R.id.rank_list)
         assertEquals(listOf("三国将魂", "王者征途", "霸道传奇", "卡牌物语", "萌宠大作战", "仙剑情缘", "问道长生"), names(games))
 
-        val row = row(games, "卡牌物语")
-        unlock(row)
-        assertTrue(texts(row).contains("1.5折"))
+        val row = unlock(games, "卡牌物语")
+        assertEquals("1.5折", discount(row))
         tap(screen.findViewById<View>(R.id.yajun)!!)
         assertEquals("2", startedIntent(GameDetilActivity::class.java).getStringExtra("id"))
     }

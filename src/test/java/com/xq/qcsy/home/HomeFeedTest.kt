@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.xq.qcsy.MainActivity
 import com.xq.qcsy.adapter.SearchListAdapter
 import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
 import com.xq.qcsy.moudle.index.activity.FirstVipActivity
@@ -61,9 +62,8 @@ class HomeFeedTest : HomeTestBase() {
         waitFor("last page") { noMoreData(refresh) }
         assertEquals(4, list.adapter!!.itemCount)
 
-        val row = row(list, "热血沙城")
-        unlock(row)
-        assertTrue(texts(row).contains("0.1折"))
+        val row = unlock(list, "热血沙城")
+        assertEquals("0.1折", discount(row))
         pullDown(refresh)
         waitFor("refreshed list") { (list.adapter as SearchListAdapter).items.first { it.name == "热血沙城" }.discount_ratio == "0.1" }
         assertEquals(4, list.adapter!!.itemCount)
@@ -97,5 +97,22 @@ class HomeFeedTest : HomeTestBase() {
         StubServer.user(phone).firstVipReceived = true
         val again = home()
         waitFor("fab hidden") { !again.findViewById<View>(R.id.fab)!!.isShown }
+    }
+
+    /** A server with no games: the new-game banner of the feed shows no page and the app goes on. */
+    @Test
+    fun noGamesLeaveTheNewGameBannerEmpty() {
+        val seeded = StubServer.data().remove("games")
+        try {
+            StubServer.data().add("games", com.google.gson.JsonArray())
+            lateinit var main: MainActivity
+            assertEquals(emptyList<Throwable>(), crashes {
+                main = launch(MainActivity::class.java)
+                settle(1000)
+            })
+            assertEquals(0, main.findViewById<com.youth.banner.Banner<*, *>>(R.id.newgame_first_list)!!.adapter!!.itemCount)
+        } finally {
+            StubServer.data().add("games", seeded)
+        }
     }
 }

@@ -87,15 +87,23 @@ abstract class HomeTestBase : AppTestBase() {
     fun tapRow(list: RecyclerView, text: String) = tap(row(list, text))
 
     /**
-     * Taps the unlock icon of [row] as a logged-in user and waits for the outcome, the row's discount or the
-     * ErrorDiscountDialog, after checking that UnLockDiscountDialog showed first.
+     * Taps the unlock icon of the row of [list] that shows [name] as a logged-in user and waits for the outcome, the
+     * row's discount or the ErrorDiscountDialog, after checking that UnLockDiscountDialog showed first. The row is then
+     * bound again, as scrolling back to it does, and returned: the outcome must stay.
      */
-    fun unlock(row: View) {
+    fun unlock(list: RecyclerView, name: String): View {
+        val at = rows(list).indexOfFirst { name in it }
         val spinners = shownAll<UnLockDiscountDialog>().size
-        tap(find(row) { it.id == R.id.downmoney_icon && it.isShown }!!)
+        tap(find(rowAt(list, at)) { it.id == R.id.downmoney_icon && it.isShown }!!)
         waitFor("UnLockDiscountDialog") { shownAll<UnLockDiscountDialog>().size > spinners }
-        waitFor("unlock result") { find(row) { it.id == R.id.discount_text && it.isShown } != null || shown<ErrorDiscountDialog>() != null }
+        waitFor("unlock result") { find(rowAt(list, at)) { it.id == R.id.discount_text && it.isShown } != null || shown<ErrorDiscountDialog>() != null }
+        list.adapter!!.notifyItemChanged(at)
+        settle()
+        return rowAt(list, at)
     }
+
+    /** The discount that [row] shows in its discount label, or null while the label is hidden (tags can read "N折" too). */
+    fun discount(row: View) = (find(row) { it.id == R.id.discount_text && it.isShown } as TextView?)?.text?.toString()
 
     /** Lets the screen finish what it is loading, running the main looper for [ms] of real time. */
     fun settle(ms: Long = 500) {

@@ -26,9 +26,8 @@ class UnlockDiscountTest : HomeTestBase() {
         logIn()
         val main = home()
         val featured = featured(main)
-        val row = row(featured, "剑侠奇缘")
-        unlock(row)
-        assertTrue(texts(row).contains("1.0折"))
+        val row = unlock(featured, "剑侠奇缘")
+        assertEquals("1.0折", discount(row))
         assertTrue(StubServer.user(phone).unlocked.contains(2))
     }
 
@@ -39,8 +38,7 @@ class UnlockDiscountTest : HomeTestBase() {
         clickText(main.findViewById(R.id.classify_list)!!, "休闲")
         val games = list(opened(MoreGameActivity::class.java), R.id.game_list)
         waitFor("category games") { games.adapter!!.itemCount == 2 }
-        val row = row(games, "消消乐园")
-        unlock(row)
+        val row = unlock(games, "消消乐园")
         val error = shown<ErrorDiscountDialog>()!!
         assertTrue(texts(error).contains("该游戏暂无折扣"))
         assertTrue(find(row) { it.id == R.id.downmoney_icon }!!.isShown)
@@ -65,17 +63,15 @@ class UnlockDiscountTest : HomeTestBase() {
         val search = opened(SearchHistoryActivity::class.java)
         waitFor("hot list") { find(search.window.decorView) { it is RecyclerView && it.id == R.id.hot_list_ && (it.adapter?.itemCount ?: 0) > 0 } != null }
         val hot = list(search, R.id.hot_list_)
-        val hotRow = row(hot, "剑侠奇缘")
-        unlock(hotRow)
-        assertTrue(texts(hotRow).contains("1.0折"))
+        val hotRow = unlock(hot, "剑侠奇缘")
+        assertEquals("1.0折", discount(hotRow))
 
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.navigation_personal
         val follows = list(main, R.id.downloadlist)
         settle() // the tab reloads the user and their games first; a tap on 关注的游戏 before that ends is hidden by it
         clickText(main.window.decorView, "关注的游戏")
         waitFor("followed games") { "三国将魂" in texts(follows) }
-        val followRow = row(follows, "三国将魂")
-        unlock(followRow)
-        assertTrue(texts(followRow).contains("2.5折"))
+        val followRow = unlock(follows, "三国将魂")
+        assertEquals("2.5折", discount(followRow))
     }
 }

@@ -67,12 +67,14 @@ class ClassifyTest : AppTestBase() {
         waitFor("games of 卡牌") { names(games) == listOf("三国将魂", "卡牌物语", "萌宠大作战") }
         assertTrue(!marked(types, 0) && marked(types, 1))
 
-        // The unlock button of a locked game shows the discount the server grants.
-        val row = rowAt(games, 0)
-        tap(find(row) { it.id == R.id.downmoney_icon }!!)
-        waitFor("discount of 三国将魂") { texts(row).contains("2.5折") }
+        // The unlock button of a locked game shows the discount the server grants, also once the row is bound again.
+        tap(find(rowAt(games, 0)) { it.id == R.id.downmoney_icon }!!)
+        waitFor("discount of 三国将魂") { texts(rowAt(games, 0)).contains("2.5折") }
+        games.adapter!!.notifyItemChanged(0)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertTrue(texts(rowAt(games, 0)).contains("2.5折"))
 
-        tap(row)
+        tap(rowAt(games, 0))
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(GameDetilActivity::class.java.name, detail.component!!.className)
         assertEquals("3", detail.getStringExtra("id"))
@@ -100,5 +102,24 @@ class ClassifyTest : AppTestBase() {
         more.onLoadMore(refresh)
         waitFor("page 2 of 经典") { games.adapter!!.itemCount == 12 }
         assertEquals(byHot, names(games))
+    }
+
+    /** A server with no categories: the tab stays empty and the app goes on. */
+    @Test
+    fun noCategoriesLeaveTheTabEmpty() {
+        val seeded = StubServer.data().remove("types")
+        try {
+            StubServer.data().add("types", com.google.gson.JsonArray())
+            lateinit var tab: Triple<View, RecyclerView, RecyclerView>
+            assertEquals(emptyList<Throwable>(), crashes {
+                tab = openTab(launch(MainActivity::class.java))
+                val until = System.currentTimeMillis() + 1000
+                waitFor("the reply") { System.currentTimeMillis() > until }
+            })
+            assertEquals(0, tab.second.adapter?.itemCount ?: 0)
+            assertEquals(0, tab.third.adapter!!.itemCount)
+        } finally {
+            StubServer.data().add("types", seeded)
+        }
     }
 }

@@ -100,13 +100,14 @@ class ClassifyFragment : BaseFragment<FragmentClassifyBinding>(R.layout.fragment
                 (it.message ?: it.toString()).showToast()
             }
             .collect { data ->
+                // An empty list has no first category to select and load.
+                if (data.list.isEmpty()) return@collect
                 classifyListAdapter =
                     ClassifyListAdapter(data.list.toMutableList(), context!!)
                 classifyListAdapter.setSelectedPosition(0)
                 binding.clasifyTextList.adapter = classifyListAdapter
                 refreshList(data.list[0].id)
-                // type_id keeps the current category so pull-to-refresh and load-more reuse it. If
-                // data.list is empty, list[0] above throws.
+                // type_id keeps the current category so pull-to-refresh and load-more reuse it.
                 type_id = data.list[0].id
                 classifyListAdapter.setOnItemClickListener(object : ClassifyListAdapter.OnItemClickListener {
                     override fun onItemClick(position: Int) {

@@ -245,9 +245,8 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(R.layout.fragment_index
                 }
             }
             // This adds the final game, which the loop skips because it has no neighbour. An empty
-            // list makes last() throw, and the catch above does not cover exceptions thrown inside
-            // collect.
-            temp.add(data.list.last())
+            // list has none, so its one group stays empty and the banner shows no page.
+            data.list.lastOrNull()?.let { temp.add(it) }
             // The trailing group is always appended, so list is never empty and list[0] below is
             // always valid. Only the first group reaches the banner; the other groups are only
             // logged.

@@ -111,7 +111,7 @@ class ClassifyGameLIstAdapter(private val activity: FragmentActivity) :
         }
 
         //只有已登录的状态 就直接请求领取折扣接口 未登录状态调起一键登录
-        holder.binding.downmoneyIcon.click(action = DiscountClickListener(item, this, holder))
+        holder.binding.downmoneyIcon.click(action = DiscountClickListener(item, this))
 
 
         holder.binding.gameTag1.visibility = View.VISIBLE
@@ -158,7 +158,6 @@ class ClassifyGameLIstAdapter(private val activity: FragmentActivity) :
     private class DiscountClickListener(
         private val app: GameApp?,
         private val adapter: ClassifyGameLIstAdapter,
-        private val holder: RankListAdapter.IndexGameListViewHolder,
     ) : (View) -> Unit {
 
         override fun invoke(v: View) {

@@ -31,8 +31,7 @@ import kotlin.reflect.typeOf
  */
 open class DownmoneyClickListener(
     private val item: PlateListDataItem?,
-    private val adapter: SearchShuHotListAdapter,
-    private val holder: SearchShuHotListAdapter.SearcShuhHotListViewHolder
+    private val adapter: SearchShuHotListAdapter
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {

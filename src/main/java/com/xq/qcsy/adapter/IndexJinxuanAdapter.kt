@@ -87,7 +87,7 @@ class IndexJinxuanAdapter(private val activity: FragmentActivity) :
         }
 
         // Tapping the unlock icon either requests the discount or starts login.
-        holder.binding.downmoneyIcon.click(action = IndexJinxuanItemClickHandler(app, this, holder))
+        holder.binding.downmoneyIcon.click(action = IndexJinxuanItemClickHandler(app, this))
         // Only one to three tags fill the tag views; other counts hide all three. All three are
         // made visible first so recycled views show their tags again.
         holder.binding.gameTag1.visibility = View.VISIBLE
@@ -128,12 +128,11 @@ class IndexJinxuanAdapter(private val activity: FragmentActivity) :
     }
 
     /**
-     * Click handler for the unlock icon; it holds the item and holder captured at bind time.
+     * Click handler for the unlock icon; it holds the item captured at bind time.
      */
     class IndexJinxuanItemClickHandler(
         val app: TopicApp?,
         val adapter: IndexJinxuanAdapter,
-        val holder: GameListViewHolder,
     ) : (View) -> Unit {
         @OptIn(ExperimentalStdlibApi::class)
         override fun invoke(p1: View) {

@@ -93,7 +93,7 @@ class RankListAdapter(val activity: FragmentActivity) :
         // The handler captures this row's data and holder so an unlock result can update the same
         // row.
         holder.binding.downmoneyIcon.click(
-            action = RankListDiscountClick(data, this, holder)
+            action = RankListDiscountClick(data, this)
         )
 
         // One to three tags fill the slots in order. Any other count, including null, hides all

@@ -31,8 +31,7 @@ import kotlin.reflect.typeOf
  */
 class RankListDiscountClick(
     val data: RankListData?,
-    private val adapter: RankListAdapter,
-    private val holder: RankListAdapter.IndexGameListViewHolder
+    private val adapter: RankListAdapter
 ) : (View) -> Unit {
 
     @OptIn(ExperimentalStdlibApi::class)
@@ -65,7 +64,7 @@ class RankListDiscountClick(
                             ).show()
                         } else {
                             // The discount goes into the item and its row is bound again, as
-                            // the holder captured at bind time may show another game by now.
+                            // the row's holder may show another game by now.
                             data?.discount_ratio = it.data.discount
                             adapter.notifyItemChanged(adapter.items.indexOf(data))
                         }

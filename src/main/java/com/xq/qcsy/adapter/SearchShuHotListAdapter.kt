@@ -68,7 +68,7 @@ class SearchShuHotListAdapter(val activity: FragmentActivity) :
         // A new listener is attached on every bind, so a recycled holder always acts on its
         // current item.
         holder.binding.downmoneyIcon.click(
-            action = object : DownmoneyClickListener(item, this@SearchShuHotListAdapter, holder) {})
+            action = object : DownmoneyClickListener(item, this@SearchShuHotListAdapter) {})
 
         // An open_time of 0 means no fixed opening time; a null item or null open_time takes the
         // else branch and sets null text.

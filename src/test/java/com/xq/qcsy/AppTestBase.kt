@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
+import com.google.gson.JsonArray
 import com.xq.qcsy.view.EmptyProgressBar
 import org.junit.After
 import org.junit.Before
@@ -70,6 +71,17 @@ abstract class AppTestBase {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+    }
+
+    /** Runs [block] while the stub server holds an empty list under [key], as a server with none of them answers. */
+    fun withNo(key: String, block: () -> Unit) {
+        val seeded = StubServer.data().remove(key)
+        try {
+            StubServer.data().add(key, JsonArray())
+            block()
+        } finally {
+            StubServer.data().add(key, seeded)
         }
     }
 

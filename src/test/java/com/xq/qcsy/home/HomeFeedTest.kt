@@ -102,17 +102,13 @@ class HomeFeedTest : HomeTestBase() {
     /** A server with no games: the new-game banner of the feed shows no page and the app goes on. */
     @Test
     fun noGamesLeaveTheNewGameBannerEmpty() {
-        val seeded = StubServer.data().remove("games")
-        try {
-            StubServer.data().add("games", com.google.gson.JsonArray())
+        withNo("games") {
             lateinit var main: MainActivity
             assertEquals(emptyList<Throwable>(), crashes {
                 main = launch(MainActivity::class.java)
                 settle(1000)
             })
             assertEquals(0, main.findViewById<com.youth.banner.Banner<*, *>>(R.id.newgame_first_list)!!.adapter!!.itemCount)
-        } finally {
-            StubServer.data().add("games", seeded)
         }
     }
 }

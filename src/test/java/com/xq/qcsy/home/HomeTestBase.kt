@@ -96,7 +96,7 @@ abstract class HomeTestBase : AppTestBase() {
         val spinners = shownAll<UnLockDiscountDialog>().size
         tap(find(rowAt(list, at)) { it.id == R.id.downmoney_icon && it.isShown }!!)
         waitFor("UnLockDiscountDialog") { shownAll<UnLockDiscountDialog>().size > spinners }
-        waitFor("unlock result") { find(rowAt(list, at)) { it.id == R.id.discount_text && it.isShown } != null || shown<ErrorDiscountDialog>() != null }
+        waitFor("unlock result") { discount(rowAt(list, at)) != null || shown<ErrorDiscountDialog>() != null }
         list.adapter!!.notifyItemChanged(at)
         settle()
         return rowAt(list, at)

@@ -107,9 +107,7 @@ class ClassifyTest : AppTestBase() {
     /** A server with no categories: the tab stays empty and the app goes on. */
     @Test
     fun noCategoriesLeaveTheTabEmpty() {
-        val seeded = StubServer.data().remove("types")
-        try {
-            StubServer.data().add("types", com.google.gson.JsonArray())
+        withNo("types") {
             lateinit var tab: Triple<View, RecyclerView, RecyclerView>
             assertEquals(emptyList<Throwable>(), crashes {
                 tab = openTab(launch(MainActivity::class.java))
@@ -118,8 +116,6 @@ class ClassifyTest : AppTestBase() {
             })
             assertEquals(0, tab.second.adapter?.itemCount ?: 0)
             assertEquals(0, tab.third.adapter!!.itemCount)
-        } finally {
-            StubServer.data().add("types", seeded)
         }
     }
 }

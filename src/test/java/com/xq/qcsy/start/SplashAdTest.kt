@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
-import com.google.gson.JsonArray
 import com.xq.qcsy.AppTestBase
 import com.xq.qcsy.MainActivity
 import com.xq.qcsy.moudle.classify.activity.GameDetilActivity
@@ -76,25 +75,19 @@ class SplashAdTest : AppTestBase() {
 
     @Test
     fun withoutAdMainFollowsAfterASecond() {
-        val ads = StubServer.data().remove("splash")
-        try {
-            StubServer.data().add("splash", JsonArray())
+        withNo("splash") {
             val splash = launch(SplashActivity::class.java)
             waitFor("splash data") { splash.ad().hasOnClickListeners() }
             assertEquals(View.GONE, splash.ad().visibility)
             assertNull(shadowOf(splash).peekNextStartedActivity())
             idle(1000)
             assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        } finally {
-            StubServer.data().add("splash", ads)
         }
     }
 
     @Test
     fun skipBeforeAnyAdOpensMainOnce() {
-        val ads = StubServer.data().remove("splash")
-        try {
-            StubServer.data().add("splash", JsonArray())
+        withNo("splash") {
             val splash = launch(SplashActivity::class.java)
             waitFor("splash data") { splash.ad().hasOnClickListeners() }
             tap(splash.findViewById(R.id.countview)!!)
@@ -102,8 +95,6 @@ class SplashAdTest : AppTestBase() {
             idle(1000)
             assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
             assertNull(shadowOf(splash).nextStartedActivity)
-        } finally {
-            StubServer.data().add("splash", ads)
         }
     }
 
